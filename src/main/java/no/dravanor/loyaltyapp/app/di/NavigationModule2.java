@@ -1,0 +1,27 @@
+package no.dravanor.loyaltyapp.app.di;
+
+import java.util.Locale;
+
+import no.dravanor.loyaltyapp.components.analytics.dmp.NavigationAnalyticsImpl;
+import no.dravanor.loyaltyapp.components.app_linking.deeplink.UriMapper;
+import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationHostFactory;
+import no.dravanor.loyaltyapp.components.config.Config2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+
+public class NavigationModule2 {
+    /**
+     * Builds a new Config2 on each call. The locale is read from Locale.getDefault() at that
+     * moment, so an already built config does not follow a later change of default locale.
+     */
+    Config2 provideNavigationComponent(
+            DmpTracker2 tracker,
+            NavigationHostFactory navigationHostFactory,
+            UriMapper uriMapper) {
+        return Config2.builder()
+                .navigationHostFactory(navigationHostFactory)
+                .analytics(new NavigationAnalyticsImpl(tracker))
+                .uriMapper(uriMapper)
+                .locale(Locale.getDefault())
+                .build();
+    }
+}

@@ -1,0 +1,632 @@
+package no.dravanor.loyaltyapp.app.di.component;
+
+import android.content.Context;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import no.dravanor.loyaltyapp.app.App;
+import no.dravanor.loyaltyapp.app.AppIdentity;
+import no.dravanor.loyaltyapp.app.AppTracker;
+import no.dravanor.loyaltyapp.app.di.AnalyticsFactory;
+import no.dravanor.loyaltyapp.app.di.AppAuthFactory;
+import no.dravanor.loyaltyapp.app.di.AppFactory;
+import no.dravanor.loyaltyapp.app.di.AppLinkingModule;
+import no.dravanor.loyaltyapp.app.di.AppLinkingProviderFactory;
+import no.dravanor.loyaltyapp.app.di.AppLinkerProviderFactory;
+import no.dravanor.loyaltyapp.app.di.AppModule;
+import no.dravanor.loyaltyapp.app.di.AppModule2;
+import no.dravanor.loyaltyapp.app.di.AppTrackerProviderFactory;
+import no.dravanor.loyaltyapp.app.di.AnalyticsProviderFactory;
+import no.dravanor.loyaltyapp.app.di.ApplicationProviderFactory;
+import no.dravanor.loyaltyapp.app.di.ArticlesConfigBuilder;
+import no.dravanor.loyaltyapp.app.di.ConfigFactory;
+import no.dravanor.loyaltyapp.app.di.ContextProviderFactory;
+import no.dravanor.loyaltyapp.app.di.CouponConfigBuilder;
+import no.dravanor.loyaltyapp.app.di.CouponsFactory;
+import no.dravanor.loyaltyapp.app.di.DmpModule;
+import no.dravanor.loyaltyapp.app.di.DmpTrackerFactory;
+import no.dravanor.loyaltyapp.app.di.GsonFactory;
+import no.dravanor.loyaltyapp.app.di.IdentityComponentFactory;
+import no.dravanor.loyaltyapp.app.di.IdentityCoreFactory;
+import no.dravanor.loyaltyapp.app.di.IdentityCoreFactory2;
+import no.dravanor.loyaltyapp.app.di.IdentityManagerFactory;
+import no.dravanor.loyaltyapp.app.di.IdentityServiceFactory;
+import no.dravanor.loyaltyapp.app.di.FallbackIdentityServiceFactory;
+import no.dravanor.loyaltyapp.app.di.IntentHandlerProviderFactory;
+import no.dravanor.loyaltyapp.app.di.LinkResolverProviderFactory;
+import no.dravanor.loyaltyapp.app.di.MsisdnFactory;
+import no.dravanor.loyaltyapp.app.di.NavigationFactory2;
+import no.dravanor.loyaltyapp.app.di.NavigationModule2;
+import no.dravanor.loyaltyapp.app.di.NavigationProviderFactory;
+import no.dravanor.loyaltyapp.app.di.OAuthFactory;
+import no.dravanor.loyaltyapp.app.di.OkHttpClientFactory;
+import no.dravanor.loyaltyapp.app.di.OpeningHoursConfigFactory;
+import no.dravanor.loyaltyapp.app.di.OpeningHoursModule;
+import no.dravanor.loyaltyapp.app.di.PusherFactory;
+import no.dravanor.loyaltyapp.app.di.PusherModule;
+import no.dravanor.loyaltyapp.app.di.ReferFriendFactory;
+import no.dravanor.loyaltyapp.app.di.ReferFriendModule;
+import no.dravanor.loyaltyapp.app.di.RefreshTokenApiFactory;
+import no.dravanor.loyaltyapp.app.di.ShopsConfigFactory;
+import no.dravanor.loyaltyapp.app.di.ShopsModule;
+import no.dravanor.loyaltyapp.app.di.TrackerFactory;
+import no.dravanor.loyaltyapp.app.di.VcsModule;
+import no.dravanor.loyaltyapp.app.di.VcsProviderFactory;
+import no.dravanor.loyaltyapp.app.di.WelcomeModule;
+import no.dravanor.loyaltyapp.app.di.WelcomeProviderFactory;
+import no.dravanor.loyaltyapp.app.oauth.RefreshTokenApi;
+import no.dravanor.loyaltyapp.app.oauth.UserAgentProvider;
+import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsCore;
+import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker;
+import no.dravanor.loyaltyapp.components.app_linking.AppLinking;
+import no.dravanor.loyaltyapp.components.app_linking.deeplink.IntentHandler;
+import no.dravanor.loyaltyapp.components.app_linking.deeplink.UriMapper;
+import no.dravanor.loyaltyapp.components.app_linking.deeplink.UriMatcher;
+import no.dravanor.loyaltyapp.components.articles.Config;
+import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationHostFactory;
+import no.dravanor.loyaltyapp.components.config.Config2;
+import no.dravanor.loyaltyapp.components.coupons.CouponsConfig;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpClient;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.identity.IdentityListener;
+import no.dravanor.loyaltyapp.components.identity.LoginConfig;
+import no.dravanor.loyaltyapp.components.identity.core.AuthCallbackProvider;
+import no.dravanor.loyaltyapp.components.identity.core.Authenticator;
+import no.dravanor.loyaltyapp.components.identity.core.Refreshable;
+import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
+import no.dravanor.loyaltyapp.components.identity.msisdn.PhoneNumberParser;
+import no.dravanor.loyaltyapp.components.pusher.PushDependencies;
+import no.dravanor.loyaltyapp.components.referfriend.ReferFriendComponent;
+import no.dravanor.loyaltyapp.components.vcs.VcsApi2;
+import no.dravanor.loyaltyapp.components.welcome.WelcomeConfig;
+
+import okhttp3.w;
+
+/**
+ * Root graph. Every provider is wrapped in DoubleCheck, so each object is created on its first
+ * get() and then reused for the life of this component, across threads too.
+ */
+public final class AppComponentImpl implements AppComponent {
+    private javax.inject.Provider<App> appProvider;
+
+    private javax.inject.Provider<Context> contextProvider;
+
+    private javax.inject.Provider<PhoneNumberParser> msisdnProvider;
+
+    private javax.inject.Provider<SessionManager> getIdentitySessionProvider;
+
+    private javax.inject.Provider<AppIdentity> appServiceProvider;
+
+    private javax.inject.Provider<w> okHttpProvider;
+
+    private javax.inject.Provider<DmpClient> dmpClientProvider;
+
+    private javax.inject.Provider<DmpTracker2> dmpTracker2Provider;
+
+    private javax.inject.Provider<AppTracker> appTrackerProvider;
+
+    private javax.inject.Provider<AnalyticsTracker> provideCacheProvider;
+
+    private javax.inject.Provider<Refreshable> identityStoreProvider;
+
+    private javax.inject.Provider<AuthCallbackProvider> identityServiceProvider;
+
+    private javax.inject.Provider<IdentityListener> identityManagerProvider;
+
+    private javax.inject.Provider<NavigationHostFactory> navigationHostFactoryProvider;
+
+    private javax.inject.Provider<AuthCallbackProvider> fallbackIdentityServiceProvider;
+
+    private javax.inject.Provider<com.google.gson.e> gsonProvider;
+
+    private javax.inject.Provider<RefreshTokenApi> refreshTokenApiProvider;
+
+    private javax.inject.Provider<UserAgentProvider> oAuthProvider;
+
+    private javax.inject.Provider<Authenticator> identityRepositoryProvider;
+
+    private javax.inject.Provider<Config> configProvider;
+
+    private javax.inject.Provider<CouponsConfig> configProvider2;
+
+    private javax.inject.Provider<LoginConfig> configProvider3;
+
+    private javax.inject.Provider<no.dravanor.loyaltyapp.components.opening_hours.Config> configProvider4;
+
+    private javax.inject.Provider<no.dravanor.loyaltyapp.components.shops.Config> configProvider5;
+
+    private javax.inject.Provider<WelcomeConfig> providerProvider;
+
+    private javax.inject.Provider<UriMatcher> matcherProvider;
+
+    private javax.inject.Provider<UriMapper> mapperProvider;
+
+    private javax.inject.Provider<PushDependencies> pusherComponentProvider;
+
+    private javax.inject.Provider<AnalyticsCore> analyticsCoreProvider;
+
+    private javax.inject.Provider<IntentHandler> intentHandlerProvider;
+
+    private javax.inject.Provider<AppLinking> appLinkerProvider;
+
+    private javax.inject.Provider<Config2> configurationComponentProvider;
+
+    private javax.inject.Provider<VcsApi2> vcsApiProvider;
+
+    private javax.inject.Provider<ReferFriendComponent> referFriendProvider;
+
+    /**
+     * Reached only through AppComponentBuilder.build(), which passes itself after filling every
+     * default. The assert runs only when assertions are enabled.
+     */
+    private AppComponentImpl(AppComponentBuilder builder) {
+        assert builder != null;
+        initialize(builder);
+    }
+
+    public static AppComponentBuilder builder() {
+        return new AppComponentBuilder();
+    }
+
+    /**
+     * Order matters. Each provider field is read when it is passed to a later factory, so a
+     * dependency must be assigned above its first use; moving one below would hand null to that
+     * factory. For example, contextProvider is set before IdentityManagerFactory reads it. Nothing
+     * is created here; instances appear on first get().
+     */
+    private void initialize(final AppComponentBuilder builder) {
+
+        // The Application and the Context both come from appModule2, the one module the caller
+        // must supply.
+        this.appProvider =
+                DoubleCheck.provider(
+                        ApplicationProviderFactory.create(
+                                builder.appModule2));
+
+        this.contextProvider =
+                DoubleCheck.provider(
+                        ContextProviderFactory.create(
+                                builder.appModule2));
+
+        this.msisdnProvider =
+                DoubleCheck.provider(
+                        MsisdnFactory.create(
+                                builder.appModule));
+
+        // Built from the context and phone number parser above. It then feeds the AppIdentity, the
+        // identity store and most feature configs, so it has to stay near the top.
+        this.getIdentitySessionProvider =
+                DoubleCheck.provider(
+                        IdentityManagerFactory.create(
+                                builder.appModule,
+                                this.contextProvider,
+                                msisdnProvider));
+
+        this.appServiceProvider =
+                DoubleCheck.provider(
+                        AppFactory.create(
+                                builder.appModule2,
+                                getIdentitySessionProvider));
+
+        // One shared HTTP client. The DMP client, the refresh token API and every feature config
+        // below receive this same provider, so they all share its single instance.
+        this.okHttpProvider =
+                DoubleCheck.provider(
+                        OkHttpClientFactory.create(
+                                builder.appModule2));
+
+        this.dmpClientProvider =
+                DoubleCheck.provider(
+                        DmpTrackerFactory.create(
+                                builder.dmpModule, okHttpProvider));
+
+        // AppTracker and AnalyticsTracker below both wrap this single DmpTracker2, so events from
+        // either reach the same tracker.
+        this.dmpTracker2Provider =
+                DoubleCheck.provider(
+                        TrackerFactory.create(
+                                builder.appModule2,
+                                contextProvider,
+                                dmpClientProvider));
+
+        this.appTrackerProvider =
+                DoubleCheck.provider(
+                        AppTrackerProviderFactory.create(
+                                builder.appModule2, dmpTracker2Provider));
+
+        this.provideCacheProvider =
+                DoubleCheck.provider(
+                        AnalyticsFactory.create(
+                                builder.appModule, dmpTracker2Provider));
+
+        // Takes four earlier providers, including provideCacheProvider, so that one must be
+        // assigned first.
+        this.identityStoreProvider =
+                DoubleCheck.provider(
+                        IdentityCoreFactory.create(
+                                builder.appModule,
+                                contextProvider,
+                                appServiceProvider,
+                                getIdentitySessionProvider,
+                                provideCacheProvider));
+
+        // This and fallbackIdentityServiceProvider have the same type but come from different
+        // factories. Swapping them in a factory call still compiles, but each consumer then gets
+        // the other instance.
+        this.identityServiceProvider =
+                DoubleCheck.provider(
+                        IdentityServiceFactory.create(
+                                builder.appModule));
+
+        this.identityManagerProvider =
+                DoubleCheck.provider(
+                        AppAuthFactory.create(
+                                builder.appModule,
+                                appServiceProvider));
+
+        this.navigationHostFactoryProvider =
+                DoubleCheck.provider(
+                        NavigationFactory2.create(
+                                builder.appModule2));
+
+        this.fallbackIdentityServiceProvider =
+                DoubleCheck.provider(
+                        FallbackIdentityServiceFactory.create(
+                                builder.appModule));
+
+        this.gsonProvider =
+                DoubleCheck.provider(
+                        GsonFactory.create(
+                                builder.appModule2));
+
+        // Reuses the shared HTTP client and the one Gson instance.
+        this.refreshTokenApiProvider =
+                DoubleCheck.provider(
+                        RefreshTokenApiFactory.create(
+                                builder.appModule2,
+                                okHttpProvider,
+                                gsonProvider));
+
+        this.oAuthProvider =
+                DoubleCheck.provider(
+                        OAuthFactory.create(
+                                builder.appModule2,
+                                contextProvider));
+
+        // This Authenticator is built from appModule2; it is not the object getIdentityRepository
+        // returns.
+        this.identityRepositoryProvider =
+                DoubleCheck.provider(
+                        IdentityCoreFactory2.create(
+                                builder.appModule2,
+                                refreshTokenApiProvider,
+                                contextProvider,
+                                msisdnProvider,
+                                oAuthProvider));
+
+        // Takes nine providers whose meaning is fixed only by position. Both AuthCallbackProvider
+        // providers appear here, so their order must match the factory's parameters.
+        this.configProvider =
+                DoubleCheck.provider(
+                        ConfigFactory.create(
+                                builder.articlesConfigBuilder,
+                                dmpTracker2Provider,
+                                getIdentitySessionProvider,
+                                navigationHostFactoryProvider,
+                                identityServiceProvider,
+                                fallbackIdentityServiceProvider,
+                                okHttpProvider,
+                                identityStoreProvider,
+                                identityRepositoryProvider));
+
+        this.configProvider2 =
+                DoubleCheck.provider(
+                        CouponsFactory.create(
+                                builder.couponConfigBuilder,
+                                dmpTracker2Provider,
+                                getIdentitySessionProvider,
+                                navigationHostFactoryProvider,
+                                identityServiceProvider,
+                                okHttpProvider));
+
+        // Takes the most dependencies of any config, including both the identity store and the
+        // Authenticator, so all of them must be assigned above.
+        this.configProvider3 =
+                DoubleCheck.provider(
+                        IdentityComponentFactory.create(
+                                builder.appModule,
+                                provideCacheProvider,
+                                identityManagerProvider,
+                                identityStoreProvider,
+                                navigationHostFactoryProvider,
+                                fallbackIdentityServiceProvider,
+                                msisdnProvider,
+                                okHttpProvider,
+                                identityRepositoryProvider,
+                                oAuthProvider));
+
+        this.configProvider4 =
+                DoubleCheck.provider(
+                        OpeningHoursConfigFactory.create(
+                                builder.openingHoursModule,
+                                dmpTracker2Provider,
+                                navigationHostFactoryProvider,
+                                okHttpProvider));
+
+        this.configProvider5 =
+                DoubleCheck.provider(
+                        ShopsConfigFactory.create(
+                                builder.shopsModule,
+                                dmpTracker2Provider,
+                                navigationHostFactoryProvider,
+                                okHttpProvider));
+
+        this.providerProvider =
+                DoubleCheck.provider(
+                        WelcomeProviderFactory.create(
+                                builder.welcomeModule,
+                                dmpTracker2Provider));
+
+        // The matcher must exist before the mapper that wraps it. The mapper in turn feeds the
+        // pusher, the app linker and Config2.
+        this.matcherProvider =
+                DoubleCheck.provider(
+                        LinkResolverProviderFactory.create(
+                                builder.appLinkingModule,
+                                contextProvider));
+
+        this.mapperProvider =
+                DoubleCheck.provider(
+                        AppLinkingProviderFactory.create(
+                                builder.appLinkingModule,
+                                contextProvider,
+                                matcherProvider));
+
+        this.pusherComponentProvider =
+                DoubleCheck.provider(
+                        PusherFactory.create(
+                                builder.pusherModule,
+                                mapperProvider,
+                                dmpTracker2Provider));
+
+        this.analyticsCoreProvider =
+                DoubleCheck.provider(
+                        AnalyticsProviderFactory.create(
+                                builder.appLinkingModule,
+                                dmpTracker2Provider));
+
+        // Takes the Application provider, not the Context provider.
+        this.intentHandlerProvider =
+                DoubleCheck.provider(
+                        IntentHandlerProviderFactory.create(
+                                builder.appModule2,
+                                appProvider));
+
+        // Combines analytics, session, URI mapper and intent handler, all of which are assigned
+        // above.
+        this.appLinkerProvider =
+                DoubleCheck.provider(
+                        AppLinkerProviderFactory.create(
+                                builder.appLinkingModule,
+                                analyticsCoreProvider,
+                                getIdentitySessionProvider,
+                                mapperProvider,
+                                intentHandlerProvider));
+
+        this.configurationComponentProvider =
+                DoubleCheck.provider(
+                        NavigationProviderFactory.create(
+                                builder.navigationModule2,
+                                dmpTracker2Provider,
+                                navigationHostFactoryProvider,
+                                mapperProvider));
+
+        this.vcsApiProvider =
+                DoubleCheck.provider(
+                        VcsProviderFactory.create(
+                                builder.vcsModule,
+                                getIdentitySessionProvider,
+                                okHttpProvider,
+                                dmpTracker2Provider));
+
+        this.referFriendProvider =
+                DoubleCheck.provider(
+                        ReferFriendFactory.create(
+                                builder.referFriendModule,
+                                getIdentitySessionProvider,
+                                okHttpProvider,
+                                dmpTracker2Provider,
+                                identityRepositoryProvider,
+                                identityStoreProvider,
+                                fallbackIdentityServiceProvider));
+    }
+
+    /**
+     * Each getter returns its provider's single cached instance, so repeated calls return the same
+     * object.
+     */
+    @Override
+    public AppIdentity getNavigator() {
+        return appServiceProvider.get();
+    }
+
+    @Override
+    public w getHttpClient() {
+        return okHttpProvider.get();
+    }
+
+    @Override
+    public AppTracker getAppService() {
+        return appTrackerProvider.get();
+    }
+
+    @Override
+    public SessionManager getIdentitySession() {
+        return getIdentitySessionProvider.get();
+    }
+
+    @Override
+    public Refreshable getIdentityStore() {
+        return identityStoreProvider.get();
+    }
+
+    /**
+     * Returns the AuthCallbackProvider from IdentityServiceFactory. That is neither the fallback
+     * one nor the Authenticator from IdentityCoreFactory2.
+     */
+    @Override
+    public AuthCallbackProvider getIdentityRepository() {
+        return identityServiceProvider.get();
+    }
+
+    @Override
+    public IdentityListener getIdentityManager() {
+        return identityManagerProvider.get();
+    }
+
+    @Override
+    public Config getArticlesConfig() {
+        return configProvider.get();
+    }
+
+    @Override
+    public CouponsConfig getCouponsComponent() {
+        return configProvider2.get();
+    }
+
+    @Override
+    public LoginConfig getAccountComponent() {
+        return configProvider3.get();
+    }
+
+    @Override
+    public no.dravanor.loyaltyapp.components.opening_hours.Config getOpeningHoursConfig() {
+        return configProvider4.get();
+    }
+
+    @Override
+    public no.dravanor.loyaltyapp.components.shops.Config getShopsConfig() {
+        return configProvider5.get();
+    }
+
+    @Override
+    public WelcomeConfig getWelcomeComponent() {
+        return providerProvider.get();
+    }
+
+    @Override
+    public PushDependencies getPusherComponent() {
+        return pusherComponentProvider.get();
+    }
+
+    @Override
+    public AppLinking getAppLinkingComponent() {
+        return appLinkerProvider.get();
+    }
+
+    @Override
+    public Config2 getBComponent() {
+        return configurationComponentProvider.get();
+    }
+
+    @Override
+    public VcsApi2 getVcsComponent() {
+        return vcsApiProvider.get();
+    }
+
+    @Override
+    public ReferFriendComponent getReferFriendComponent() {
+        return referFriendProvider.get();
+    }
+
+    /**
+     * Only appModule2 has a setter, so every other module is always default-constructed in
+     * build().
+     */
+    public static final class AppComponentBuilder {
+        private AppModule appModule;
+
+        private AppModule2 appModule2;
+
+        private DmpModule dmpModule;
+
+        private ArticlesConfigBuilder articlesConfigBuilder;
+
+        private CouponConfigBuilder couponConfigBuilder;
+
+        private OpeningHoursModule openingHoursModule;
+
+        private ShopsModule shopsModule;
+
+        private WelcomeModule welcomeModule;
+
+        private AppLinkingModule appLinkingModule;
+
+        private PusherModule pusherModule;
+
+        private NavigationModule2 navigationModule2;
+
+        private VcsModule vcsModule;
+
+        private ReferFriendModule referFriendModule;
+
+        private AppComponentBuilder() {}
+
+        /**
+         * appModule2 is the only required input; every other module left null is replaced with a
+         * new default.
+         */
+        public AppComponent build() {
+            if (appModule2 == null) {
+                throw new IllegalStateException(AppModule2.class.getCanonicalName() + " must be set");
+            }
+            if (appModule == null) {
+                this.appModule = new AppModule();
+            }
+            if (dmpModule == null) {
+                this.dmpModule = new DmpModule();
+            }
+            if (articlesConfigBuilder == null) {
+                this.articlesConfigBuilder = new ArticlesConfigBuilder();
+            }
+            if (couponConfigBuilder == null) {
+                this.couponConfigBuilder = new CouponConfigBuilder();
+            }
+            if (openingHoursModule == null) {
+                this.openingHoursModule = new OpeningHoursModule();
+            }
+            if (shopsModule == null) {
+                this.shopsModule = new ShopsModule();
+            }
+            if (welcomeModule == null) {
+                this.welcomeModule = new WelcomeModule();
+            }
+            if (appLinkingModule == null) {
+                this.appLinkingModule = new AppLinkingModule();
+            }
+            if (pusherModule == null) {
+                this.pusherModule = new PusherModule();
+            }
+            if (navigationModule2 == null) {
+                this.navigationModule2 = new NavigationModule2();
+            }
+            if (vcsModule == null) {
+                this.vcsModule = new VcsModule();
+            }
+            if (referFriendModule == null) {
+                this.referFriendModule = new ReferFriendModule();
+            }
+            return new AppComponentImpl(this);
+        }
+
+        /**
+         * Despite its name, this sets appModule2. Null is rejected at once with
+         * NullPointerException.
+         */
+        public AppComponentBuilder setAppModule(AppModule2 appModule2) {
+            this.appModule2 = Preconditions.checkNotNull(appModule2);
+            return this;
+        }
+    }
+}

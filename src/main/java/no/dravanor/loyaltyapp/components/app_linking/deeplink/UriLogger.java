@@ -1,0 +1,16 @@
+package no.dravanor.loyaltyapp.components.app_linking.deeplink;
+
+import android.net.Uri;
+
+public final class UriLogger {
+    /**
+     * Writes one label/value line per URI part, with %16s right-aligning labels; uri must be
+     * non-null.
+     */
+    public static void logUri(Uri uri) {
+        b.a.a_2.a("%16s: %s", "Scheme", uri.getScheme());
+        b.a.a_2.a("%16s: %s", "Host", uri.getHost());
+        b.a.a_2.a("%16s: %s", "Path", uri.getPath());
+        b.a.a_2.a("%16s: %s", "Path segments", uri.getPathSegments().toString());
+    }
+}

@@ -1,0 +1,28 @@
+package no.dravanor.loyaltyapp.components.app_linking.deeplink2;
+
+import android.support.v4.app.al;
+
+/**
+ * Runnable which runs the wrapped task stack builder.
+ */
+final class LauncherStartRunnable implements Runnable {
+
+    private final al taskBuilder;
+
+    private LauncherStartRunnable(al taskBuilder) {
+        this.taskBuilder = taskBuilder;
+    }
+
+    /**
+     * Returns the wrapper as a plain Runnable. Nothing is invoked on taskBuilder until run() is
+     * called.
+     */
+    public static Runnable create(al taskBuilder) {
+        return new LauncherStartRunnable(taskBuilder);
+    }
+
+    @Override
+    public void run() {
+        taskBuilder.a();
+    }
+}

@@ -1,0 +1,20 @@
+package no.dravanor.loyaltyapp.components.app_linking.di.module;
+
+import android.app.Application;
+
+import no.dravanor.loyaltyapp.components.app_linking.AppLinking;
+import no.dravanor.loyaltyapp.components.app_linking.AppLinkingApplication;
+
+public class AppModule {
+    private final AppLinkingApplication appComponent;
+
+    public AppModule(Application application) {
+        // Throws ClassCastException unless the Application is an AppLinkingApplication.
+        appComponent = (AppLinkingApplication) application;
+    }
+
+    public AppLinking getAppComponent() {
+        // Asks the application on every call; nothing is stored here.
+        return appComponent.getAppLinking();
+    }
+}

@@ -1,0 +1,38 @@
+package no.dravanor.loyaltyapp.components.app_linking.di.module;
+
+import no.dravanor.loyaltyapp.components.app_linking.AppLinking;
+import no.dravanor.loyaltyapp.components.app_linking.deeplink.IntentHandler;
+
+/**
+ * Factory for the IntentHandler binding, backed by AppLinkingModule.provideUriMatcher.
+ */
+public final class UriMatcherFactory implements dagger.internal.b_2 {
+    private final AppLinkingModule module;
+    private final javax.a.a_2<AppLinking> appProvider;
+
+    /**
+     * Both arguments are asserted non-null; the checks run only when assertions are enabled.
+     */
+    public UriMatcherFactory(AppLinkingModule module, javax.a.a_2<AppLinking> appProvider) {
+        assert module != null;
+        this.module = module;
+        assert appProvider != null;
+        this.appProvider = appProvider;
+    }
+
+    public static dagger.internal.b_2<IntentHandler> create(AppLinkingModule module, javax.a.a_2<AppLinking> appProvider) {
+        return new UriMatcherFactory(module, appProvider);
+    }
+
+    @Override
+    public Object a() {
+        return get();
+    }
+
+    /**
+     * Calls appProvider.a() on every get; this factory keeps no result.
+     */
+    public IntentHandler get() {
+        return dagger.internal.c.a(module.provideUriMatcher(appProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

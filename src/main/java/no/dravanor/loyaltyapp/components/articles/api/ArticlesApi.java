@@ -1,0 +1,17 @@
+package no.dravanor.loyaltyapp.components.articles.api;
+
+import java.util.List;
+
+import retrofit2.Response;
+
+import rx.c_2;
+
+/**
+ * Common entry point that each backend binding implements for loading article categories.
+ */
+public interface ArticlesApi {
+    /**
+     * The id goes through unchanged. LoyaltyArticlesApi sends it as the menuItem query.
+     */
+    c_2<Response<List<ArticleCategory>>> fetchCategories(String mediaId);
+}

@@ -1,0 +1,28 @@
+package no.dravanor.loyaltyapp.components.articles.api.loyalty;
+
+import java.util.List;
+
+import no.dravanor.loyaltyapp.components.articles.api.ArticleCategory;
+import no.dravanor.loyaltyapp.components.articles.api.ArticlesApi;
+
+import retrofit2.Response;
+
+import rx.c_2;
+
+/**
+ * Adapts LoyaltyApi to ArticlesApi by reshaping its responses with LoyaltyResponseMapper.
+ */
+public class LoyaltyArticlesApi implements ArticlesApi {
+    private final LoyaltyApi api;
+
+    public LoyaltyArticlesApi(LoyaltyApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public c_2<Response<List<ArticleCategory>>> fetchCategories(String menuItem) {
+        // The shared mapper turns ItemCollection bodies into category lists and keeps the error
+        // code and body.
+        return api.getCategories(menuItem).b(LoyaltyResponseMapper.instance());
+    }
+}

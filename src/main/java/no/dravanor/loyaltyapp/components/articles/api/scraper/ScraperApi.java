@@ -1,0 +1,17 @@
+package no.dravanor.loyaltyapp.components.articles.api.scraper;
+
+import no.dravanor.loyaltyapp.components.articles.api.scraper.rro.ArticleCategoryRRO;
+
+import retrofit2.Response;
+import retrofit2.http.GET;
+
+import rx.c_2;
+
+public interface ScraperApi {
+    /**
+     * The leading slash makes this path resolve from the host root, dropping any path in the base
+     * URL.
+     */
+    @GET("/api/news")
+    c_2<Response<ArticleCategoryRRO>> getArticles();
+}

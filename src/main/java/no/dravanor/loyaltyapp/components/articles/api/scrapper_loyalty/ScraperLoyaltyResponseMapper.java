@@ -1,0 +1,48 @@
+package no.dravanor.loyaltyapp.components.articles.api.scrapper_loyalty;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import no.dravanor.loyaltyapp.components.articles.api.ArticleCategory;
+import no.dravanor.loyaltyapp.components.articles.api.scrapper_loyalty.rro.ArticleCategoryRRO;
+
+import retrofit2.Response;
+
+import rx.b.e;
+import rx.c_2;
+
+/**
+ * Transforms single {@link ArticleCategoryRRO} object into list containing only that one
+ */
+final class ScraperLoyaltyResponseMapper implements e {
+    /**
+     * Holds no state, so this one shared instance serves every call.
+     */
+    private static final ScraperLoyaltyResponseMapper INSTANCE = new ScraperLoyaltyResponseMapper();
+
+    private ScraperLoyaltyResponseMapper() {
+    }
+
+    public static e getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object a(Object o) {
+        // Input must be a Response, or this cast throws ClassCastException.
+        Response<ArticleCategoryRRO> delegate = (Response<ArticleCategoryRRO>) o;
+        Response<List<ArticleCategory>> result;
+
+        if (delegate.isSuccessful()) {
+            List<ArticleCategory> list = new ArrayList<>();
+            // A null body still gives a one-element list holding null.
+            list.add(delegate.body());
+            result = Response.success(list, delegate.headers());
+        } else {
+            // The status code and error body carry over; the original headers are not kept.
+            result = Response.error(delegate.code(), delegate.errorBody());
+        }
+
+        return c_2.a(result);
+    }
+}

@@ -1,0 +1,59 @@
+package no.dravanor.loyaltyapp.components.articles.article;
+
+import no.dravanor.loyaltyapp.components.articles.categories.CategoriesRepository;
+import no.dravanor.loyaltyapp.components.base.SubscribingPresenter;
+
+import rx.Subscriber;
+import rx.c_2;
+
+public class FilePreviewPresenterImpl extends SubscribingPresenter<FilePreviewView> implements FilePreviewPresenter {
+    CategoriesRepository repository;
+
+    public FilePreviewPresenterImpl(CategoriesRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void loadFile(String fileUrl, String fileName) {
+        getView().setLoading(false);
+
+        final c_2<ArticleFile> article = repository.fetchArticle(fileUrl, fileName)
+                .b(rx.f.a_2.b())
+                .a(rx.a.b.a_2.a());
+
+        // Handed to addSubscription, so the base presenter holds this subscription.
+        addSubscription(article.b(new FilePreviewSubscriber()));
+    }
+
+    @Override
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
+        // This chain is never passed to addSubscription, so the presenter's subscriptions do not
+        // track it.
+        repository.fetchAll()
+                .b(rx.f.a_2.b())
+                .g();
+    }
+
+    private class FilePreviewSubscriber extends Subscriber<ArticleFile> {
+        @Override
+        public void onCompleted() {
+
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            // Errors or results that arrive after the view detaches are dropped.
+            if (hasView()) {
+                getView().showError(e, false);
+            }
+        }
+
+        @Override
+        public void onNext(ArticleFile articleFile) {
+            if (hasView()) {
+                getView().showResult(articleFile);
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package no.dravanor.loyaltyapp.components.articles.article;
+
+import no.dravanor.loyaltyapp.components.base.state.StatefulView;
+
+/**
+ * Results are ArticleFile values, delivered through showResult.
+ */
+public interface FilePreviewView extends StatefulView<ArticleFile> {
+}

@@ -1,0 +1,33 @@
+package no.dravanor.loyaltyapp.components.articles.categories;
+
+import java.util.List;
+
+import no.dravanor.loyaltyapp.components.articles.CachedObservable;
+import no.dravanor.loyaltyapp.components.articles.api.ArticleCategory;
+import no.dravanor.loyaltyapp.components.articles.api.ArticlesDataSource;
+
+import retrofit2.Response;
+
+import rx.c_2;
+
+/**
+ * Fetches the category list for categoryId from the data source.
+ */
+public class CategoriesRequest extends CachedObservable<Response<List<ArticleCategory>>> {
+
+	private final ArticlesDataSource api;
+	private final String categoryId;
+
+	public CategoriesRequest(ArticlesDataSource api, String categoryId) {
+		super(rx.f.a_2.b(), rx.a.b.a_2.a());
+		this.api = api;
+		this.categoryId = categoryId;
+	}
+
+	@Override
+	public c_2<Response<List<ArticleCategory>>> createObservable() {
+		// Each new observable makes a fresh fetchCategories call.
+		return api.fetchCategories(categoryId);
+	}
+
+}

@@ -1,0 +1,10 @@
+package no.dravanor.loyaltyapp.components.coupons;
+
+/**
+ * CouponsConfig.createDefault selects WEBVIEW; the setter accepts any of the three.
+ */
+public enum ActivationPolicy {
+    TIMER,
+    WEBVIEW,
+    BROWSER
+}

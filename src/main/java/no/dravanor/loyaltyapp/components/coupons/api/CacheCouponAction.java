@@ -1,0 +1,22 @@
+package no.dravanor.loyaltyapp.components.coupons.api;
+
+import no.dravanor.loyaltyapp.components.coupons.api.model.Coupon;
+
+final class CacheCouponAction implements rx.b.b_2 {
+    private final CouponsRepository repository;
+    private final String categoryId;
+
+    private CacheCouponAction(CouponsRepository repository, String categoryId) {
+        this.repository = repository;
+        this.categoryId = categoryId;
+    }
+
+    public static rx.b.b_2 create(CouponsRepository repository, String categoryId) {
+        return new CacheCouponAction(repository, categoryId);
+    }
+
+    @Override
+    public void call(Object arg) {
+        repository.trackCoupon(categoryId, (Coupon) arg);
+    }
+}

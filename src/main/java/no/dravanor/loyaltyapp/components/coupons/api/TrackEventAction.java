@@ -1,0 +1,22 @@
+package no.dravanor.loyaltyapp.components.coupons.api;
+
+import no.dravanor.loyaltyapp.components.coupons.tracking.CouponEvent;
+import no.dravanor.loyaltyapp.components.coupons.tracking.CouponEventsTracker;
+
+final class TrackEventAction implements rx.b.b_2 {
+    private final CouponEventsTracker tracker;
+
+    private TrackEventAction(CouponEventsTracker tracker) {
+        this.tracker = tracker;
+    }
+
+    public static rx.b.b_2 create(CouponEventsTracker tracker) {
+        return new TrackEventAction(tracker);
+    }
+
+    @Override
+    public void call(Object arg) {
+        CouponEvent event = (CouponEvent) arg;
+        tracker.track(event);
+    }
+}

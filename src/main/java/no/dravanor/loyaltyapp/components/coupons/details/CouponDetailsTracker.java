@@ -1,0 +1,40 @@
+package no.dravanor.loyaltyapp.components.coupons.details;
+
+import no.dravanor.loyaltyapp.components.analytics.core.CouponsAnalytics;
+
+/**
+ * Activation events use the coupon and category ids fixed at construction. Shares take their ids
+ * from the caller instead.
+ */
+public class CouponDetailsTracker {
+
+  private final CouponsAnalytics analytics;
+  private String couponId;
+  private String categoryId;
+
+  public CouponDetailsTracker(CouponsAnalytics analytics, String couponId, String categoryId) {
+    this.analytics = analytics;
+    this.couponId = couponId;
+    this.categoryId = categoryId;
+  }
+
+  public void trackScreenView() {
+    analytics.trackScreen();
+  }
+
+  public void trackShare(String couponId, String collectionId) {
+    analytics.trackCouponShared(couponId, collectionId);
+  }
+
+  public void trackActivationStarted(CouponsAnalytics.ActivationSender sender) {
+    analytics.trackActivationStarted(categoryId, couponId, sender);
+  }
+
+  public void trackActivationSuccess(CouponsAnalytics.ActivationSender sender) {
+    analytics.trackActivationSucceeded(categoryId, couponId, sender);
+  }
+
+  public void trackActivationFailure(CouponsAnalytics.ActivationSender sender) {
+    analytics.trackActivationFailed(categoryId, couponId, sender);
+  }
+}

@@ -1,0 +1,27 @@
+package no.dravanor.loyaltyapp.components.coupons.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ApiKeyFactory implements Factory<String> {
+  private final CouponsModule2 module;
+
+  public ApiKeyFactory(CouponsModule2 module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public String get() {
+    return provideApiKey();
+  }
+
+  public static Factory<String> create(CouponsModule2 module) {
+    return new ApiKeyFactory(module);
+  }
+
+  public String provideApiKey() {
+    // If the module was built with a null key, every get() throws NullPointerException here.
+    return Preconditions.checkNotNull(module.getApiKey(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,36 @@
+package no.dravanor.loyaltyapp.components.coupons.di;
+
+import android.app.Activity;
+
+import no.dravanor.loyaltyapp.components.analytics.core.CouponsAnalytics;
+import no.dravanor.loyaltyapp.components.coupons.CachedObservable;
+
+/**
+ * The same API key goes to the category mapper and to every CategoriesPresenter this module
+ * builds.
+ */
+public class CouponsActivityModule {
+
+	private final String apiKey;
+
+	public CouponsActivityModule(String apiKey) {
+		this.apiKey = apiKey;
+	}
+
+	CachedObservable<no.dravanor.loyaltyapp.components.coupons.api.model.Category> loadCoupons(no.dravanor.loyaltyapp.components.coupons.categories.data.CategoryMapper mapper) {
+		return mapper.mapCategories(apiKey);
+	}
+
+	no.dravanor.loyaltyapp.components.coupons.categories.CategoriesPresenter provideCategories(CachedObservable<no.dravanor.loyaltyapp.components.coupons.api.model.Category> source, no.dravanor.loyaltyapp.components.identity.core.SessionManager manager,
+																		  no.dravanor.loyaltyapp.components.identity.core.AuthCallback authManager, no.dravanor.loyaltyapp.components.coupons.tracking.CouponEventsTracker couponTracker, CouponsAnalytics couponsAnalytics) {
+		return new no.dravanor.loyaltyapp.components.coupons.categories.CategoriesPresenter(source, manager, authManager, couponTracker, apiKey, couponsAnalytics);
+	}
+
+	/**
+	 * Builds the AuthCallback through the config's navigator factory, using the Activity passed
+	 * in.
+	 */
+	no.dravanor.loyaltyapp.components.identity.core.AuthCallback provideIdentity(no.dravanor.loyaltyapp.components.coupons.CouponsConfig component, Activity activity) {
+		return component.getAuthenticationNavigatorFactory().create(activity);
+	}
+}

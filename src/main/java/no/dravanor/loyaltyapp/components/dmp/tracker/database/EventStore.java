@@ -1,0 +1,91 @@
+package no.dravanor.loyaltyapp.components.dmp.tracker.database;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.c_2;
+
+/**
+ * Stores events in the local SQLite database.
+ */
+public final class EventStore {
+  private final SQLiteDatabase database;
+  private final EventCursorMapper mapper;
+
+  public EventStore(DatabaseHelper helper, EventCursorMapper mapper) {
+    // The writable database is opened once, when the store is built, and kept for every later
+    // call.
+    this.database = helper.getWritableDatabase();
+    this.mapper = mapper;
+  }
+
+  List<Event> readEvents(Cursor cursor) throws Exception {
+    List<Event> events = new ArrayList<>();
+    // Reads from the cursor's current position to its end.
+    while (cursor.moveToNext()) {
+      events.add(mapper.readEvent(cursor));
+    }
+    return events;
+  }
+
+  final Cursor queryAll() {
+    return database.query(false, EventsSchema.TABLE, null, null,
+        null, null, null, null, null);
+  }
+
+  /**
+   * For example, ids 3, 7 and 9 give "3, 7, 9", which is placed inline as the SQL IN list.
+   */
+  private String idsCsv(List<Event> events) {
+    StringBuilder ids = new StringBuilder();
+    for (int i = 0; i < events.size(); i++) {
+      ids.append(events.get(i).getId());
+      if (i < events.size() - 1) {
+        ids.append(", ");
+      }
+    }
+    return ids.toString();
+  }
+
+  final int deleteEvents(List<Event> events) {
+    database.beginTransaction();
+    int rowsAffected = database
+        .rawQuery("DELETE FROM " + EventsSchema.TABLE
+            + " WHERE " + EventsSchema.ID + " IN (" + idsCsv(events) + ")", null).getCount();
+    database.setTransactionSuccessful();
+    database.endTransaction();
+    return rowsAffected;
+  }
+
+  public c_2<List<Event>> observeEvents() {
+    return c_2.a(LoadAllCallable.create(this));
+  }
+
+  public c_2<Integer> observeDeleteEvents(List<Event> events) {
+    return c_2.a(DeleteCallable.create(this, events));
+  }
+
+  public c_2<Event> observeInsertEvent(Event event) {
+    return c_2.a(InsertCallable.create(this, event));
+  }
+
+  public Event insertEvent(Event event) {
+    database.beginTransaction();
+    // An id already on the event is inserted too, because toContentValues adds it when present.
+    // SQLiteDatabase.insert returns -1 on error, and that value becomes the returned event's id.
+    long id = database.insert(EventsSchema.TABLE, null, mapper.toContentValues(event));
+    database.setTransactionSuccessful();
+    database.endTransaction();
+    // Returns a new event carrying the row id; the given event is left unchanged.
+    return Event
+        .builder()
+        .setId(id)
+        .setCreatedAt(event.getCreatedAt())
+        .setProperties(event.getProperties())
+        .setType(event.getType())
+        .build();
+  }
+}

@@ -1,0 +1,26 @@
+package no.dravanor.loyaltyapp.components.identity.api;
+
+import rx.b.d;
+
+/**
+ * Deferred request for IdentityClient.getMember. The token is stored bare and only gets the
+ * "Bearer " prefix when call() runs.
+ */
+final class GetMemberCall implements d {
+    private final IdentityClient client;
+    private final String token;
+
+    private GetMemberCall(IdentityClient client, String token) {
+        this.client = client;
+        this.token = token;
+    }
+
+    public static d create(IdentityClient client, String token) {
+        return new GetMemberCall(client,token);
+    }
+
+    @Override
+    public Object call() {
+        return client.api.getMember(String.format("Bearer %s", token));
+    }
+}

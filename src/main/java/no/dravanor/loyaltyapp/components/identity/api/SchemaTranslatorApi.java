@@ -1,0 +1,33 @@
+package no.dravanor.loyaltyapp.components.identity.api;
+
+import no.dravanor.loyaltyapp.components.identity.api.rro.CommunityTermsTranslationsRRO;
+
+import okhttp3.ab;
+
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
+
+import rx.c_2;
+
+/**
+ * These calls send an X-Readonly-Token header instead of Authorization, and no X-Product-Name
+ * header.
+ */
+public interface SchemaTranslatorApi {
+
+    /**
+     * Returns the raw body undecoded. The language is sent as a query parameter.
+     */
+    @GET("translations")
+    c_2<Response<ab>>  getSchemaTranslations(
+            @Header("X-Readonly-Token") String token,
+            @Query("language") String preferredLanguage
+    );
+
+    @GET("terms_translations")
+    c_2<Response<CommunityTermsTranslationsRRO>> getTermsAndConditions(
+            @Header("X-Readonly-Token") String token,
+            @Query("language") String language);
+}

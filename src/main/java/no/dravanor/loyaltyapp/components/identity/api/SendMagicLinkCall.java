@@ -1,0 +1,26 @@
+package no.dravanor.loyaltyapp.components.identity.api;
+
+import rx.b.d;
+
+/**
+ * Deferred request for IdentityClient.sendMagicLink. The email is sent exactly as given, with no
+ * lowercasing.
+ */
+final class SendMagicLinkCall implements d {
+    private final IdentityClient client;
+    private final String email;
+
+    private SendMagicLinkCall(IdentityClient client, String email) {
+        this.client = client;
+        this.email = email;
+    }
+
+    public static d create(IdentityClient client, String email) {
+        return new SendMagicLinkCall(client,email);
+    }
+
+    @Override
+    public Object call() {
+        return client.api.sendMagicLink(email);
+    }
+}

@@ -1,0 +1,38 @@
+package no.dravanor.loyaltyapp.components.identity.di;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the application Context that IdentityModule4 captured in its constructor, so every
+ * get() returns that same object.
+ */
+public final class ContextFactory implements Factory {
+    private static final boolean $assertionsOff = true;
+    private final IdentityModule4 identityModule;
+
+
+    public ContextFactory(IdentityModule4 identityModule) {
+        // $assertionsOff is always true, so this check never throws.
+        if (!$assertionsOff && identityModule == null) {
+            throw new AssertionError();
+        }
+        this.identityModule = identityModule;
+    }
+
+    public static Factory<Context> create(IdentityModule4 identityModule) {
+        return new ContextFactory(identityModule);
+    }
+
+    @Override
+    public Object get() {
+        return provideContext();
+    }
+
+    public Context provideContext() {
+        // Throws NullPointerException with this message if getContext() returns null.
+        return Preconditions.checkNotNull(identityModule.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,44 @@
+package no.dravanor.loyaltyapp.components.identity.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import no.dravanor.loyaltyapp.components.identity.validation.DateValidator;
+
+/**
+ * Supplies a DateValidator from IdentityModule4.createRegistrationValidator. Each get() calls the
+ * module again.
+ */
+public final class ErrorHandlerFactory implements Factory<DateValidator> {
+  private static final boolean assertionsOff;
+
+  private final IdentityModule4 module;
+
+  static {
+    assertionsOff = true;
+  }
+
+  public ErrorHandlerFactory(IdentityModule4 module) {
+    if (!assertionsOff && module == null) {
+      throw new AssertionError();
+    }
+    this.module = module;
+  }
+
+  @Override
+  public DateValidator get() {
+    return provideErrorHandler();
+  }
+
+  public static Factory<DateValidator> create(IdentityModule4 module) {
+    return new ErrorHandlerFactory(module);
+  }
+
+  /**
+   * If the module returns null, this throws NullPointerException with the message below.
+   */
+  public DateValidator provideErrorHandler() {
+    return Preconditions.checkNotNull(
+        module.createRegistrationValidator(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,52 @@
+package no.dravanor.loyaltyapp.components.identity.di;
+
+import android.app.Activity;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import no.dravanor.loyaltyapp.components.identity.IdentityRouter;
+
+/**
+ * Supplies an IdentityRouter built by IdentityModule2.provideIdentityRouter from an Activity.
+ * Every get() calls the module with the Activity its provider returns at that moment.
+ */
+public final class IdentityActivityFactory implements Factory<IdentityRouter> {
+  private static final boolean assertionsOff;
+
+  private final IdentityModule2 identityModule;
+
+  private final Provider<Activity> activityProvider;
+
+  static {
+    assertionsOff = true;
+  }
+
+  public IdentityActivityFactory(IdentityModule2 module, Provider<Activity> activityProvider) {
+    if (!assertionsOff && module == null) {
+      throw new AssertionError();
+    }
+    identityModule = module;
+    if (!assertionsOff && activityProvider == null) {
+      throw new AssertionError();
+    }
+    this.activityProvider = activityProvider;
+  }
+
+  public static Factory<IdentityRouter> create(
+      IdentityModule2 module, Provider<Activity> activityProvider) {
+    return new IdentityActivityFactory(module, activityProvider);
+  }
+
+  @Override
+  public IdentityRouter get() {
+    return provide();
+  }
+
+  public IdentityRouter provide() {
+    // The Activity is requested only here, never in the constructor. A null router throws
+    // NullPointerException.
+    return Preconditions.checkNotNull(
+        identityModule.provideIdentityRouter(activityProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,44 @@
+package no.dravanor.loyaltyapp.components.identity.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
+
+/**
+ * Supplies a DynamicProfileView from IdentityModule4.createFormValidator. Nothing is cached, so
+ * every get() asks the module again.
+ */
+public final class IdentityServiceFactory implements Factory<DynamicProfileView> {
+  private static final boolean assertionsOff;
+
+  private final IdentityModule4 module;
+
+  static {
+    assertionsOff = true;
+  }
+
+  public IdentityServiceFactory(IdentityModule4 module) {
+    if (!assertionsOff && module == null) {
+      throw new AssertionError();
+    }
+    this.module = module;
+  }
+
+  @Override
+  public DynamicProfileView get() {
+    return provideIdentityService();
+  }
+
+  public static Factory<DynamicProfileView> create(IdentityModule4 module) {
+    return new IdentityServiceFactory(module);
+  }
+
+  /**
+   * If the module returns null, this throws NullPointerException with the message below.
+   */
+  public DynamicProfileView provideIdentityService() {
+    return Preconditions.checkNotNull(
+        module.createFormValidator(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

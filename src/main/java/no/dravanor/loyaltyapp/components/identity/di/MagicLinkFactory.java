@@ -1,0 +1,44 @@
+package no.dravanor.loyaltyapp.components.identity.di;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import no.dravanor.loyaltyapp.components.identity.magicLink.EnqueuedMagicLinkStorage;
+
+/**
+ * Each get() asks the module for storage built on the Context current at that call. No instance is
+ * kept between calls.
+ */
+public final class MagicLinkFactory implements Factory<EnqueuedMagicLinkStorage> {
+  private final IdentityModule4 module;
+
+  private final Provider<Context> context;
+
+  public MagicLinkFactory(IdentityModule4 module, Provider<Context> context) {
+    assert module != null;
+    this.module = module;
+    assert context != null;
+    this.context = context;
+  }
+
+  @Override
+  public EnqueuedMagicLinkStorage get() {
+    return provideMagicLink();
+  }
+
+  public static Factory<EnqueuedMagicLinkStorage> create(
+      IdentityModule4 module, Provider<Context> context) {
+    return new MagicLinkFactory(module, context);
+  }
+
+  public EnqueuedMagicLinkStorage provideMagicLink() {
+    // The Context is fetched first, so a failing Context provider stops the call before the module
+    // is reached.
+    EnqueuedMagicLinkStorage provided = module.createMagicLinkManager(context.get());
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+}

@@ -1,0 +1,35 @@
+package no.dravanor.loyaltyapp.components.identity.di;
+
+import no.dravanor.loyaltyapp.components.identity.LoginConfig;
+
+/**
+ * Supplies the okhttp3.w the module returns for a LoginConfig. Each get() resolves the config
+ * again and asks the module again.
+ */
+public final class OkHttpClientFactory implements dagger.internal.Factory<okhttp3.w> {
+    private final IdentityModule4 module;
+
+    private final javax.inject.Provider<LoginConfig> configProvider;
+
+    public OkHttpClientFactory(
+            IdentityModule4 module, javax.inject.Provider<LoginConfig> configProvider) {
+        assert module != null;
+        this.module = module;
+        assert configProvider != null;
+        this.configProvider = configProvider;
+    }
+
+    public static dagger.internal.Factory<okhttp3.w> create(
+            IdentityModule4 module, javax.inject.Provider<LoginConfig> configProvider) {
+        return new OkHttpClientFactory(module, configProvider);
+    }
+
+    @Override
+    public okhttp3.w get() {
+        // A null result from getHttpClient becomes a NullPointerException with this message.
+        return dagger.internal.Preconditions.checkNotNull(
+                module.getHttpClient(configProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+}

@@ -1,0 +1,23 @@
+package no.dravanor.loyaltyapp.components.identity.helpers;
+
+import java.util.Comparator;
+
+/**
+ * Orders by display name. The comparison is case-sensitive and ordinal, so "Zoo" sorts before
+ * "apple". A null display name throws.
+ */
+final class DisplayNameComparator implements Comparator {
+    private static final DisplayNameComparator INSTANCE = new DisplayNameComparator();
+
+    private DisplayNameComparator() { }
+
+    public static Comparator getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public int compare(Object object1, Object object2) {
+        return ((InterestOption) object1).getDisplayName()
+                .compareTo(((InterestOption) object2).getDisplayName());
+    }
+}

@@ -1,0 +1,106 @@
+package no.dravanor.loyaltyapp.components.identity.helpers;
+
+import java.util.List;
+
+import no.dravanor.loyaltyapp.components.base.WeakViewPresenter;
+import no.dravanor.loyaltyapp.components.identity.api.rro.ProfileInterests;
+import no.dravanor.loyaltyapp.components.identity.profile.ProfileView;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.i;
+
+/**
+ * Listens on the event bus while a view is attached. Every handler checks hasView, because events
+ * can arrive after the view is gone.
+ */
+public class ProfileInterestsPresenter extends WeakViewPresenter<InterestsView> implements InterestsPresenter {
+    private c eventBus;
+    private InterestsRepository loadInteractor;
+    private InterestsUpdater saveInteractor;
+    private ProfileView profileRefresher;
+
+    public ProfileInterestsPresenter(InterestsRepository loadInteractor, InterestsUpdater saveInteractor, c eventBus, ProfileView profileRefresher) {
+        this.loadInteractor = loadInteractor;
+        this.saveInteractor = saveInteractor;
+        this.eventBus = eventBus;
+        this.profileRefresher = profileRefresher;
+    }
+
+    @Override
+    public void loadInterests() {
+        // Without a view nothing is loaded, and nothing is kept for later.
+        if (hasView()) {
+            ((InterestsView) getView()).showSelectedInterests(this.loadInteractor.getSavedInterests());
+        }
+    }
+
+    @Override
+    public void saveInterests(List<InterestOption> interests) {
+        // Nothing is saved without a view. The loading state is cleared by the result events.
+        if (hasView()) {
+            this.saveInteractor.save(new ProfileInterests(InterestOption.toApiNameList(interests)));
+            ((InterestsView) getView()).showLoading();
+        }
+    }
+
+    @Override
+    public void a(InterestsView view) {
+        // super runs first so getView returns the view just attached.
+        super.a(view);
+        ((InterestsView) getView()).showAvailableInterests(this.loadInteractor.getSelectedInterests());
+        this.eventBus.a(this);
+    }
+
+    @Override
+    public void a(boolean retainInstance) {
+        super.a(retainInstance);
+        // Unregisters so no events reach the presenter after detach.
+        this.eventBus.b(this);
+    }
+
+    @i(a = ThreadMode.MAIN, b = true)
+    public void onEvent(InterestsUpdater.InvalidInterestsEvent ev) {
+        if (hasView()) {
+            ((InterestsView) getView()).hideLoading();
+            ((InterestsView) getView()).showInvalidInterests();
+        }
+    }
+
+    @i(a = ThreadMode.MAIN, b = true)
+    public void onEvent(InterestsUpdater.SaveFailedEvent ev) {
+        if (hasView()) {
+            ((InterestsView) getView()).hideLoading();
+            ((InterestsView) getView()).showError(ev.error);
+        }
+    }
+
+    @i(a = ThreadMode.MAIN, b = true)
+    public void onEvent(InterestsUpdater.SaveSuccessEvent ev) {
+        if (hasView()) {
+            ((InterestsView) getView()).onSessionExpired();
+        }
+        // Runs whether or not a view is attached.
+        this.profileRefresher.refresh();
+    }
+
+    /**
+     * Rebuilding the list clears all checks; a later showSelectedInterests is needed to restore
+     * them.
+     */
+    @i(a = ThreadMode.MAIN, b = true)
+    public void onEvent(InterestsRepository.SelectedInterestsChangedEvent ev) {
+        if (hasView()) {
+            ((InterestsView) getView()).showAvailableInterests(ev.interests);
+        }
+    }
+
+    @i(a = ThreadMode.MAIN, b = true)
+    public void onEvent(InterestsRepository.SavedInterestsChangedEvent ev) {
+        if (hasView()) {
+            ((InterestsView) getView()).hideLoading();
+            ((InterestsView) getView()).onProfileUpdated();
+            ((InterestsView) getView()).showSelectedInterests(ev.interests);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package no.dravanor.loyaltyapp.components.identity.login;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import no.dravanor.loyaltyapp.components.common.ui.BaseDialogFragment;
+import no.dravanor.loyaltyapp.components.identity.AppResources;
+
+/**
+ * Error dialog for an invalid e-mail address, with a single acknowledge button. The fragment
+ * itself handles the click.
+ */
+public class InvalidEmailDialogFragment extends BaseDialogFragment implements DialogInterface.OnClickListener {
+
+    /**
+     * The only button dismisses the dialog; nothing else happens after it.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return prepareDialog(new AlertDialog.Builder(getActivity())
+                .setTitle(AppResources.Strings.error_dialog_invalid_email_title)
+                .setMessage(AppResources.Strings.error_invalid_email)
+                .setPositiveButton(AppResources.Strings.error_dialog_acknowledge_button, this)
+                .create());
+    }
+
+}

@@ -1,0 +1,58 @@
+package no.dravanor.loyaltyapp.components.identity.login;
+
+import java.util.List;
+
+import no.dravanor.loyaltyapp.components.base.MvpView;
+import no.dravanor.loyaltyapp.components.identity.core.AccountDetails;
+import no.dravanor.loyaltyapp.components.identity.msisdn.CountryPattern;
+
+/**
+ * @see LoginPresenter
+ */
+public interface LoginView extends MvpView {
+    /**
+     * Display contract driven by a LoginPresenter.
+     */
+    void showLoading();
+
+    void hideLoading();
+
+    void showEmailLogin();
+
+    void showMsisdnLogin();
+
+    void showRegistrationForm();
+
+    void showPasswordField();
+
+    void hidePasswordField();
+
+    void showForgotPassword();
+
+    void navigateToRegistration();
+
+    void showMessage(String message);
+
+    void showError(Throwable throwable);
+
+    /**
+     * currentCountry is passed separately from the list so the view can mark it.
+     */
+    void showCountries(List<CountryPattern> list, CountryPattern currentCountry);
+
+    void showAccount(AccountDetails account);
+
+    void showValidationError(String message);
+
+    void showGuestState();
+
+    void showUnverifiedState();
+
+    void showTermsAndConditions();
+
+    void hideKeyboard();
+
+    void showKeyboard();
+
+    void clearFields();
+}

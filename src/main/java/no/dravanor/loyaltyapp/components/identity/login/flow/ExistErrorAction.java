@@ -1,0 +1,21 @@
+package no.dravanor.loyaltyapp.components.identity.login.flow;
+
+/**
+ * Error handler for the member-exist request. Any throwable becomes an AccountFailureEvent.
+ */
+final class ExistErrorAction implements rx.b.b_2 {
+    private final MemberCheckInteractor owner;
+
+    private ExistErrorAction(MemberCheckInteractor owner) {
+        this.owner = owner;
+    }
+
+    public static rx.b.b_2 create(MemberCheckInteractor owner) {
+        return new ExistErrorAction(owner);
+    }
+
+    @Override
+    public void call(Object o) {
+        owner.handleError((Throwable) o);
+    }
+}

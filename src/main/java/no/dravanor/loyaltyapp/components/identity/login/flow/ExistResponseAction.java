@@ -1,0 +1,24 @@
+package no.dravanor.loyaltyapp.components.identity.login.flow;
+
+import retrofit2.Response;
+
+/**
+ * Success handler for the one-time password request. It passes the response to
+ * handleCreateResponse.
+ */
+final class ExistResponseAction implements rx.b.b_2 {
+    private final MemberCheckInteractor owner;
+
+    private ExistResponseAction(MemberCheckInteractor owner) {
+        this.owner = owner;
+    }
+
+    public static rx.b.b_2 create(MemberCheckInteractor owner) {
+        return new ExistResponseAction(owner);
+    }
+
+    @Override
+    public void call(Object o) {
+        owner.handleCreateResponse((Response) o);
+    }
+}

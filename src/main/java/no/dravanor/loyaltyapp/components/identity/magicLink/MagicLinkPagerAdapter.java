@@ -1,0 +1,52 @@
+package no.dravanor.loyaltyapp.components.identity.magicLink;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Pages of the magic-link flow, at fixed positions 0 to 2.
+ */
+public final class MagicLinkPagerAdapter extends android.support.d.a.b_2
+{
+
+    private final String email;
+
+    public MagicLinkPagerAdapter(FragmentManager fm, String email)
+    {
+        super(fm);
+
+        Intrinsics.checkParameterIsNotNull(fm, "fm");
+        Intrinsics.checkParameterIsNotNull(email, "email");
+
+        this.email = email;
+    }
+
+    @Override
+    public Fragment a(int position)
+    {
+        switch (position)
+        {
+            case 0:
+                return new MagicLinkFragment();
+
+            case 1:
+                return EmailMagicLinkFragment.factory.newInstance(this.email);
+
+            case 2:
+                return new MagicLinkThirdFragment();
+
+            default:
+                // Any position outside 0 to 2 throws. The cases here and the 3 returned by b()
+                // must change together.
+                throw new IndexOutOfBoundsException("Magic link fragment no. " + position + " doesn't exist!");
+        }
+    }
+
+    @Override
+    public int b()
+    {
+        return 3;
+    }
+}

@@ -1,0 +1,149 @@
+package no.dravanor.loyaltyapp.components.identity.profile;
+
+import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker;
+import no.dravanor.loyaltyapp.components.base.WeakViewPresenter;
+import no.dravanor.loyaltyapp.components.identity.LoginConfig;
+import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
+import no.dravanor.loyaltyapp.components.identity.profile.presenters.ProfileLoadContract;
+import no.dravanor.loyaltyapp.components.identity.profile.presenters.TokenEvents;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Presenter for the profile host screen. It starts the profile load, reacts to token and load
+ * results on the main thread, and passes loaded data on as a MemberProfile. Unlike
+ * ProfilePresenter2, its subscriptions are not sticky.
+ */
+public class ProfileOwnedStateMachine 
+    extends WeakViewPresenter<ProfileHostView> 
+    implements ProfilePresenter3 {  
+  
+  private final ProfileView profileView;
+  private final org.greenrobot.eventbus.c eventBus;
+  private final AnalyticsTracker analyticsTracker;
+  private final ProfileLoadContract loadContract;
+  private final SessionManager sessionManager;
+  private final LoginConfig loginConfig;
+  private final TokenEvents tokenEvents;
+  
+  public ProfileOwnedStateMachine(ProfileView profileView, 
+      org.greenrobot.eventbus.c eventBus,
+      AnalyticsTracker analyticsTracker,
+      ProfileLoadContract loadContract, 
+      SessionManager sessionManager,
+      LoginConfig loginConfig,
+      TokenEvents tokenEvents) {
+    this.profileView = profileView;
+    this.eventBus = eventBus;
+    this.analyticsTracker = analyticsTracker;
+    this.loadContract = loadContract;
+    this.sessionManager = sessionManager;
+    this.loginConfig = loginConfig;
+    this.tokenEvents = tokenEvents;
+  }
+
+  @Override public void attachView(ProfileHostView view) {
+    super.attachView(view);   
+    this.eventBus.a(this);
+    // Every attach counts as one profile view in analytics.
+    this.analyticsTracker.trackProfileViewed();
+  }
+
+  @Override public void detachView(boolean retainInstance) {
+    super.detachView(retainInstance);   
+    this.eventBus.b(this);
+    this.analyticsTracker.trackViewClosed();
+  }
+
+  @Override public void onHidden() {
+  }
+
+  /**
+   * Nothing happens without a view. The member layout is shown only when a session exists and the
+   * end-membership option is enabled. Otherwise the guest layout appears, even with a session when
+   * the option is off.
+   */
+  @Override public void loadProfile() {   
+    if (hasView()) {
+      getView().showProgress();
+      this.loadContract.load();
+      if (sessionManager.getSession() != null &&
+          loginConfig.getEndMembershipOptionEnabled()) {
+        getView().showMember();
+      } else {
+        getView().showGuest();
+      }      
+    }
+  }
+
+  @Override public void onRefresh() {
+    this.profileView.refresh();
+  }
+
+  @Override public void retryTokens() {
+    getView().showProgress();
+    tokenEvents.load();
+  }
+
+  @Override public void onLoginRequested() {
+    getView().showLogin();
+  }
+  
+  @Override public void onContentReady() {
+    if (hasView()) {
+      getView().showContent();
+    }    
+  }
+  
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onEvent(TokenEvents.Success event) {
+    profileView.refresh();
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onEvent(TokenEvents.Failure event) {
+    if (hasView()) {
+      getView().showError(event.error);
+    }
+  }
+
+  /**
+   * The profile is always refreshed. The screen is finished only when a view is attached.
+   */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onEvent(TokenEvents.Cancelled event) {
+    profileView.refresh();
+    if (hasView()) {
+      getView().finishScreen();
+    }
+  }  
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onEvent(ProfileLoadContract.LoadError event) {
+    if (hasView()) {
+      getView().showError(event.error);
+    }
+  }
+  
+  /**
+   * The MemberProfile is handed to eventBus.d before any view check, so the data moves on even
+   * when no view is attached.
+   */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onEvent(ProfileLoadContract.LoadSuccess loadResponse) {
+    eventBus.d(new MemberProfile(loadResponse.memberSchema,
+        loadResponse.userProfile));    
+    if (hasView()) {
+      getView().showProfileContent();
+    }
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onEvent(ProfileLoadContract.LoadCancelled event) {
+    profileView.refresh();
+    if (hasView()) {
+      getView().finishScreen();
+    }
+  }  
+}

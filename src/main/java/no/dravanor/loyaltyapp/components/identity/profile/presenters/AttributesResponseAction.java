@@ -1,0 +1,24 @@
+package no.dravanor.loyaltyapp.components.identity.profile.presenters;
+
+import retrofit2.Response;
+
+/**
+ * Passes each response, successful or not, to the attributes presenter's handleResponse. The cast
+ * assumes a Response.
+ */
+final class AttributesResponseAction implements rx.b.b_2 {
+  private final ProfileAttributesPresenter presenter;
+
+  private AttributesResponseAction(ProfileAttributesPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static rx.b.b_2 create(ProfileAttributesPresenter presenter) {
+    return new AttributesResponseAction(presenter);
+  }
+
+  @Override public void call(Object objectResponse) {
+    Response<Void> response = (Response<Void>) objectResponse;
+    presenter.handleResponse(response);
+  }
+}

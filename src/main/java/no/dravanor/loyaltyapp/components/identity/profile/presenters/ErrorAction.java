@@ -1,0 +1,22 @@
+package no.dravanor.loyaltyapp.components.identity.profile.presenters;
+
+/**
+ * Error half of a subscription. It casts the value to Throwable, so any other value throws
+ * ClassCastException.
+ */
+final class ErrorAction implements rx.b.b_2 {
+    private final ProfileSubmitContract.Callback view;
+
+    private ErrorAction(ProfileSubmitContract.Callback view) {
+        this.view = view;
+    }
+
+    public static rx.b.b_2 create(ProfileSubmitContract.Callback view) {
+        return new ErrorAction(view);
+    }
+
+    @Override
+    public void call(Object value) {
+        ProfileSubmitPresenter.notifyError(view, (Throwable) value);
+    }
+}

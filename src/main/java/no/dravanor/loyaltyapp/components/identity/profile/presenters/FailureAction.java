@@ -1,0 +1,21 @@
+package no.dravanor.loyaltyapp.components.identity.profile.presenters;
+
+/**
+ * Error half of the subscription. The value is cast to Throwable and sent on as a Failure.
+ */
+final class FailureAction implements rx.b.b_2 {
+    private final TokenSubmitPresenter presenter;
+
+    private FailureAction(TokenSubmitPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.b.b_2 create(TokenSubmitPresenter presenter) {
+        return new FailureAction(presenter);
+    }
+
+    @Override
+    public void call(Object v1) {
+        presenter.postFailure((Throwable) v1);
+    }
+}

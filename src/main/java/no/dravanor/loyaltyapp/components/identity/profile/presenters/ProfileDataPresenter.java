@@ -1,0 +1,44 @@
+package no.dravanor.loyaltyapp.components.identity.profile.presenters;
+
+import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.api.IdentityClient;
+import no.dravanor.loyaltyapp.components.identity.model.SchedulingUseCase;
+
+import rx.c_2;
+
+/**
+ * Loads the member and the member schema together, without the translations ProfileLoadPresenter
+ * also fetches. No response handling or 460 renewal happens here.
+ */
+public class ProfileDataPresenter extends SchedulingUseCase<ProfileLoadContract.LoadedResponses>
+        implements ProfileView {
+
+    // ============================================================================================
+    // Attributes
+    // ============================================================================================
+
+    private IdentityClient identityApi;
+    private IdentityManager authenticator;
+
+    // ============================================================================================
+    // Constructors
+    // ============================================================================================
+
+    public ProfileDataPresenter(IdentityManager authenticator,
+                                IdentityClient identityApi) {
+        super(rx.f.a_2.b(), rx.a.b.a_2.a());
+        this.authenticator = authenticator;
+        this.identityApi = identityApi;
+    }
+
+    @Override
+    protected c_2<ProfileLoadContract.LoadedResponses> createObservable() {
+        // ProfileDataZipper builds the two-response LoadedResponses, so responseBody stays null in
+        // this presenter's result.
+        return c_2.b(
+                identityApi.getMember(authenticator.getUserName()),
+                identityApi.getSchemaMember(),
+                ProfileDataZipper.getInstance()
+        );
+    }
+}

@@ -1,0 +1,25 @@
+package no.dravanor.loyaltyapp.components.identity.profile.presenters;
+
+import no.dravanor.loyaltyapp.components.identity.api.rro.UserRRO;
+import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
+
+import retrofit2.Response;
+
+final class ProfileDataZipper implements rx.b.f {
+    private static final ProfileDataZipper INSTANCE = new ProfileDataZipper();
+    private ProfileDataZipper() {}
+
+    public static rx.b.f getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object a(Object t1, Object t2) {
+        // The constructor takes the schema first, so t2 (schema) and t1 (member) are swapped here.
+        // This must match ProfileDataPresenter's call order.
+        return new ProfileLoadContract.LoadedResponses(
+            (Response<MemberSchemaRRO>) t2,
+            (Response<UserRRO>) t1
+        );
+    }
+}

@@ -1,0 +1,24 @@
+package no.dravanor.loyaltyapp.components.identity.profile.presenters;
+
+import retrofit2.Response;
+
+/**
+ * Success half of the subscription. It casts the value to Response<Void> and passes it to
+ * handleResponse.
+ */
+final class SuccessAction implements rx.b.b_2 {
+    private final TokenSubmitPresenter presenter;
+
+    private SuccessAction(TokenSubmitPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.b.b_2 create(TokenSubmitPresenter presenter) {
+        return new SuccessAction(presenter);
+    }
+
+    @Override
+    public void call(Object v1) {
+        presenter.handleResponse((Response<Void>) v1);
+    }
+}

@@ -1,0 +1,30 @@
+package no.dravanor.loyaltyapp.components.identity.registration.model;
+
+import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
+/**
+ * Stateless pairing function shared as a single instance. The first argument is cast to the member
+ * response and the second to the translations response.
+ */
+final class ResponsePairFunc implements rx.b.f {
+    private static final ResponsePairFunc instance = new ResponsePairFunc();
+
+    private ResponsePairFunc() {
+    }
+
+    public static rx.b.f getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object a(Object o1, Object o2) {
+        Response<MemberSchemaRRO> member = (Response<MemberSchemaRRO>) o1;
+        Response<ResponseBody> translations = (Response<ResponseBody>) o2;
+
+        return new RegistrationRequestContract.CombinedResponses(member, translations);
+    }
+}

@@ -1,0 +1,16 @@
+package no.dravanor.loyaltyapp.components.opening_hours.api;
+
+import no.dravanor.loyaltyapp.components.opening_hours.api.model.ShoppingMallResponse;
+
+import retrofit2.http.GET;
+
+import rx.c_2;
+
+public interface OpeningHoursService {
+    /**
+     * Requests target the root path. Each interceptor in this package appends its own endpoint
+     * segments.
+     */
+    @GET("/")
+    c_2<ShoppingMallResponse> getShoppingMall();
+}

@@ -1,0 +1,75 @@
+package no.dravanor.loyaltyapp.components.opening_hours.shopping_mall;
+
+import java.util.List;
+
+import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker2;
+import no.dravanor.loyaltyapp.components.base.SubscribingPresenter;
+import no.dravanor.loyaltyapp.components.opening_hours.api.OpeningHoursRepository;
+
+/**
+ * Loads mall hours, formats them through MallDataSource and hands the groups to the view when one
+ * is attached.
+ */
+public class MallPresenter extends SubscribingPresenter<ShoppingMallHoursView> {
+
+  private final OpeningHoursRepository api;
+
+  private final MallDataSource formatter;
+
+  private final AnalyticsTracker2 analytics;
+
+  public MallPresenter(OpeningHoursRepository api, MallDataSource formatter,
+      AnalyticsTracker2 analytics) {
+    this.api = api;
+    this.formatter = formatter;
+    this.analytics = analytics;
+  }
+
+  public void stop() {
+    api.clearCache();
+  }
+
+  @Override public void onVisibilityChanged(boolean visible) {
+    super.onVisibilityChanged(visible);
+    analytics.trackVisibilityChanged();
+  }
+
+  /**
+   * Every call tracks a load and adds a new subscription. Formatting runs inside the chain via
+   * SectionMapper.
+   */
+  public void loadHours() {
+    analytics.trackLoad();
+    addSubscription(
+        api.getOpeningHours().c(SectionMapper.create(formatter)).b(rx.f.a_2.b()).a(rx.a.b.a_2.a()).b(new HoursSubscriber()));
+  }
+
+  private class HoursSubscriber extends rx.i<List<OpeningHoursGroup>> {
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+      // Results can arrive after the view has detached; they are dropped then.
+      if (MallPresenter.this.hasView()) {
+        MallPresenter.this.getView().showError(e, false);
+      }
+    }
+
+    @Override
+    public void onNext(List<OpeningHoursGroup> openingHoursGroups) {
+      deliver(openingHoursGroups);
+    }
+
+    public void deliver(List<OpeningHoursGroup> sections) {
+      // Data is set before showContent, so the content state never shows stale groups.
+      if (MallPresenter.this.hasView()) {
+        MallPresenter.this.getView().setData(sections);
+        MallPresenter.this.getView().showContent();
+      }
+    }
+  }
+}

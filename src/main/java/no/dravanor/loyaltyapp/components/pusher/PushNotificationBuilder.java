@@ -1,0 +1,127 @@
+package no.dravanor.loyaltyapp.components.pusher;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.support.v4.app.ab;
+import android.support.v4.app.ae;
+import android.text.TextUtils;
+
+import no.dravanor.loyaltyapp.components.core.util.Preconditions;
+
+/**
+ * Fluent builder for one notification. Title, icon, icon background and content intent are
+ * expected before show.
+ */
+public class PushNotificationBuilder {
+
+  private CharSequence title;
+
+  private CharSequence text;
+
+  private int icon;
+
+  private int iconBackground;
+
+  private Intent contentIntent;
+
+  private Intent deleteIntent;
+
+  private int notificationId;
+
+  public PushNotificationBuilder() {
+    // Random id from 0 to Integer.MAX_VALUE - 1, so successive pushes usually get separate
+    // notifications. Posting with an equal id replaces the earlier one.
+    this((int) (Math.random() * Integer.MAX_VALUE));
+  }
+
+  public PushNotificationBuilder(int notificationId) {
+    this.notificationId = notificationId;
+  }
+
+  private void applyBuilderFields() {
+    Preconditions.checkNotNull(title);
+    Preconditions.checkNotNull(contentIntent);
+    Preconditions.checkNotNull(notificationId);
+    Preconditions.checkNotNull(icon);
+    Preconditions.checkNotNull(iconBackground);
+  }
+
+  private void applyIcon(Context context, ab.c builder) {
+    builder.a(icon);
+    // The icon background is applied only from Lollipop on; older versions get the icon alone.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+      builder.c(android.support.v4.a.a_2.c(context, iconBackground));
+    }
+  }
+
+  private CharSequence defaultTitle(Context context) {
+    return context.getPackageManager().getApplicationLabel(context.getApplicationInfo());
+  }
+
+  private void applyTitleAndText(Context context, ab.c builder) {
+    // Null or empty text is replaced by the app label.
+    if (TextUtils.isEmpty(text)) {
+      text = defaultTitle(context);
+    }
+    builder.a(text).b(title);
+  }
+
+  private void applyIntents(Context context, ab.c builder) {
+    // Request code 0 with FLAG_UPDATE_CURRENT: intents equal by filterEquals share one
+    // PendingIntent, so its extras are overwritten by the newest notification.
+    builder.a(
+        PendingIntent.getActivity(context, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+
+    if (deleteIntent != null) {
+      builder.b(
+          PendingIntent.getBroadcast(context, 0, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+    }
+
+    builder.a(true).b(Notification.DEFAULT_ALL);
+  }
+
+  private void postNotification(Context context, ab.c builder) {
+    ae.a(context).a(notificationId, builder.a());
+  }
+
+  public PushNotificationBuilder setIcon(int icon) {
+    this.icon = icon;
+    return this;
+  }
+
+  public PushNotificationBuilder setContentIntent(Intent intent) {
+    this.contentIntent = intent;
+    return this;
+  }
+
+  public PushNotificationBuilder setTitle(CharSequence title) {
+    this.title = title;
+    return this;
+  }
+
+  public void show(Context context) {
+    // Null checks run before any builder is created.
+    applyBuilderFields();
+
+    ab.c builder = new ab.c(context);
+
+    applyIcon(context, builder);
+    applyTitleAndText(context, builder);
+    applyIntents(context, builder);
+
+    postNotification(context, builder);
+  }
+
+  public PushNotificationBuilder setIconBackground(int iconBackground) {
+    this.iconBackground = iconBackground;
+    return this;
+  }
+
+  public PushNotificationBuilder setText(CharSequence text) {
+    this.text = text;
+    return this;
+  }
+}

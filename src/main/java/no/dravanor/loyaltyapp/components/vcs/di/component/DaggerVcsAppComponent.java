@@ -1,0 +1,93 @@
+package no.dravanor.loyaltyapp.components.vcs.di.component;
+
+import android.content.Context;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker4;
+import no.dravanor.loyaltyapp.components.networking2.NetworkAvailabilityChecker;
+import no.dravanor.loyaltyapp.components.vcs.UpdateCheckPolicy;
+import no.dravanor.loyaltyapp.components.vcs.VcsApi2;
+import no.dravanor.loyaltyapp.components.vcs.di.module.AnalyticsFactory;
+import no.dravanor.loyaltyapp.components.vcs.di.module.AppContextFactory;
+import no.dravanor.loyaltyapp.components.vcs.di.module.ConfigFactory;
+import no.dravanor.loyaltyapp.components.vcs.di.module.NetworkingClientFactory;
+import no.dravanor.loyaltyapp.components.vcs.di.module.OkHttpClientFactory;
+import no.dravanor.loyaltyapp.components.vcs.di.module.VcsApiFactory;
+import no.dravanor.loyaltyapp.components.vcs.di.module.VcsAppModule;
+import no.dravanor.loyaltyapp.components.vcs.di.module.VcsManagerFactory;
+import no.dravanor.loyaltyapp.components.vcs.di.module.VcsStorageFactory;
+import no.dravanor.loyaltyapp.components.vcs.api.VcsApi;
+import no.dravanor.loyaltyapp.components.vcs.api.VcsManager;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Every binding traces back to the single VcsAppModule passed to the builder.
+ */
+public final class DaggerVcsAppComponent implements VcsAppComponent
+{
+    private Provider<Context> contextProvider;
+    private Provider<VcsApi2> configProvider;
+    private Provider<NetworkAvailabilityChecker> networkingProvider;
+    private Provider<OkHttpClient> okHttpProvider;
+    private Provider<VcsApi> vcsApiProvider;
+    private Provider<VcsManager> vcsManagerProvider;
+    private Provider<UpdateCheckPolicy> vcsStorageProvider;
+    private Provider<AnalyticsTracker4> analyticsProvider;
+    private DaggerVcsAppComponent(final Builder builder) {
+        assert builder != null;
+        this.initialize(builder);
+    }
+    public static Builder builder() {
+        return new Builder();
+    }
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+        // Order matters: each factory captures the providers passed to it when it is created, so
+        // config, networking and OkHttp must be assigned before the factories that take them.
+        this.contextProvider = dagger.internal.a_2.a(AppContextFactory.create(builder.appModule));
+        this.configProvider = dagger.internal.a_2.a(ConfigFactory.create(builder.appModule));
+        this.networkingProvider = dagger.internal.a_2.a(NetworkingClientFactory.create(builder.appModule));
+        this.okHttpProvider = dagger.internal.a_2.a(OkHttpClientFactory.create(builder.appModule, this.configProvider));
+        this.vcsApiProvider = dagger.internal.a_2.a(VcsApiFactory.create(builder.appModule, this.configProvider, this.okHttpProvider));
+        this.vcsManagerProvider = dagger.internal.a_2.a(VcsManagerFactory.create(builder.appModule, this.networkingProvider, this.vcsApiProvider, this.configProvider));
+        // Storage and analytics are not wrapped, unlike the others, so every getVcsSettings()
+        // creates a new UpdateCheckPolicy and every getAnalytics() asks the host config again.
+        this.vcsStorageProvider = VcsStorageFactory.create(builder.appModule, this.configProvider, this.contextProvider);
+        this.analyticsProvider = AnalyticsFactory.create(builder.appModule, this.configProvider);
+    }
+    @Override
+    public VcsManager getVcsManager() {
+        return this.vcsManagerProvider.get();
+    }
+    @Override
+    public UpdateCheckPolicy getVcsSettings() {
+        return this.vcsStorageProvider.get();
+    }
+    @Override
+    public AnalyticsTracker4 getAnalytics() {
+        return this.analyticsProvider.get();
+    }
+    public static final class Builder {
+        private VcsAppModule appModule;
+        private Builder() {
+        }
+        /**
+         * Fails with IllegalStateException when appModule was never set.
+         */
+        public VcsAppComponent build() {
+            if (appModule == null) {
+                throw new IllegalStateException(VcsAppModule.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerVcsAppComponent(this);
+        }
+        public Builder appModule(VcsAppModule appModule) {
+            // Null is rejected immediately.
+            this.appModule = Preconditions.checkNotNull(appModule);
+            return this;
+        }
+    }
+}
