@@ -30,14 +30,14 @@ public abstract class CachedRepository<E extends DataAvailabilityChecker> {
         return this.dataChecker;
     }
 
-    protected <T> rx.c_2<T> withCache(Cache<T> cache, Func0<rx.c_2<T>> function) {
+    protected <T> rx.Observable<T> withCache(Cache<T> cache, Func0<rx.Observable<T>> function) {
         // Any exception from cache.get, not only CacheItemNotFoundException, is wrapped with
-        // rx.c_2.a. A failing read therefore never throws out of withCache.
-        Func0<rx.c_2<T>> cacheReader = () -> {
+        // rx.Observable.error. A failing read therefore never throws out of withCache.
+        Func0<rx.Observable<T>> cacheReader = () -> {
             try {
-                return rx.c_2.a(cache.get());
+                return rx.Observable.just(cache.get());
             } catch (Exception e) {
-                return rx.c_2.a(e);
+                return rx.Observable.error(e);
             }
         };
         // cache::put is passed in as the model action.
@@ -45,23 +45,23 @@ public abstract class CachedRepository<E extends DataAvailabilityChecker> {
     }
 
     /**
-     * The handler given to d discards the local error without checking its type and always goes to
+     * The handler given to onErrorResumeNext discards the local error without checking its type and always goes to
      * remoteSource through the availability check.
      */
-    protected <T> rx.c_2<T> withCache(Func0<rx.c_2<T>> localSource, Func0<rx.c_2<T>> remoteSource, Action1<T> model) {
+    protected <T> rx.Observable<T> withCache(Func0<rx.Observable<T>> localSource, Func0<rx.Observable<T>> remoteSource, Action1<T> model) {
         return localSource.call()
-                .d(error -> withDataSourceAvailabilityCheck(remoteSource))
-                .a(model);
+                .onErrorResumeNext(error -> withDataSourceAvailabilityCheck(remoteSource))
+                .doOnNext(model);
     }
 
     /**
      * Availability is checked at call time. When it fails, function is never invoked and a
      * NetworkUnavailableException is wrapped instead.
      */
-    protected <T> rx.c_2<T> withDataSourceAvailabilityCheck(Func0<rx.c_2<T>> function) {
+    protected <T> rx.Observable<T> withDataSourceAvailabilityCheck(Func0<rx.Observable<T>> function) {
         if (dataChecker.isAvailable())
             return function.call();
         else
-            return rx.c_2.a(new NetworkUnavailableException());
+            return rx.Observable.error(new NetworkUnavailableException());
     }
 }

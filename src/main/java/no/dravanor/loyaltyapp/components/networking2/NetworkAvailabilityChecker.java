@@ -26,7 +26,7 @@ public class NetworkAvailabilityChecker implements DataAvailabilityChecker {
 
     public NetworkAvailabilityChecker(Context appContext) {
         this.appContext = appContext;
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**

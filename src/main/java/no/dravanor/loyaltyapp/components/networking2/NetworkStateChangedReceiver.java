@@ -15,6 +15,6 @@ public class NetworkStateChangedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // notify subscribers such as NetworkAvailabilityChecker
-        EventBus.getDefault().c(new NetworkStateChangedEvent());
+        EventBus.getDefault().post(new NetworkStateChangedEvent());
     }
 }
