@@ -105,16 +105,16 @@ public class AppModule2 {
      */
     NavigationHostFactory provideNavigator() {
         return activity -> WebComponentImpl.builder()
-                        .appComponent(((App) activity.getApplication())
+                        .setAppComponent(((App) activity.getApplication())
                                 .getAppComponent())
-                        .activityHolder(new ActivityHolder(activity))
+                        .setActivityHolder(new ActivityHolder(activity))
                         .build()
-                        .navigationHost();
+                        .getNavigationComponent();
     }
 
     public Gson provideGson() {
         return new GsonBuilder()
-                .a()
+                .excludeFieldsWithoutExposeAnnotation()
                 .create();
     }
 
@@ -127,7 +127,7 @@ public class AppModule2 {
             Gson gson) {
 
         return new Retrofit.Builder()
-                .baseUrl(new ApiEndpoint("https://api.loyalty.example/api",
+                .baseUrl(new ApiEndpoint(System.getProperty("loyalty.api.url", "https://api.loyalty.example/api"),
                         "demomall").getBaseUrl())
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))

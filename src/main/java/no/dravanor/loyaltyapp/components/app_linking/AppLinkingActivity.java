@@ -47,7 +47,7 @@ public final class AppLinkingActivity extends AppCompatActivity {
         // No current session is reported as session 0.
         int session = sessionManager.getSession() == null
                 ? 0
-                : sessionManager.getSession().getValue();
+                : sessionManager.getSession().getType();
 
         DeepLinkParser parser = new DeepLinkParser(uri);
 
@@ -110,7 +110,7 @@ public final class AppLinkingActivity extends AppCompatActivity {
 
         AppLinkingComponentHolder
                 .getComponent(getApplication())
-                .module(new AppLinkingModule(this))
+                .plus(new AppLinkingModule(this))
                 .inject(this);
 
         Vcs.init(getApplication());

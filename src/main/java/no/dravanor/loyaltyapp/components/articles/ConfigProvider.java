@@ -5,5 +5,5 @@ package no.dravanor.loyaltyapp.components.articles;
  */
 public interface ConfigProvider {
 
-    Config getConfig();
+    Config getArticlesConfig();
 }

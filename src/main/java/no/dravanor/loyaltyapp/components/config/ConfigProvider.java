@@ -7,5 +7,5 @@ public interface ConfigProvider {
     /**
      * Returns the Config2 that callers read their settings from.
      */
-    Config2 getConfig();
+    Config2 getBComponent();
 }

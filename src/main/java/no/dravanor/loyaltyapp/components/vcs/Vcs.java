@@ -36,7 +36,7 @@ public class Vcs {
         // below.
         if (component == null) {
             throw new NullPointerException(
-                    "Please initialize VCS in App.java onCreate() with Vcs.initialize(app) if you want to use this!");
+                    "Please initialize VCS in App.java onCreate() with Vcs.init(app) if you want to use this!");
         }
 
         return component.getVcsSettings().shouldCheckUpdate();

@@ -94,9 +94,9 @@ public class VcsPresenter extends SubscribingPresenter<VcsView> {
         // The subscription is registered with the presenter, so its delivery can be tied to the
         // presenter lifecycle. The reply is handled by SuccessAction or ErrorAction.
         addSubscription(vcsManager.checkUpdate()
-                .b(rx.f.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .a(SuccessAction.create(this), ErrorAction.create(this)));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(SuccessAction.create(this), ErrorAction.create(this)));
     }
 
     public void openUpdateLink(String url, boolean isForcedUpdate) {

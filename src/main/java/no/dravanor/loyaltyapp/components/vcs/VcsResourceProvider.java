@@ -7,9 +7,9 @@ public interface VcsResourceProvider {
 
 
     /**
-     * Supplies the VcsConfig whose check interval UpdateCheckPolicy reads.
+     * Supplies the VcsApi2 whose check interval UpdateCheckPolicy reads.
      */
-    VcsConfig getResources();
+    VcsApi2 getResources();
 
 
 }

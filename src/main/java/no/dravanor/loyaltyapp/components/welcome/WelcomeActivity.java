@@ -48,7 +48,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     super.onCreate(savedInstanceState);
 
-    analytics = ((WelcomeComponent) getApplication()).getConfig().getAnalytics();
+    analytics = ((WelcomeComponent) getApplication()).getWelcomeComponent().getAnalytics();
 
     setContentView(WelcomeResources.Layout.activity_welcome);
     bindViews();
@@ -78,12 +78,12 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
   }
 
   private void setupPager() {
-    WelcomeConfig config = ((WelcomeComponent) getApplication()).getConfig();
+    WelcomeConfig config = ((WelcomeComponent) getApplication()).getWelcomeComponent();
 
     WelcomePagerAdapter adapter = new WelcomePagerAdapter(getFragmentManager(), config.getPages());
 
     // remembers every page the user has scrolled to
-    pager.a(new ViewPager.SimpleOnPageChangeListener() {
+    pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         visitedPages.add(position);
@@ -94,7 +94,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
   }
 
   private void setupIndicators() {
-    pager.a(indicators);
+    pager.addOnPageChangeListener(indicators);
     indicators.setCount(pager.getAdapter().getCount());
     indicators.setCurrentItem(pager.getCurrentItem());
   }

@@ -5,6 +5,6 @@ package no.dravanor.loyaltyapp.components.welcome;
  */
 public interface WelcomeComponent {
 
-  WelcomeConfig getConfig();
+  WelcomeConfig getWelcomeComponent();
 
 }

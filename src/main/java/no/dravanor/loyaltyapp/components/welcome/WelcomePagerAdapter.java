@@ -9,7 +9,7 @@ import java.util.List;
  * Builds a new PageFragment per position, indexing pages directly. The count is always the list
  * size.
  */
-public class WelcomePagerAdapter extends android.support.d.a.b_2 {
+public class WelcomePagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
 
   private List<PageItem> pages;
 

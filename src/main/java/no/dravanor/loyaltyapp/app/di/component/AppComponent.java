@@ -14,7 +14,7 @@ import no.dravanor.loyaltyapp.components.pusher.PushDependencies;
 import no.dravanor.loyaltyapp.components.referfriend.ReferFriendComponent;
 import no.dravanor.loyaltyapp.components.welcome.WelcomeConfig;
 
-import okhttp3.w;
+import okhttp3.OkHttpClient;
 
 /**
  * Graph of app-wide objects shared by the launcher and web components. Those components read these
@@ -23,7 +23,7 @@ import okhttp3.w;
 public interface AppComponent {
     AppIdentity getNavigator();
 
-    w getHttpClient();
+    OkHttpClient getHttpClient();
 
     AppTracker getAppService();
 

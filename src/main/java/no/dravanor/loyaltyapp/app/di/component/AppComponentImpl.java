@@ -81,7 +81,7 @@ import no.dravanor.loyaltyapp.components.referfriend.ReferFriendComponent;
 import no.dravanor.loyaltyapp.components.vcs.VcsApi2;
 import no.dravanor.loyaltyapp.components.welcome.WelcomeConfig;
 
-import okhttp3.w;
+import okhttp3.OkHttpClient;
 
 /**
  * Root graph. Every provider is wrapped in DoubleCheck, so each object is created on its first
@@ -98,7 +98,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private javax.inject.Provider<AppIdentity> appServiceProvider;
 
-    private javax.inject.Provider<w> okHttpProvider;
+    private javax.inject.Provider<OkHttpClient> okHttpProvider;
 
     private javax.inject.Provider<DmpClient> dmpClientProvider;
 
@@ -118,7 +118,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private javax.inject.Provider<AuthCallbackProvider> fallbackIdentityServiceProvider;
 
-    private javax.inject.Provider<com.google.gson.e> gsonProvider;
+    private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
     private javax.inject.Provider<RefreshTokenApi> refreshTokenApiProvider;
 
@@ -452,7 +452,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public w getHttpClient() {
+    public OkHttpClient getHttpClient() {
         return okHttpProvider.get();
     }
 

@@ -39,7 +39,7 @@ public final class WebComponentImpl implements WebComponent {
 
     private dagger.MembersInjector<WebActivity> webActivityInjector;
 
-    private javax.inject.Provider<android.support.v7.app.c> appCompatProvider;
+    private javax.inject.Provider<android.support.v7.app.AppCompatActivity> appCompatProvider;
 
     private javax.inject.Provider<AppIdentity> navigatorProvider;
 

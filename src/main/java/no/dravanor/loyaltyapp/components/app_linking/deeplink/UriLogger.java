@@ -8,9 +8,9 @@ public final class UriLogger {
      * non-null.
      */
     public static void logUri(Uri uri) {
-        b.a.a_2.a("%16s: %s", "Scheme", uri.getScheme());
-        b.a.a_2.a("%16s: %s", "Host", uri.getHost());
-        b.a.a_2.a("%16s: %s", "Path", uri.getPath());
-        b.a.a_2.a("%16s: %s", "Path segments", uri.getPathSegments().toString());
+        timber.log.Timber.d("%16s: %s", "Scheme", uri.getScheme());
+        timber.log.Timber.d("%16s: %s", "Host", uri.getHost());
+        timber.log.Timber.d("%16s: %s", "Path", uri.getPath());
+        timber.log.Timber.d("%16s: %s", "Path segments", uri.getPathSegments().toString());
     }
 }

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.app_linking.deeplink2;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.al;
+import android.support.v4.app.TaskStackBuilder;
 
 import no.dravanor.loyaltyapp.components.app_linking.deeplink.UriMapper;
 
@@ -29,8 +29,8 @@ public class LauncherAppLinkHandler implements UriMapper {
         Intent parentIntent = context.getPackageManager()
                 .getLaunchIntentForPackage(context.getPackageName());
 
-        al taskBuilder = al.a(context);
-        taskBuilder.a(parentIntent);
+        TaskStackBuilder taskBuilder = TaskStackBuilder.create(context);
+        taskBuilder.addNextIntent(parentIntent);
 
         return LauncherStartRunnable.create(taskBuilder);
     }

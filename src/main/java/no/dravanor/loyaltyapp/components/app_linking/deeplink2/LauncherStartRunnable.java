@@ -1,15 +1,15 @@
 package no.dravanor.loyaltyapp.components.app_linking.deeplink2;
 
-import android.support.v4.app.al;
+import android.support.v4.app.TaskStackBuilder;
 
 /**
  * Runnable which runs the wrapped task stack builder.
  */
 final class LauncherStartRunnable implements Runnable {
 
-    private final al taskBuilder;
+    private final TaskStackBuilder taskBuilder;
 
-    private LauncherStartRunnable(al taskBuilder) {
+    private LauncherStartRunnable(TaskStackBuilder taskBuilder) {
         this.taskBuilder = taskBuilder;
     }
 
@@ -17,12 +17,12 @@ final class LauncherStartRunnable implements Runnable {
      * Returns the wrapper as a plain Runnable. Nothing is invoked on taskBuilder until run() is
      * called.
      */
-    public static Runnable create(al taskBuilder) {
+    public static Runnable create(TaskStackBuilder taskBuilder) {
         return new LauncherStartRunnable(taskBuilder);
     }
 
     @Override
     public void run() {
-        taskBuilder.a();
+        taskBuilder.startActivities();
     }
 }

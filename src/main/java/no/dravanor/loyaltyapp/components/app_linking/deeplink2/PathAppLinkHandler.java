@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.al;
+import android.support.v4.app.TaskStackBuilder;
 
 import no.dravanor.loyaltyapp.components.app_linking.deeplink.UriMapper;
 
@@ -39,7 +39,7 @@ public class PathAppLinkHandler implements UriMapper {
 
     @Override
     public Runnable map(Uri uri) {
-        al taskBuilder = al.a(context);
+        TaskStackBuilder taskBuilder = TaskStackBuilder.create(context);
         String path = getPathKey(uri);
 
         // this.path is the receiver, so a null key is simply a mismatch. Returning null lets a
@@ -49,7 +49,7 @@ public class PathAppLinkHandler implements UriMapper {
             // taskBuilder, so the target activity receives them when the Runnable is run.
             Intent intent = new Intent(context, activityClass);
             new DeepLinkParser(uri).applyExtras(intent);
-            taskBuilder.a(intent);
+            taskBuilder.addNextIntent(intent);
             return DeepLinkStartRunnable.create(taskBuilder);
         }
 

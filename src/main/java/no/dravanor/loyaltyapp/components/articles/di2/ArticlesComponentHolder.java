@@ -25,7 +25,7 @@ public class ArticlesComponentHolder {
      */
     public static ArticlesComponent getComponent(Application application) {
         if (component == null) {
-            Config config = ((ConfigProvider) application).getConfig();
+            Config config = ((ConfigProvider) application).getArticlesConfig();
             ArticleServicesModule services;
             // The configured data provider picks the backend module. A value without a case
             // throws, so a new provider needs a case here.

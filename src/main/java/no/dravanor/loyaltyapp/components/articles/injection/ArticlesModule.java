@@ -54,7 +54,7 @@ public class ArticlesModule {
     }
 
     public Config getConfig() {
-        return application.getConfig();
+        return application.getArticlesConfig();
     }
 
     public ArticleUrlLoader createArticles(Config config, FileIntentLoader fileIntentLoader, ApiHeaders apiHeaders, Context context) {

@@ -8,7 +8,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.Path;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Retrofit definition of the app version check. Every call carries the product header, the API
@@ -22,7 +22,7 @@ public interface VcsApi {
 
   @Headers(PRODUCT_HEADER)
   @GET("mobile/app-version/android/{version}")
-  c_2<Response<VcsRRO>> checkUpdate(
+  Observable<Response<VcsRRO>> checkUpdate(
       @Header(X_API_KEY) String apiKey,
       @Header(X_LANGUAGE) String language,
       @Path("version") String version

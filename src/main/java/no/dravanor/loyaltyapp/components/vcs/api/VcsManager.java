@@ -2,12 +2,12 @@ package no.dravanor.loyaltyapp.components.vcs.api;
 
 import no.dravanor.loyaltyapp.components.networking2.NetworkAvailabilityChecker;
 import no.dravanor.loyaltyapp.components.networking2.NetworkCachedRepository;
-import no.dravanor.loyaltyapp.components.vcs.VcsConfig;
+import no.dravanor.loyaltyapp.components.vcs.VcsApi2;
 import no.dravanor.loyaltyapp.components.vcs.api.rro.VcsRRO;
 
 import retrofit2.Response;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Update checks go through the base repository's data-source availability check rather than
@@ -16,12 +16,12 @@ import rx.c_2;
 public class VcsManager extends NetworkCachedRepository {
 
   private VcsApi api;
-  private VcsConfig config;
+  private VcsApi2 config;
 
   public VcsManager(
       NetworkAvailabilityChecker networkChecker,
       VcsApi api,
-      VcsConfig config
+      VcsApi2 config
   ) {
     super(networkChecker);
     this.api = api;
@@ -33,7 +33,7 @@ public class VcsManager extends NetworkCachedRepository {
    * when that supplier runs. getLanguage() sends the bare language code, for example "en" for an
    * en_US locale.
    */
-  public c_2<Response<VcsRRO>> checkUpdate() {
+  public Observable<Response<VcsRRO>> checkUpdate() {
     return withDataSourceAvailabilityCheck(() -> api.checkUpdate(
         config.getApiKey(),
         config.getLocale().getLanguage(),

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.app_linking.di.component;
 import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsCore;
 import no.dravanor.loyaltyapp.components.app_linking.AppLinking;
 import no.dravanor.loyaltyapp.components.app_linking.AppLinkingActivity;
-import no.dravanor.loyaltyapp.components.app_linking.AppLinkingActivityMembersInjector;
+import no.dravanor.loyaltyapp.components.app_linking.AppLinkingActivity_MembersInjector;
 import no.dravanor.loyaltyapp.components.app_linking.deeplink.IntentHandler;
 import no.dravanor.loyaltyapp.components.app_linking.deeplink.UriMapper;
 import no.dravanor.loyaltyapp.components.app_linking.di.module.AnalyticsFactory;
@@ -24,7 +24,7 @@ public final class DaggerAppLinkingComponent implements AppLinkingSubcomponent {
      * Set once in initialize; every ActivitySubcomponentImpl reads this outer field rather than
      * keeping its own copy.
      */
-    private javax.a.a_2<AppLinking> appProvider;
+    private javax.inject.Provider<AppLinking> appProvider;
 
     private DaggerAppLinkingComponent(Builder builder) {
         assert builder != null;
@@ -38,7 +38,7 @@ public final class DaggerAppLinkingComponent implements AppLinkingSubcomponent {
     private void initialize(final Builder builder) {
         // Wraps AppComponentFactory over the builder's AppModule, so AppLinking always comes from
         // that module.
-        this.appProvider = dagger.internal.a_2.a(AppComponentFactory.create(builder.module));
+        this.appProvider = dagger.internal.DoubleCheck.provider(AppComponentFactory.create(builder.module));
     }
 
     @Override
@@ -64,21 +64,21 @@ public final class DaggerAppLinkingComponent implements AppLinkingSubcomponent {
         }
 
         public Builder setModule(AppModule module) {
-            this.module = dagger.internal.c.a(module);
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
     }
 
     private final class ActivitySubcomponentImpl implements ActivityInjector {
         private final AppLinkingModule module;
-        private javax.a.a_2<UriMapper> uriMapperProvider;
-        private javax.a.a_2<AnalyticsCore> analyticsProvider;
-        private javax.a.a_2<IntentHandler> intentHandlerProvider;
-        private javax.a.a_2<SessionManager> sessionManagerProvider;
-        private dagger.a_2<AppLinkingActivity> activityMembersInjector;
+        private javax.inject.Provider<UriMapper> uriMapperProvider;
+        private javax.inject.Provider<AnalyticsCore> analyticsProvider;
+        private javax.inject.Provider<IntentHandler> intentHandlerProvider;
+        private javax.inject.Provider<SessionManager> sessionManagerProvider;
+        private dagger.MembersInjector<AppLinkingActivity> activityMembersInjector;
 
         private ActivitySubcomponentImpl(AppLinkingModule module) {
-            this.module = dagger.internal.c.a(module);
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             initialize();
         }
 
@@ -88,20 +88,20 @@ public final class DaggerAppLinkingComponent implements AppLinkingSubcomponent {
          */
         private void initialize() {
             uriMapperProvider =
-                    dagger.internal.a_2.a(UriMapperFactory.create(module, appProvider));
+                    dagger.internal.DoubleCheck.provider(UriMapperFactory.create(module, appProvider));
             analyticsProvider =
-                    dagger.internal.a_2.a(AnalyticsFactory.create(module, appProvider));
+                    dagger.internal.DoubleCheck.provider(AnalyticsFactory.create(module, appProvider));
             // The IntentHandler binding comes from UriMatcherFactory.
             intentHandlerProvider =
-                    dagger.internal.a_2.a(UriMatcherFactory.create(module, appProvider));
+                    dagger.internal.DoubleCheck.provider(UriMatcherFactory.create(module, appProvider));
             sessionManagerProvider =
-                    dagger.internal.a_2.a(IdentityServiceFactory.create(module, appProvider));
-            this.activityMembersInjector = AppLinkingActivityMembersInjector.create(uriMapperProvider, analyticsProvider, intentHandlerProvider, sessionManagerProvider);
+                    dagger.internal.DoubleCheck.provider(IdentityServiceFactory.create(module, appProvider));
+            this.activityMembersInjector = AppLinkingActivity_MembersInjector.create(uriMapperProvider, analyticsProvider, intentHandlerProvider, sessionManagerProvider);
         }
 
         @Override
         public void inject(AppLinkingActivity activity) {
-            activityMembersInjector.a(activity);
+            activityMembersInjector.injectMembers(activity);
         }
     }
 }

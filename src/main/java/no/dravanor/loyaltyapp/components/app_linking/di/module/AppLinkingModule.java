@@ -10,9 +10,9 @@ import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
  * Provides libraries and app instances for {@link no.dravanor.loyaltyapp.components.app_linking.AppLinkingActivity}
  */
 public class AppLinkingModule {
-    private final android.support.v7.app.c activity;
+    private final android.support.v7.app.AppCompatActivity activity;
 
-    public AppLinkingModule(android.support.v7.app.c activity) {
+    public AppLinkingModule(android.support.v7.app.AppCompatActivity activity) {
         this.activity = activity;
     }
 
@@ -21,21 +21,21 @@ public class AppLinkingModule {
      * supplies all four bindings.
      */
     public UriMapper provideUriMapper(AppLinking app) {
-        return app.getUriMapper();
+        return app.uriMapper();
     }
 
     public SessionManager provideIdentityService(AppLinking app) {
-        return app.getSessionManager();
+        return app.sessionManager();
     }
 
     public AnalyticsCore provideAnalytics(AppLinking app) {
-        return app.getAnalytics();
+        return app.analytics();
     }
 
     /**
      * Returns the app's IntentHandler; UriMatcherFactory calls this for that binding.
      */
     public IntentHandler provideUriMatcher(AppLinking app) {
-        return app.getIntentHandler();
+        return app.intentHandler();
     }
 }

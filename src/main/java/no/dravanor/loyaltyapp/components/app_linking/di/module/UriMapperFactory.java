@@ -6,34 +6,29 @@ import no.dravanor.loyaltyapp.components.app_linking.deeplink.UriMapper;
 /**
  * Factory for the UriMapper binding, backed by AppLinkingModule.provideUriMapper.
  */
-public final class UriMapperFactory implements dagger.internal.b_2 {
+public final class UriMapperFactory implements dagger.internal.Factory<UriMapper> {
     private final AppLinkingModule module;
-    private final javax.a.a_2<AppLinking> appProvider;
+    private final javax.inject.Provider<AppLinking> appProvider;
 
     /**
      * Both arguments are asserted non-null; the checks run only when assertions are enabled.
      */
-    public UriMapperFactory(AppLinkingModule module, javax.a.a_2<AppLinking> appProvider) {
+    public UriMapperFactory(AppLinkingModule module, javax.inject.Provider<AppLinking> appProvider) {
         assert module != null;
         this.module = module;
         assert appProvider != null;
         this.appProvider = appProvider;
     }
 
-    public static dagger.internal.b_2<UriMapper> create(AppLinkingModule module, javax.a.a_2<AppLinking> appProvider) {
+    public static dagger.internal.Factory<UriMapper> create(AppLinkingModule module, javax.inject.Provider<AppLinking> appProvider) {
         return new UriMapperFactory(module, appProvider);
     }
 
-    @Override
-    public Object a() {
-        return get();
-    }
-
     /**
-     * Calls appProvider.a() on every get; this factory keeps no result.
+     * Calls appProvider.get() on every get; this factory keeps no result.
      */
     public UriMapper get() {
-        return dagger.internal.c.a(module.provideUriMapper(appProvider.a()),
+        return dagger.internal.Preconditions.checkNotNull(module.provideUriMapper(appProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -72,7 +72,7 @@ public final class DaggerVcsActivityComponent implements VcsActivityComponent {
         };
         // Needs the three providers above, so they must be assigned before this line; the
         // presenter module comes from the builder.
-        this.presenterProvider = dagger.internal.a_2.a(
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(
                 VcsPresenterFactory.create(builder.presenterModule, vcsManagerProvider, vcsSettingsProvider, analyticsProvider));
     }
 

@@ -48,12 +48,12 @@ public final class DaggerVcsAppComponent implements VcsAppComponent
     private void initialize(final Builder builder) {
         // Order matters: each factory captures the providers passed to it when it is created, so
         // config, networking and OkHttp must be assigned before the factories that take them.
-        this.contextProvider = dagger.internal.a_2.a(AppContextFactory.create(builder.appModule));
-        this.configProvider = dagger.internal.a_2.a(ConfigFactory.create(builder.appModule));
-        this.networkingProvider = dagger.internal.a_2.a(NetworkingClientFactory.create(builder.appModule));
-        this.okHttpProvider = dagger.internal.a_2.a(OkHttpClientFactory.create(builder.appModule, this.configProvider));
-        this.vcsApiProvider = dagger.internal.a_2.a(VcsApiFactory.create(builder.appModule, this.configProvider, this.okHttpProvider));
-        this.vcsManagerProvider = dagger.internal.a_2.a(VcsManagerFactory.create(builder.appModule, this.networkingProvider, this.vcsApiProvider, this.configProvider));
+        this.contextProvider = dagger.internal.DoubleCheck.provider(AppContextFactory.create(builder.appModule));
+        this.configProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.create(builder.appModule));
+        this.networkingProvider = dagger.internal.DoubleCheck.provider(NetworkingClientFactory.create(builder.appModule));
+        this.okHttpProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder.appModule, this.configProvider));
+        this.vcsApiProvider = dagger.internal.DoubleCheck.provider(VcsApiFactory.create(builder.appModule, this.configProvider, this.okHttpProvider));
+        this.vcsManagerProvider = dagger.internal.DoubleCheck.provider(VcsManagerFactory.create(builder.appModule, this.networkingProvider, this.vcsApiProvider, this.configProvider));
         // Storage and analytics are not wrapped, unlike the others, so every getVcsSettings()
         // creates a new UpdateCheckPolicy and every getAnalytics() asks the host config again.
         this.vcsStorageProvider = VcsStorageFactory.create(builder.appModule, this.configProvider, this.contextProvider);

@@ -101,7 +101,7 @@ public class VcsAppModule {
      * @return OKHttp3 client instance
      */
     public OkHttpClient provideHttpClient(VcsApi2 config) {
-        return config.getHttpClient().A().a();
+        return config.getHttpClient().newBuilder().build();
     }
 
     /**

@@ -12,13 +12,13 @@ public class VcsPresenterModule {
     /**
      * Kept from the constructor; providePresenter does not read it.
      */
-    private android.support.v7.app.c activity;
+    private android.support.v7.app.AppCompatActivity activity;
 
 
     /**
      * The given activity is stored as is, without a null check.
      */
-    public VcsPresenterModule(final android.support.v7.app.c activity) {
+    public VcsPresenterModule(final android.support.v7.app.AppCompatActivity activity) {
         this.activity = activity;
     }
 
