@@ -32,11 +32,11 @@ import okhttp3.OkHttpClient;
  */
 public class AppModule {
     /** The loyalty club this app belongs to; the api base address comes from the loyalty.api.url setting. */
-    static final String API_LOYALTY_CLUB = "demomall";
-    static final String API_CLIENT_AUTHORIZATION = "demomall-android";
+    public static final String API_LOYALTY_CLUB = "demomall";
+    public static final String API_CLIENT_AUTHORIZATION = "demomall-android";
     static final String TRANSLATOR_API_PUBLIC_TOKEN = "demomall-translations";
 
-    static String apiBaseUrl() {
+    public static String apiBaseUrl() {
         return System.getProperty("loyalty.api.url", "https://api.loyalty.example/api");
     }
 

@@ -1,0 +1,23 @@
+package no.dravanor.loyaltyapp.app;
+
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+
+/**
+ * The app's own events: the start of the app.
+ */
+public class AppTracker {
+    private final DmpTracker2 tracker;
+
+    public AppTracker(DmpTracker2 tracker) {
+        this.tracker = tracker;
+    }
+
+    public void trackAppOpened() {
+        tracker.a("app:open");
+    }
+
+    /** Sends what is queued. */
+    public void clear() {
+        tracker.b();
+    }
+}

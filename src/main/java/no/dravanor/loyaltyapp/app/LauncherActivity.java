@@ -1,0 +1,60 @@
+package no.dravanor.loyaltyapp.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import no.dravanor.loyaltyapp.app.di.ActivityHolder;
+import no.dravanor.loyaltyapp.app.di.component.LauncherComponentImpl;
+import no.dravanor.loyaltyapp.components.identity.IdentityListener;
+import no.dravanor.loyaltyapp.components.identity.core.Refreshable;
+import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
+import no.dravanor.loyaltyapp.components.welcome.WelcomeActivity;
+
+/**
+ * The program's start: tracks it, brings the drawer in line with the stored session, shows the
+ * welcome pages once, then opens the home page.
+ */
+public class LauncherActivity extends AppCompatActivity {
+    static final int REQUEST_WELCOME = 1;
+
+    AppTracker appTracker;
+    Refreshable postLogoutOperation;
+    SessionManager sessionManager;
+    IdentityListener postAuthenticationOperation;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LauncherComponentImpl.builder()
+                .setAppComponent(((App) getApplication()).getAppComponent())
+                .setActivityHolder(new ActivityHolder(this))
+                .build()
+                .inject(this);
+
+        appTracker.trackAppOpened();
+        postAuthenticationOperation.onStatusChanged(sessionManager.getSession());
+
+        if (WelcomeActivity.shouldShowWelcome(this)) {
+            startActivityForResult(new Intent(this, WelcomeActivity.class), REQUEST_WELCOME);
+        } else {
+            openHome();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_WELCOME && resultCode == Activity.RESULT_OK) {
+            openHome();
+        } else {
+            finish();
+        }
+    }
+
+    private void openHome() {
+        startActivity(new Intent(this, HomeWebActivity.class));
+        finish();
+    }
+}
