@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.app.di;
 
 import java.util.Locale;
 
-import no.dravanor.loyaltyapp.components.analytics.dmp.NavigationAnalyticsImpl;
+import no.dravanor.loyaltyapp.components.analytics.dmp.WebPageAnalyticsImpl;
 import no.dravanor.loyaltyapp.components.app_linking.deeplink.UriMapper;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationHostFactory;
 import no.dravanor.loyaltyapp.components.config.Config2;
@@ -18,10 +18,10 @@ public class NavigationModule2 {
             NavigationHostFactory navigationHostFactory,
             UriMapper uriMapper) {
         return Config2.builder()
-                .navigationHostFactory(navigationHostFactory)
-                .analytics(new NavigationAnalyticsImpl(tracker))
-                .uriMapper(uriMapper)
-                .locale(Locale.getDefault())
+                .setNavigationFactory(navigationHostFactory)
+                .setAnalytics(new WebPageAnalyticsImpl(tracker))
+                .setHandler(uriMapper)
+                .setLocale(Locale.getDefault())
                 .build();
     }
 }

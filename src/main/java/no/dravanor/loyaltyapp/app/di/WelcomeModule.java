@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.app.di;
 
 import java.util.Arrays;
 
-import no.dravanor.loyaltyapp.components.analytics.dmp.WelcomeAnalyticsImpl;
+import no.dravanor.loyaltyapp.components.analytics.dmp.WelcomePagesAnalyticsImpl;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
 import no.dravanor.loyaltyapp.components.welcome.PageItem;
 import no.dravanor.loyaltyapp.components.welcome.WelcomeConfig;
@@ -15,12 +15,12 @@ public class WelcomeModule {
      */
     WelcomeConfig provideWelcomeComponent(DmpTracker2 tracker) {
         return WelcomeConfig.builder()
-                .pages(Arrays.asList(
+                .setPages(Arrays.asList(
                         new PageItem(R.drawable.welcome_page_1, R.string.welcome_page_1),
                         new PageItem(R.drawable.welcome_page_2, R.string.welcome_page_2),
                         new PageItem(R.drawable.welcome_page_3, R.string.welcome_page_3)
                 ))
-                .analytics(new WelcomeAnalyticsImpl(tracker))
+                .setAnalytics(new WelcomePagesAnalyticsImpl(tracker))
                 .build();
     }
 }
