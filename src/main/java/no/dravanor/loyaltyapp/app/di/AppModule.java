@@ -33,6 +33,8 @@ import okhttp3.OkHttpClient;
 public class AppModule {
     /** The loyalty club this app belongs to; the api base address comes from the loyalty.api.url setting. */
     public static final String API_LOYALTY_CLUB = "demomall";
+    /** The X-Api-Key of the club's content (articles, offers, shops, opening hours, refer a friend). */
+    static final String API_KEY = "demomall-api-key";
     public static final String API_CLIENT_AUTHORIZATION = "demomall-android";
     static final String TRANSLATOR_API_PUBLIC_TOKEN = "demomall-translations";
 
