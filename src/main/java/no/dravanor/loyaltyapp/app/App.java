@@ -20,6 +20,7 @@ import no.dravanor.loyaltyapp.components.identity.LoginConfig;
 import no.dravanor.loyaltyapp.components.opening_hours.OpeningHoursApplication;
 import no.dravanor.loyaltyapp.components.pusher.PushDependencies;
 import no.dravanor.loyaltyapp.components.pusher.PushDependenciesProvider;
+import no.dravanor.loyaltyapp.components.pusher.Pusher;
 import no.dravanor.loyaltyapp.components.referfriend.ReferFriendComponent;
 import no.dravanor.loyaltyapp.components.referfriend.ReferFriendComponent2;
 import no.dravanor.loyaltyapp.components.vcs.Vcs;
@@ -55,6 +56,7 @@ public class App extends Application implements ConfigProvider, WelcomeComponent
                 .setAppModule(new AppModule2(this, new OkHttpClient()))
                 .build();
         Vcs.init(this);
+        Pusher.initialize(this);
     }
 
     public AppComponent getAppComponent() {

@@ -15,6 +15,7 @@ import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
 import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardActivity;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
 import no.dravanor.loyaltyapp.components.opening_hours.shopping_mall.OpeningHoursActivity;
+import no.dravanor.loyaltyapp.components.pusher.Pusher;
 import no.dravanor.loyaltyapp.components.referfriend.ReferFriendActivity;
 import no.dravanor.loyaltyapp.components.shops.ShopCollectionActivity;
 import no.dravanor.loyaltyapp.morenen.R;
@@ -49,15 +50,28 @@ public class AppIdentity implements IdentityListener {
                         .setLabelRes(R.string.navigation_refer_friend).setIconRes(R.drawable.ic_navigation_refer_friend).build(),
                 factory.create(ProfileActivity.class).setFlagged()
                         .setLabelRes(R.string.navigation_profile).setIconRes(R.drawable.ic_navigation_profile).build())));
-        onStatusChanged(sessionManager.getSession());
+        setMask(sessionManager.getSession());
     }
 
     public DrawerNavigator.ActionProvider getActionProvider() {
         return actionProvider;
     }
 
+    /**
+     * After a login (or, with no session, a logout): the drawer and the push registration follow the
+     * member.
+     */
     @Override
     public void onStatusChanged(SessionInfo session) {
+        setMask(session);
+        if (session != null) {
+            Pusher.updateSession(session);
+        } else {
+            Pusher.flushPending();
+        }
+    }
+
+    private void setMask(SessionInfo session) {
         actionProvider.setMask(session == null ? CATEGORY_EVERYONE : CATEGORY_EVERYONE | CATEGORY_MEMBER);
     }
 }
