@@ -121,29 +121,56 @@ public final class StubServer {
         }
     }
 
+    private static StubServer running;
+
     private final HttpServer http;
     private final List<Route> routes = new CopyOnWriteArrayList<>();
     private final List<Request> received = new CopyOnWriteArrayList<>();
 
+    /** Access tokens that the identity endpoints issued: token to expiry (epoch millis), shared by every area. */
+    public final Map<String, Long> accessTokens = new java.util.concurrent.ConcurrentHashMap<>();
+
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
+    }
+
+    /**
+     * Starts the server (one per JVM: the app keeps process-wide components built with the first address it saw),
+     * reseeds its state and points the app's api base address setting at it.
+     */
+    public static synchronized StubServer start() throws IOException {
+        if (running == null) {
+            running = new StubServer();
+            running.http.start();
+        }
+        running.reset();
+        System.setProperty(URL_PROPERTY, running.baseUrl());
+        return running;
+    }
+
+    private void reset() throws IOException {
+        routes.clear();
+        received.clear();
+        accessTokens.clear();
+        JsonObject seed = seed();
         for (Endpoints endpoints : ENDPOINTS) {
-            endpoints.register(this, seed());
+            endpoints.register(this, seed);
         }
     }
 
-    /** Starts a server with freshly seeded state and points the app's api base address setting at it. */
-    public static StubServer start() throws IOException {
-        StubServer server = new StubServer();
-        server.http.start();
-        System.setProperty(URL_PROPERTY, server.baseUrl());
-        return server;
+    /** Kept for symmetry with start(); the one server lives until the JVM ends. */
+    public void stop() {
     }
 
-    public void stop() {
-        http.stop(0);
-        System.clearProperty(URL_PROPERTY);
+    /** 200 for a valid "Bearer token", 460 for a known but expired one, 401 for a missing or unknown one. */
+    public int tokenStatus(Request request) {
+        String auth = request.header("Authorization");
+        Long expiry = auth == null ? null : accessTokens.get(auth.replaceFirst("(?i)^Bearer\\s+", ""));
+        if (expiry == null) {
+            return 401;
+        }
+        return expiry > System.currentTimeMillis() ? 200 : 460;
     }
 
     public String baseUrl() {
