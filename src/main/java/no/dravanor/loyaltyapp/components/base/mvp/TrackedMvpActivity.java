@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.base.mvp;
 
 import android.content.Intent;
 
-import com.a.a.a.c.a_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.MvpViewStateActivity;
 
 import no.dravanor.loyaltyapp.components.base.ActivityTaskMover;
 import no.dravanor.loyaltyapp.components.base.MvpPresenter;
@@ -11,7 +11,7 @@ import no.dravanor.loyaltyapp.components.base.MvpView;
 /**
  * Passes finish and new intents on to an ActivityTaskMover, the same way StatefulScreen does.
  */
-public abstract class TrackedMvpActivity<V extends MvpView, P extends MvpPresenter<V>> extends a_2<V, P> {
+public abstract class TrackedMvpActivity<V extends MvpView, P extends MvpPresenter<V>> extends MvpViewStateActivity<V, P> {
 
     private ActivityTaskMover lifecycleHelper = new ActivityTaskMover(this);
 

@@ -1,48 +1,53 @@
 package no.dravanor.loyaltyapp.components.base.mvp;
 
-import com.a.a.a.a.i;
-import com.a.a.a.a.j;
-import com.a.a.a.a.l;
-import com.a.a.a.c.c;
+import com.hannesdorfmann.mosby.mvp.delegate.BaseMvpViewStateDelegateCallback;
+import com.hannesdorfmann.mosby.mvp.delegate.FragmentMvpDelegate;
+import com.hannesdorfmann.mosby.mvp.delegate.FragmentMvpViewStateDelegateImpl;
+import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
 
 import no.dravanor.loyaltyapp.components.base.BaseFragment;
 import no.dravanor.loyaltyapp.components.base.MvpPresenter;
 import no.dravanor.loyaltyapp.components.base.MvpView;
 
 /**
- * Keeps the viewState handed in through a so that g_ can return it.
+ * Keeps the viewState handed in through setViewState so that getViewState can return it.
  */
-public abstract class TrackedMvpFragment<V extends MvpView, P extends MvpPresenter<V>> extends BaseFragment<V, P> implements i<V, P> {
+public abstract class TrackedMvpFragment<V extends MvpView, P extends MvpPresenter<V>> extends BaseFragment<V, P> implements BaseMvpViewStateDelegateCallback<V, P> {
 
-    protected c<V> viewState;
+    protected ViewState<V> viewState;
     private boolean loading = false;
 
     @Override
-    public void a(c<V> viewState) {
+    public void setViewState(ViewState<V> viewState) {
         this.viewState = viewState;
     }
 
     @Override
-    public void b(boolean retainingInstance) {
+    public void onViewStateInstanceRestored(boolean retainingInstance) {
         //currently empty
     }
 
     @Override
-    protected j<V, P> s() {
+    protected FragmentMvpDelegate<V, P> getMvpDelegate() {
         // Created on first use; later calls return the same instance.
-        if (k_2 == null) {
-            this.k_2 = new l<>(this);
+        if (mvpDelegate == null) {
+            this.mvpDelegate = new FragmentMvpViewStateDelegateImpl<>(this);
         }
-        return this.k_2;
+        return this.mvpDelegate;
     }
 
     @Override
-    public void b_(boolean loading) {
+    public void setRestoringViewState(boolean loading) {
         this.loading = loading;
     }
 
     @Override
-    public c g_() {
+    public boolean isRestoringViewState() {
+        return loading;
+    }
+
+    @Override
+    public ViewState<V> getViewState() {
         return viewState;
     }
 }

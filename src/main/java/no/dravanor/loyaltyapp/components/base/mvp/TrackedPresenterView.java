@@ -1,11 +1,11 @@
 package no.dravanor.loyaltyapp.components.base.mvp;
 
-import com.a.a.a.c.b_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 
 import no.dravanor.loyaltyapp.components.base.MvpView;
 
 /**
  * Declares no members of its own.
  */
-public interface TrackedPresenterView<V extends MvpView> extends b_2<V>, TrackedMvpDelegate<V> {
+public interface TrackedPresenterView<V extends MvpView> extends RestorableViewState<V>, TrackedMvpDelegate<V> {
 }

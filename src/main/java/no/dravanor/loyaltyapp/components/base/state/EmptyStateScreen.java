@@ -7,7 +7,7 @@ import java.util.Map;
 
 import no.dravanor.loyaltyapp.components.base.MvpPresenter;
 import no.dravanor.loyaltyapp.components.base.MvpView;
-import no.dravanor.loyaltyapp.components.base.ResourceIds.Ids;
+import no.dravanor.loyaltyapp.components.config.ResourceIds.ViewIds;
 
 public abstract class EmptyStateScreen<CV extends View, M, V extends StatefulView<M> & MvpView, P extends MvpPresenter<V>> extends StatefulScreen<CV, M, V, P>
         implements EmptyStateView<M> {
@@ -39,7 +39,7 @@ public abstract class EmptyStateScreen<CV extends View, M, V extends StatefulVie
         // Looked up before super.onContentChanged(), because that call builds the animator from
         // getStateViews(), which reads emptyView.
         emptyView = findViewById(android.R.id.empty);
-        emptyMessageView = (TextView) findViewById(Ids.empty_message);
+        emptyMessageView = (TextView) findViewById(ViewIds.empty_message);
 
         super.onContentChanged();
     }

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import no.dravanor.loyaltyapp.components.base.MvpPresenter;
 import no.dravanor.loyaltyapp.components.base.MvpView;
-import no.dravanor.loyaltyapp.components.base.ResourceIds.Ids;
+import no.dravanor.loyaltyapp.components.config.ResourceIds.ViewIds;
 
 /**
  * Adds a "guest" state on top of "content" and "empty".
@@ -42,10 +42,10 @@ public abstract class GuestStateScreen<CV extends View, M, V extends StatefulVie
     public void onContentChanged() {
         // These must be found before super.onContentChanged() builds the animator, which reads
         // guestView. A layout without guest_button makes setOnClickListener throw.
-        guestView = findViewById(Ids.guestView);
-        guestMessageView = (TextView) findViewById(Ids.guest_message);
+        guestView = findViewById(ViewIds.guestView);
+        guestMessageView = (TextView) findViewById(ViewIds.guest_message);
         //add button clicks
-        guestButton = (Button) findViewById(Ids.guest_button);
+        guestButton = (Button) findViewById(ViewIds.guest_button);
         guestButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.base.state;
 import android.content.Intent;
 import android.view.View;
 
-import com.a.a.a.b.b_2;
+import com.hannesdorfmann.mosby.mvp.lce.MvpLceActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +15,7 @@ import no.dravanor.loyaltyapp.components.base.MvpView;
 /**
  * Switches between loading, content, error and any subclass states through one StateAnimator.
  */
-public abstract class StatefulScreen<CV extends View, M, V extends StatefulView<M> & MvpView, P extends MvpPresenter<V>> extends b_2<CV, M,
+public abstract class StatefulScreen<CV extends View, M, V extends StatefulView<M> & MvpView, P extends MvpPresenter<V>> extends MvpLceActivity<CV, M,
         V, P> implements StatefulView<M> {
 
     protected StateAnimator stateAnimator;
@@ -29,8 +29,8 @@ public abstract class StatefulScreen<CV extends View, M, V extends StatefulView<
     private StateAnimator buildStateAnimator() {
         final StateAnimator.Builder builder = StateAnimator.builder();
         builder
-                .setLoadingView(p)
-                .setErrorView(r_2);
+                .setLoadingView(loadingView)
+                .setErrorView(errorView);
         final Map<String, View> viewMap = getStateViews();
         for (Map.Entry<String, View> entry : viewMap.entrySet()) {
             builder.addView(entry.getKey(), entry.getValue());
@@ -43,7 +43,7 @@ public abstract class StatefulScreen<CV extends View, M, V extends StatefulView<
      */
     protected Map<String, View> getStateViews() {
         final Map<String, View> viewMap = new HashMap<String, View>();
-        viewMap.put("content", q);
+        viewMap.put("content", contentView);
         return viewMap;
     }
 
@@ -59,7 +59,7 @@ public abstract class StatefulScreen<CV extends View, M, V extends StatefulView<
     public void onContentChanged() {
         super.onContentChanged();
         // Rebuilt on every content change, after super so the views exist. Until the first call
-        // stateAnimator is null, and r, t and u would throw.
+        // stateAnimator is null, and the animate...In methods would throw.
         stateAnimator = buildStateAnimator();
     }
 
@@ -70,17 +70,17 @@ public abstract class StatefulScreen<CV extends View, M, V extends StatefulView<
     }
 
     @Override
-    protected void r() {
+    protected void animateLoadingViewIn() {
         stateAnimator.showLoading();
     }
 
     @Override
-    protected void t() {
+    protected void animateContentViewIn() {
         stateAnimator.showStateView("content");
     }
 
     @Override
-    protected void u() {
+    protected void animateErrorViewIn() {
         stateAnimator.showError();
     }
 

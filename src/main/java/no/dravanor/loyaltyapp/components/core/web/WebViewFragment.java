@@ -60,7 +60,7 @@ public final class WebViewFragment extends Fragment implements WebViewListener {
 
     /**
      * A null url becomes Uri.EMPTY and null headers an empty map, so neither field is null
-     * afterwards. Before the view exists the values are only stored.
+     * afterwards. Before the view exists the values are stored and loaded once it is created.
      */
     public void loadUrl(Uri url, Map<String, String> headers) {
         this.url = (url == null) ? Uri.EMPTY : url;
@@ -68,6 +68,8 @@ public final class WebViewFragment extends Fragment implements WebViewListener {
 
         if (webView != null) {
             webView.loadUrl(this.url.toString(), this.headers);
+        } else {
+            pendingLoad = true;
         }
     }
 

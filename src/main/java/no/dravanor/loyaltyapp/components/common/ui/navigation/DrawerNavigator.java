@@ -20,7 +20,7 @@ import no.dravanor.loyaltyapp.components.common.ui.R;
 /**
  * Navigation drawer menu implementation that is dynamically populated by navigation actions.
  */
-public class DrawerNavigator implements NavigationView.OnNavigationItemSelectedListener, DrawerLayout.c {
+public class DrawerNavigator implements NavigationView.OnNavigationItemSelectedListener, DrawerLayout.DrawerListener {
 
     /**
      * Item ids in the menu are indexes into this provider's list.
@@ -96,44 +96,44 @@ public class DrawerNavigator implements NavigationView.OnNavigationItemSelectedL
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        // The selected action is launched later, from b(View)
-        drawerLayout.b();
+        // The selected action is launched later, from onDrawerClosed(View)
+        drawerLayout.closeDrawers();
 
         int x = menuItem.getItemId();
 
-        // Only the action is remembered here. It is handed to the listener in b(View).
+        // Only the action is remembered here. It is handed to the listener in onDrawerClosed(View).
         selectedAction = actionProvider.getActions().get(x);
 
         return true;
     }
 
-    // DrawerLayout.c implementation
+    // DrawerLayout.DrawerListener implementation
 
     @Override
-    public void a(int newState) {
+    public void onDrawerStateChanged(int newState) {
         // nothing to do here
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         // Clears focus inside the drawer view.
-        FocusUtils.resetFocus(drawerView);
+        FocusUtils.clearFocus(drawerView);
     }
 
     @Override
-    public void a(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
         // nothing to do here
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         // Focus moves back to the drawer view before the listener runs.
         drawerView.requestFocus();
 
         if (selectedAction != null) {
             selectionListener.onActionSelected(selectedAction);
 
-            // Cleared so a later b(View) without a new selection does not deliver the same action
+            // Cleared so a later onDrawerClosed(View) without a new selection does not deliver the same action
             // again.
             selectedAction = null;
 
@@ -172,9 +172,9 @@ public class DrawerNavigator implements NavigationView.OnNavigationItemSelectedL
         setIconTint(null);
     }
 
-    public void setupActionBar(android.support.v7.app.a_2 actionBar) {
-        actionBar.b(R.drawable.menu_drawer);
-        actionBar.a(true);
+    public void setupActionBar(android.support.v7.app.ActionBar actionBar) {
+        actionBar.setHomeAsUpIndicator(R.drawable.menu_drawer);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -190,7 +190,7 @@ public class DrawerNavigator implements NavigationView.OnNavigationItemSelectedL
             return false;
         }
 
-        drawerLayout.e(GravityCompat.START);
+        drawerLayout.openDrawer(GravityCompat.START);
 
         return true;
     }

@@ -10,10 +10,10 @@ import android.view.MenuItem;
 public class NavigationHost {
 
     DrawerNavigator navigator;
-    android.support.v7.app.c activity;
+    android.support.v7.app.AppCompatActivity activity;
     boolean tintReset;
 
-    public NavigationHost(android.support.v7.app.c activity, DrawerNavigator navigator) {
+    public NavigationHost(android.support.v7.app.AppCompatActivity activity, DrawerNavigator navigator) {
         this.navigator = navigator;
         this.activity = activity;
 
@@ -46,9 +46,9 @@ public class NavigationHost {
         // first.
         Toolbar toolbar = (Toolbar) activity.findViewById(toolbarId);
 
-        activity.a(toolbar);
+        activity.setSupportActionBar(toolbar);
 
-        android.support.v7.app.a_2 actionBar = activity.g();
+        android.support.v7.app.ActionBar actionBar = activity.getSupportActionBar();
 
         navigator.setupActionBar(actionBar);
     }
@@ -62,7 +62,7 @@ public class NavigationHost {
          */
         private final NavigationHost host;
 
-        public Builder(android.support.v7.app.c activity, DrawerNavigator navigator) {
+        public Builder(android.support.v7.app.AppCompatActivity activity, DrawerNavigator navigator) {
             host = new NavigationHost(activity, navigator);
         }
 

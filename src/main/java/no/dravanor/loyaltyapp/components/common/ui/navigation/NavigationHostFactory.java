@@ -8,5 +8,5 @@ public interface NavigationHostFactory {
     /**
      * Receives the activity the returned host will attach its drawer and toolbar to.
      */
-    NavigationHost create(android.support.v7.app.c activity);
+    NavigationHost create(android.support.v7.app.AppCompatActivity activity);
 }

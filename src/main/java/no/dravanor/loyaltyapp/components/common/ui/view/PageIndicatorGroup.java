@@ -16,7 +16,7 @@ import no.dravanor.loyaltyapp.components.common.ui.R;
  * Behavior of this class can be customized to account for intermediate page
  * transitions.
  */
-public class PageIndicatorGroup extends LinearLayout implements ViewPager.f {
+public class PageIndicatorGroup extends LinearLayout implements ViewPager.OnPageChangeListener {
 
     private IndicatorFactory indicatorFactory;
     private boolean smoothTransitions;
@@ -70,12 +70,12 @@ public class PageIndicatorGroup extends LinearLayout implements ViewPager.f {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         /* Do not react on this action */
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Blends the current and next indicator. For example, position 1 at offset 0.25 gives
         // child 1 level 0.75 and child 2 level 0.25.
         if (smoothTransitions) {
@@ -88,7 +88,7 @@ public class PageIndicatorGroup extends LinearLayout implements ViewPager.f {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Snaps to full selection once a page is settled, overriding any partial levels.
         setCurrentItem(position);
     }
