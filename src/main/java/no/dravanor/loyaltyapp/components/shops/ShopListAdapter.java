@@ -99,8 +99,8 @@ public class ShopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void setShops(List<Shop> shops) {
         // Replaces the whole list and redraws every row. Letter headers are inserted only when
-        // config.d() is true.
-        items = config.d() ? ShopListItem.createItemsWithHeaders(shops) : ShopListItem.createItems(shops);
+        // config.isLetterHeadersEnabled() is true.
+        items = config.isLetterHeadersEnabled() ? ShopListItem.createItemsWithHeaders(shops) : ShopListItem.createItems(shops);
         notifyDataSetChanged();
     }
 
@@ -122,24 +122,24 @@ public class ShopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.header.setText(formatter.getShopName(shop));
         holder.details.setText(formatter.getDetails(shop));
 
-        // config.e() chooses the icon drawable and also decides, through canCall and hasExtraInfo,
+        // config.isShopDetailsEnabled() chooses the icon drawable and also decides, through canCall and hasExtraInfo,
         // whether the row reacts to taps.
-        setActionIcon(config.e(), holder.call);
-        setIconVisibility(config.e(), shop, holder.call);
+        setActionIcon(config.isShopDetailsEnabled(), holder.call);
+        setIconVisibility(config.isShopDetailsEnabled(), shop, holder.call);
 
-        boolean showPosition = config.f();
+        boolean showPosition = config.isShopPositionEnabled();
         bindPosition(showPosition, shop, holder.position);
 
-        boolean canCall = canCall(config.e(), shop);
+        boolean canCall = canCall(config.isShopDetailsEnabled(), shop);
         // Uses the same condition as setIconVisibility, so a row accepts taps exactly when its
         // icon is shown.
-        if (canCall || hasExtraInfo(config.e(), shop)) {
+        if (canCall || hasExtraInfo(config.isShopDetailsEnabled(), shop)) {
             viewHolder.itemView.setOnClickListener(ShopItemClickListener.create(this, shop));
         }
     }
 
     /**
-     * Calling applies only when config.e() is false and a contact number exists. A null or empty
+     * Calling applies only when config.isShopDetailsEnabled() is false and a contact number exists. A null or empty
      * string counts as blank.
      */
     private boolean canCall(Boolean showDetails, Shop shop) {
@@ -152,12 +152,12 @@ public class ShopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * When enabled, any contact number, email or url makes the row worth opening. So does
-     * config.g() being false.
+     * config.isContactRequiredForDetails() being false.
      */
     private boolean hasExtraInfo(Boolean showExtraInfo, Shop shop) {
         if (!showExtraInfo) return false;
 
-        return (!isBlank(shop.getContactNumber())) || !config.g()
+        return (!isBlank(shop.getContactNumber())) || !config.isContactRequiredForDetails()
                 || !isBlank(shop.getEmail()) || !isBlank(shop.getUrl());
     }
 

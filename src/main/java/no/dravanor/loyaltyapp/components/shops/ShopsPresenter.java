@@ -137,12 +137,12 @@ public class ShopsPresenter extends SubscribingPresenter<ShopsListView> implemen
 
         @Override
         public void onNext(Shop shop) {
-            // Analytics are recorded even when no view is attached. If config.e() is false and the
+            // Analytics are recorded even when no view is attached. If config.isShopDetailsEnabled() is false and the
             // shop has no number, the view gets nothing.
             analytics.trackShopSelected(shop.getId());
             analytics.trackShopDetails(shop.getId());
             if (hasView()) {
-                if (config.e()) {
+                if (config.isShopDetailsEnabled()) {
                     getView().showShopDetails(shop);
                 } else if (shop.getContactNumber() != null){
                     getView().showCallNumber(shop.getContactNumber());

@@ -39,7 +39,7 @@ public class ActivityModule {
 
     public NavigationHost provideNavigator(Config config) {
         // Config decides which navigator is built for this activity.
-        return config.getActivityNavigation().createNavigator(activity);
+        return config.getActivityNavigation().create(activity);
     }
 
     public OpeningHoursAdapter provideMallScreen() {

@@ -29,7 +29,7 @@ public class ShopComponents {
     public static ShopAppComponent getAppComponent(Application application) {
         if (appComponent == null) {
             ConfigProvider configProvider = (ConfigProvider) application;
-            Config config = configProvider.getConfig();
+            Config config = configProvider.getShopsConfig();
 
             ApiProvider apiProvider;
             RepositoryModule repositoryModule;

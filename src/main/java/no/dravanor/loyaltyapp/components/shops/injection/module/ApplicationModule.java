@@ -24,7 +24,7 @@ public class ApplicationModule {
     }
 
     public Config provideConfig() {
-        return shopsApplication.getConfig();
+        return shopsApplication.getShopsConfig();
     }
 
     public ShopAnalytics provideAnalytics(Config config) {

@@ -9,7 +9,7 @@ public class NavigationModule {
      * Package-private, so only factories in this package, such as NavigatorFactory, can call it.
      */
     NavigationHost createNavigator(android.support.v7.app.c activity, Config config) {
-        return config.getNavigatorFactory().createNavigator(activity);
+        return config.getNavigatorFactory().create(activity);
     }
 
 }
