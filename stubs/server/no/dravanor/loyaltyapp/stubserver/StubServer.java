@@ -38,6 +38,8 @@ public final class StubServer {
 
     /** One class per area, each registering the endpoints that its jobs call. */
     private static final Endpoints[] ENDPOINTS = {
+            new ShopsEndpoints(),
+            new OpeningHoursEndpoints(),
     };
 
     public interface Endpoints {

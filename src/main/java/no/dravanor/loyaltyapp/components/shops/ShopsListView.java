@@ -13,5 +13,6 @@ public interface ShopsListView extends StatefulView<List<Shop>> {
     void showEmptyState();
     void showShopDetails(Shop shop);
     void showCallNumber(String number);
+    void hideLoading();
 
 }

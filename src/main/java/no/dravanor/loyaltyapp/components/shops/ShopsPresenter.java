@@ -11,6 +11,7 @@ import no.dravanor.loyaltyapp.components.shops.cache.RxCacheProvider;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 
 public class ShopsPresenter extends SubscribingPresenter<ShopsListView> implements ShopsView {
@@ -62,9 +63,9 @@ public class ShopsPresenter extends SubscribingPresenter<ShopsListView> implemen
 
     @Override
     public void search(String query) {
-        // When searchSubject.k() is true, a new subject is set up and the list source is reset
+        // When searchSubject.hasCompleted() is true, a new subject is set up and the list source is reset
         // before the query is forwarded.
-        if (searchSubject.k()) {
+        if (searchSubject.hasCompleted()) {
             subscribeToSearch();
             showAllShops();
         }
@@ -86,12 +87,12 @@ public class ShopsPresenter extends SubscribingPresenter<ShopsListView> implemen
         super.detachView(retainInstance);
         searchInput.clear();
         listCache.clear();
-        analytics.trackScreenClosed();
+        analytics.clear();
     }
 
     @Override
     public void showAllShops() {
-        analytics.trackShopsShown();
+        analytics.trackOpen();
 
         // The loading indicator appears only when a view is attached and the repository cache is
         // no longer valid.
@@ -99,11 +100,11 @@ public class ShopsPresenter extends SubscribingPresenter<ShopsListView> implemen
             getView().showLoading(false);
         }
 
-        if (searchSubject.k()) {
+        if (searchSubject.hasCompleted()) {
             subscribeToSearch();
         }
 
-        // Must run after the k() check so that listCache is given the current subject, not a
+        // Must run after the hasCompleted() check so that listCache is given the current subject, not a
         // replaced one.
         listCache.setSource(searchSubject);
     }
@@ -113,9 +114,9 @@ public class ShopsPresenter extends SubscribingPresenter<ShopsListView> implemen
         // The subscription is registered with the base presenter, and results are delivered on the
         // Android main thread.
         addSubscription(shopsApi.findShop(id)
-                .b(rx.f.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ShopSelectSubscriber()));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShopSelectSubscriber()));
     }
 
     @Override
@@ -139,8 +140,8 @@ public class ShopsPresenter extends SubscribingPresenter<ShopsListView> implemen
         public void onNext(Shop shop) {
             // Analytics are recorded even when no view is attached. If config.isShopDetailsEnabled() is false and the
             // shop has no number, the view gets nothing.
-            analytics.trackShopSelected(shop.getId());
-            analytics.trackShopDetails(shop.getId());
+            analytics.trackOpen(shop.getId());
+            analytics.trackClose(shop.getId());
             if (hasView()) {
                 if (config.isShopDetailsEnabled()) {
                     getView().showShopDetails(shop);

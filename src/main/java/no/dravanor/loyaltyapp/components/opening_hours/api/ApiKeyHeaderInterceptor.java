@@ -25,6 +25,6 @@ public class ApiKeyHeaderInterceptor implements Interceptor {
         Request request = chain.request();
         // Appends "mobile" and "shopping-mall" to the path. This differs from the query variant,
         // which uses "api" and an underscore.
-        return chain.proceed(request.newBuilder().url(request.url().newBuilder().e("mobile").e("shopping-mall").build()).b("X-Api-Key", this.apiKey).build());
+        return chain.proceed(request.newBuilder().url(request.url().newBuilder().addPathSegment("mobile").addPathSegment("shopping-mall").build()).addHeader("X-Api-Key", this.apiKey).build());
     }
 }

@@ -25,6 +25,6 @@ public class ApiKeyQueryInterceptor implements Interceptor {
         Request request = chain.request();
         // Rewrites every request, appending "api" and "shopping_mall" to its path and passing the
         // key in the URL.
-        return chain.proceed(request.newBuilder().url(request.url().newBuilder().e("api").e("shopping_mall").b("api_key", this.apiKey).build()).build());
+        return chain.proceed(request.newBuilder().url(request.url().newBuilder().addPathSegment("api").addPathSegment("shopping_mall").addEncodedQueryParameter("api_key", this.apiKey).build()).build());
     }
 }

@@ -5,7 +5,7 @@ import no.dravanor.loyaltyapp.components.networking2.NetworkAvailabilityChecker;
 import no.dravanor.loyaltyapp.components.networking2.NetworkCachedRepository;
 import no.dravanor.loyaltyapp.components.opening_hours.api.model.ShoppingMallResponse;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Serves opening hours through the inherited withCache, using a network checker and this service.
@@ -26,7 +26,7 @@ public class OpeningHoursRepository extends NetworkCachedRepository {
         this.cache.clear();
     }
 
-    public c_2<ShoppingMallResponse> getOpeningHours() {
+    public Observable<ShoppingMallResponse> getOpeningHours() {
         // A new ShoppingMallCall wraps the same service on every call.
         return withCache(this.cache, ShoppingMallCall.create(this.service));
     }

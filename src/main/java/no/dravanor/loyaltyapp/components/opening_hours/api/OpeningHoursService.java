@@ -4,7 +4,7 @@ import no.dravanor.loyaltyapp.components.opening_hours.api.model.ShoppingMallRes
 
 import retrofit2.http.GET;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface OpeningHoursService {
     /**
@@ -12,5 +12,5 @@ public interface OpeningHoursService {
      * segments.
      */
     @GET("/")
-    c_2<ShoppingMallResponse> getShoppingMall();
+    Observable<ShoppingMallResponse> getShoppingMall();
 }

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.opening_hours.api;
 
 import no.dravanor.loyaltyapp.components.opening_hours.api.model.ShoppingMallResponse;
 
-import rx.c_2;
+import rx.Observable;
 import rx.functions.Func0;
 
 /**
@@ -17,7 +17,7 @@ final class ShoppingMallCall implements Func0 {
     }
 
     @Override
-    public c_2<ShoppingMallResponse> call() {
+    public Observable<ShoppingMallResponse> call() {
         return this.service.getShoppingMall();
     }
 

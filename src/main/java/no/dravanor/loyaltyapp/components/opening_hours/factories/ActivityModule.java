@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.opening_hours.factories;
 
 import android.content.Context;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 
 import no.dravanor.loyaltyapp.components.common.ui.ActivityContext;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationHost;
@@ -23,9 +23,9 @@ public class ActivityModule {
      * Used only to create the navigator. The module keeps this reference for as long as the
      * component holds the module.
      */
-    private c activity;
+    private AppCompatActivity activity;
 
-    public ActivityModule(c activity) {
+    public ActivityModule(AppCompatActivity activity) {
         this.activity = activity;
     }
 

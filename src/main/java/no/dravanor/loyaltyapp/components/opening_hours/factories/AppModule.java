@@ -16,7 +16,7 @@ import no.dravanor.loyaltyapp.components.opening_hours.api.OpeningHoursRepositor
 import no.dravanor.loyaltyapp.components.opening_hours.api.OpeningHoursService;
 
 import okhttp3.OkHttpClient;
-import okhttp3.t;
+import okhttp3.Interceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -47,8 +47,8 @@ public class AppModule {
      * Builds the api key interceptor matching the scrapper version in config:
      * ApiKeyHeaderInterceptor for the new scrapper, ApiKeyQueryInterceptor otherwise.
      */
-    private t createScrapperInterceptor(Config config) {
-        t interceptor;
+    private Interceptor createScrapperInterceptor(Config config) {
+        Interceptor interceptor;
 
         // Any other scrapper version, including null, falls through to the query interceptor.
         if (config.getScrapperVersion() == Config.ScrapperVersion.NEW_SCRAPPER) {
@@ -82,14 +82,14 @@ public class AppModule {
      */
     public OkHttpClient provideHttpClient(Config config) {
         return config.getHttpClient()
-                .A()
-                .a(createScrapperInterceptor(config))
-                .a();
+                .newBuilder()
+                .addInterceptor(createScrapperInterceptor(config))
+                .build();
     }
 
     public Gson provideGson() {
         return new GsonBuilder()
-                .a()
+                .excludeFieldsWithoutExposeAnnotation()
                 .create();
     }
 

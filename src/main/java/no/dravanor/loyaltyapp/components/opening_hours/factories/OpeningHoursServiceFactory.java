@@ -10,6 +10,8 @@ import no.dravanor.loyaltyapp.components.opening_hours.api.OpeningHoursService;
 
 import okhttp3.OkHttpClient;
 
+import com.google.gson.Gson;
+
 /**
  * Dagger factory for OpeningHoursService. Config, client and the Gson provider are all read again
  * whenever get() runs.
@@ -19,7 +21,7 @@ public final class OpeningHoursServiceFactory implements Factory<OpeningHoursSer
     private final AppModule module;
     private final Provider<Config> config;
     private final Provider<OkHttpClient> client;
-    private final Provider<com.google.gson.e> gson;
+    private final Provider<Gson> gson;
 
     static {
         // Always true, so the four null checks never throw. A null provider fails only at the
@@ -27,7 +29,7 @@ public final class OpeningHoursServiceFactory implements Factory<OpeningHoursSer
         assertionsDisabled = true;
     }
 
-    public OpeningHoursServiceFactory(AppModule module, Provider<Config> config, Provider<OkHttpClient> client, Provider<com.google.gson.e> gson) {
+    public OpeningHoursServiceFactory(AppModule module, Provider<Config> config, Provider<OkHttpClient> client, Provider<Gson> gson) {
         if (!assertionsDisabled && module == null) {
             throw new AssertionError();
         }
@@ -57,7 +59,7 @@ public final class OpeningHoursServiceFactory implements Factory<OpeningHoursSer
         return Preconditions.checkNotNull(module.provideOpeningHoursService(this.config.get(), this.client.get(), this.gson.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<OpeningHoursService> create(AppModule module, Provider<Config> config, Provider<OkHttpClient> client, Provider<com.google.gson.e> gson) {
+    public static Factory<OpeningHoursService> create(AppModule module, Provider<Config> config, Provider<OkHttpClient> client, Provider<Gson> gson) {
         return new OpeningHoursServiceFactory(module, config, client, gson);
     }
 }

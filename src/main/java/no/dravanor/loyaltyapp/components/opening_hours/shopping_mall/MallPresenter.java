@@ -6,6 +6,10 @@ import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker2;
 import no.dravanor.loyaltyapp.components.base.SubscribingPresenter;
 import no.dravanor.loyaltyapp.components.opening_hours.api.OpeningHoursRepository;
 
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Loads mall hours, formats them through MallDataSource and hands the groups to the view when one
  * is attached.
@@ -31,7 +35,7 @@ public class MallPresenter extends SubscribingPresenter<ShoppingMallHoursView> {
 
   @Override public void onVisibilityChanged(boolean visible) {
     super.onVisibilityChanged(visible);
-    analytics.trackVisibilityChanged();
+    analytics.clear();
   }
 
   /**
@@ -39,12 +43,12 @@ public class MallPresenter extends SubscribingPresenter<ShoppingMallHoursView> {
    * SectionMapper.
    */
   public void loadHours() {
-    analytics.trackLoad();
+    analytics.trackStart();
     addSubscription(
-        api.getOpeningHours().c(SectionMapper.create(formatter)).b(rx.f.a_2.b()).a(rx.a.b.a_2.a()).b(new HoursSubscriber()));
+        api.getOpeningHours().map(SectionMapper.create(formatter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HoursSubscriber()));
   }
 
-  private class HoursSubscriber extends rx.i<List<OpeningHoursGroup>> {
+  private class HoursSubscriber extends Subscriber<List<OpeningHoursGroup>> {
 
     @Override
     public void onCompleted() {

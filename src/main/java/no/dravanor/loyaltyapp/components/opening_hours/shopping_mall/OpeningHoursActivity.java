@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 
-import com.a.a.a.c_2;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 /**
  * Screen listing mall opening hours in a RecyclerView. It reloads on every resume.
  */
-public class OpeningHoursActivity extends StatefulScreen implements MallScreen {
+public class OpeningHoursActivity extends StatefulScreen implements ShoppingMallHoursView {
     ActivityContext errorHandler;
     OpeningHoursAdapter adapter;
     Config config;
@@ -44,7 +44,7 @@ public class OpeningHoursActivity extends StatefulScreen implements MallScreen {
 
     private void injectDependencies() {
         // Fields stay null until this runs, and navigation is used right after super.onCreate.
-        this.component = OpeningHoursComponentImpl.builder().appComponent(ComponentProvider.getComponent(getApplication())).activityModule(new ActivityModule(this)).build();
+        this.component = OpeningHoursComponentImpl.builder().setCoreComponent(ComponentProvider.getComponent(getApplication())).setActivityModule(new ActivityModule(this)).build();
         this.component.inject(this);
     }
 
@@ -54,7 +54,7 @@ public class OpeningHoursActivity extends StatefulScreen implements MallScreen {
     }
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void setData(Object data) {
         // Raw cast: the presenter must deliver a List of OpeningHoursGroup, or the adapter fails
         // while iterating.
         showOpeningHours((List) data);
@@ -66,8 +66,8 @@ public class OpeningHoursActivity extends StatefulScreen implements MallScreen {
     }
 
     @Override
-    public void refreshData(boolean pullToRefresh) {
-        ((MallPresenter) getPresenter()).loadOpeningHours();
+    public void loadData(boolean pullToRefresh) {
+        ((MallPresenter) getPresenter()).loadHours();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class OpeningHoursActivity extends StatefulScreen implements MallScreen {
     }
 
     @Override
-    public c_2 createPresenter() {
+    public MvpPresenter createPresenter() {
         return buildStateAnimator();
     }
 
@@ -98,7 +98,7 @@ public class OpeningHoursActivity extends StatefulScreen implements MallScreen {
         // Makes getIntent return the new intent. The presenter is then reset and the adapter
         // reattached.
         setIntent(intent);
-        ((MallPresenter) getPresenter()).reset();
+        ((MallPresenter) getPresenter()).stop();
         ((RecyclerView) this.contentView).setAdapter(this.adapter);
     }
 
@@ -114,7 +114,7 @@ public class OpeningHoursActivity extends StatefulScreen implements MallScreen {
         super.onResume();
         this.navigation.refresh();
         // Loads on every resume as a non-pull refresh, including the first after onCreate.
-        refreshData(false);
+        loadData(false);
     }
 
     public MallPresenter buildStateAnimator() {

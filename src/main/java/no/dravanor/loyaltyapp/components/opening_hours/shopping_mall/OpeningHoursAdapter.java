@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import no.dravanor.loyaltyapp.components.opening_hours.ClassRendererBuilder;
+import com.pedrogomez.renderers.RendererBuilder;
 
 /**
  * Shows groups as a flat list of header and entry rows, each row type rendered by its own
@@ -37,7 +37,7 @@ public class OpeningHoursAdapter extends RVRendererAdapter<Object> {
     public OpeningHoursAdapter() {
         // Each item class needs a registered renderer. Adding a row type without registering it
         // here leaves nothing to render it.
-        super(new ClassRendererBuilder<>().register(HeaderItem.class, new GroupHeaderRenderer()).register(EntryItem.class, new EntryRenderer()), new ListAdapteeCollection<>());
+        super(new RendererBuilder<>().bind(HeaderItem.class, new GroupHeaderRenderer()).bind(EntryItem.class, new EntryRenderer()), new ListAdapteeCollection<>());
     }
 
     /**
@@ -64,15 +64,15 @@ public class OpeningHoursAdapter extends RVRendererAdapter<Object> {
     }
 
     public void updateItems(List<OpeningHoursGroup> items, boolean formatTimeRange) {
-        b();
+        clear();
         // Rows keep input order, each header followed by its entries. Groups of 3 and 1 entries
         // give 6 rows.
         for (OpeningHoursGroup group : items) {
-            a(new HeaderItem(group.name));
+            add(new HeaderItem(group.name));
             for (OpeningHoursGroup.OpeningHoursEntry entry : group.entries) {
-                a(formatTimeRange ? new EntryItem(entry.header, formatTimeRange(entry.details)) : new EntryItem(entry.header, entry.details));
+                add(formatTimeRange ? new EntryItem(entry.header, formatTimeRange(entry.details)) : new EntryItem(entry.header, entry.details));
             }
         }
-        e();
+        notifyDataSetChanged();
     }
 }

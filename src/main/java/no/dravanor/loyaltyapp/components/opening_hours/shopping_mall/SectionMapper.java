@@ -4,11 +4,13 @@ import java.util.List;
 
 import no.dravanor.loyaltyapp.components.opening_hours.api.model.ShoppingMallResponse;
 
+import rx.functions.Func1;
+
 /**
  * Adapts MallDataSource.buildSections to the stream mapping interface used in
  * MallPresenter.loadHours.
  */
-final class SectionMapper implements rx.b.e<ShoppingMallResponse, List<OpeningHoursGroup>> {
+final class SectionMapper implements Func1<ShoppingMallResponse, List<OpeningHoursGroup>> {
 
   private final MallDataSource formatter;
 
@@ -16,13 +18,13 @@ final class SectionMapper implements rx.b.e<ShoppingMallResponse, List<OpeningHo
     this.formatter = formatter;
   }
 
-  public static rx.b.e<ShoppingMallResponse, List<OpeningHoursGroup>> create(
+  public static Func1<ShoppingMallResponse, List<OpeningHoursGroup>> create(
       MallDataSource formatter) {
     return new SectionMapper(formatter);
   }
 
   @Override
-  public List<OpeningHoursGroup> a(ShoppingMallResponse mall) {
+  public List<OpeningHoursGroup> call(ShoppingMallResponse mall) {
     return formatter.buildSections(mall);
   }
 

@@ -26,19 +26,19 @@ public class ShopRepository extends NetworkCachedRepository {
 
     // Flattens the shop list and keeps the shop whose id matches.
     public Observable<Shop> findShop(final String shopId) {
-        return getShops().b(new Func1<List<Shop>, Observable<Shop>>() {
+        return getShops().flatMap(new Func1<List<Shop>, Observable<Shop>>() {
             @Override
             public Observable<Shop> call(List<Shop> shops) {
-                return Observable.a(shops);
+                return Observable.from(shops);
             }
-        }).a(new Func1<Shop, Boolean>() {
+        }).filter(new Func1<Shop, Boolean>() {
             @Override
             public Boolean call(Shop shop) {
                 // Calling equals on shopId tolerates a shop with a null id, but a null shopId
                 // throws once the first shop is checked.
                 return shopId.equals(shop.getId());
             }
-        }).f();
+        }).first();
     }
 
     public void invalidateCache() {

@@ -10,7 +10,7 @@ import no.dravanor.loyaltyapp.components.shops.injection.module.ApiProvider;
 import no.dravanor.loyaltyapp.components.shops.injection.module.ApplicationModule;
 import no.dravanor.loyaltyapp.components.shops.injection.module.RepositoryModule;
 import no.dravanor.loyaltyapp.components.shops.di.provider.LoyaltyModule;
-import no.dravanor.loyaltyapp.components.shops.di.provider.ScraperLoyaltyModule;
+import no.dravanor.loyaltyapp.components.shops.di.provider.ScrapperLoyaltyModule;
 import no.dravanor.loyaltyapp.components.shops.di.provider.ScraperModule;
 
 /**
@@ -47,7 +47,7 @@ public class ShopComponents {
                     repositoryModule = new RepositoryModule(scraperModule);
                     break;
                 case ScraperLoyaltyApi:
-                    ScraperLoyaltyModule scraperLoyaltyModule = new ScraperLoyaltyModule();
+                    ScrapperLoyaltyModule scraperLoyaltyModule = new ScrapperLoyaltyModule();
                     apiProvider = new ApiProvider(scraperLoyaltyModule);
                     repositoryModule = new RepositoryModule(scraperLoyaltyModule);
                     break;

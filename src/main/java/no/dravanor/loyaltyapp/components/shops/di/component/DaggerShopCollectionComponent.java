@@ -35,7 +35,7 @@ import no.dravanor.loyaltyapp.components.shops.injection.module.ShopRepositoryPr
 import no.dravanor.loyaltyapp.components.shops.injection.module.ShopsConfigFactory;
 import no.dravanor.loyaltyapp.components.shops.injection.module.ShopsFactory;
 import no.dravanor.loyaltyapp.components.shops.injection.module.ShopsModule;
-import no.dravanor.loyaltyapp.components.shops.helper.ShopsHelper;
+import no.dravanor.loyaltyapp.components.shops.settings.ShopsSettings;
 
 /**
  * Per-activity component. No binding here is wrapped in DoubleCheck, so this component caches
@@ -55,7 +55,7 @@ public final class DaggerShopCollectionComponent implements ShopCollectionCompon
     private Provider<Config> configProvider;
     private Provider<AppCompatActivity> activityProvider;
     private Provider<NavigationHost> navigatorProvider;
-    private Provider<ShopsHelper> shopsHelperProvider;
+    private Provider<ShopsSettings> shopsHelperProvider;
     private Provider<ShopAnalytics> shopAnalyticsProvider;
 
     private DaggerShopCollectionComponent(Builder builder) {

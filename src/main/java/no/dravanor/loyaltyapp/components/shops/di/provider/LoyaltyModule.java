@@ -29,7 +29,7 @@ public class LoyaltyModule implements ApiProvider.ApiProviderDependency, Reposit
     }
 
     @Override
-    public okhttp3.t createInterceptor(Config config) {
+    public okhttp3.Interceptor createInterceptor(Config config) {
         // The API key is read from Config on each call; this module holds no state.
         return new LoyaltyApiKeyInterceptor(config.getApiKey());
     }

@@ -29,7 +29,7 @@ public class ScraperModule implements ApiProvider.ApiProviderDependency, Reposit
     }
 
     @Override
-    public okhttp3.t createInterceptor(Config config) {
+    public okhttp3.Interceptor createInterceptor(Config config) {
         // Each call makes a new interceptor carrying the configured API key.
         return new ScraperApiKeyInterceptor(config.getApiKey());
     }

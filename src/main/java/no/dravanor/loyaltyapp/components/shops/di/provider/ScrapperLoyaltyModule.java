@@ -29,7 +29,7 @@ public class ScrapperLoyaltyModule implements ApiProvider.ApiProviderDependency,
     }
 
     @Override
-    public okhttp3.t createInterceptor(Config config) {
+    public okhttp3.Interceptor createInterceptor(Config config) {
         // The key is read from Config each time an interceptor is created.
         return new ScrapperLoyaltyApiKeyInterceptor(config.getApiKey());
     }

@@ -24,7 +24,7 @@ public class ApiProvider {
         return holder.createApi(retrofit);
     }
 
-    public okhttp3.t createInterceptor(Config config) {
+    public okhttp3.Interceptor createInterceptor(Config config) {
         return holder.createInterceptor(config);
     }
 
@@ -32,7 +32,7 @@ public class ApiProvider {
 
         ShopSource createApi(Retrofit retrofit);
 
-        okhttp3.t createInterceptor(Config config);
+        okhttp3.Interceptor createInterceptor(Config config);
 
     }
 

@@ -9,7 +9,7 @@ import no.dravanor.loyaltyapp.components.shops.Config;
  * Produces the interceptor type that OkHttpClientFactory consumes, built by ApiProvider from the
  * current Config.
  */
-public final class InterceptorFactory implements Factory<okhttp3.t> {
+public final class InterceptorFactory implements Factory<okhttp3.Interceptor> {
   private final ApiProvider module;
 
   private final Provider<Config> configProvider;
@@ -22,11 +22,11 @@ public final class InterceptorFactory implements Factory<okhttp3.t> {
   }
 
   @Override
-  public okhttp3.t get() {
+  public okhttp3.Interceptor get() {
     return provideInterceptor();
   }
 
-  public static Factory<okhttp3.t> create(
+  public static Factory<okhttp3.Interceptor> create(
       ApiProvider module, Provider<Config> configProvider) {
     return new InterceptorFactory(module, configProvider);
   }
@@ -35,7 +35,7 @@ public final class InterceptorFactory implements Factory<okhttp3.t> {
    * Config is read before delegating; a null interceptor from the dependency throws
    * NullPointerException.
    */
-  public okhttp3.t provideInterceptor() {
+  public okhttp3.Interceptor provideInterceptor() {
     return Preconditions.checkNotNull(
         module.createInterceptor(configProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

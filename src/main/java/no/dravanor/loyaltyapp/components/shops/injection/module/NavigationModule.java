@@ -8,7 +8,7 @@ public class NavigationModule {
     /**
      * Package-private, so only factories in this package, such as NavigatorFactory, can call it.
      */
-    NavigationHost createNavigator(android.support.v7.app.c activity, Config config) {
+    NavigationHost createNavigator(android.support.v7.app.AppCompatActivity activity, Config config) {
         return config.getNavigatorFactory().create(activity);
     }
 

@@ -13,13 +13,13 @@ import no.dravanor.loyaltyapp.components.shops.Config;
 public final class NavigatorFactory implements Factory<NavigationHost> {
   private final NavigationModule module;
 
-  private final Provider<android.support.v7.app.c> activityProvider;
+  private final Provider<android.support.v7.app.AppCompatActivity> activityProvider;
 
   private final Provider<Config> configProvider;
 
   public NavigatorFactory(
       NavigationModule module,
-      Provider<android.support.v7.app.c> activityProvider,
+      Provider<android.support.v7.app.AppCompatActivity> activityProvider,
       Provider<Config> configProvider) {
     assert module != null;
     this.module = module;
@@ -36,7 +36,7 @@ public final class NavigatorFactory implements Factory<NavigationHost> {
 
   public static Factory<NavigationHost> create(
       NavigationModule module,
-      Provider<android.support.v7.app.c> activityProvider,
+      Provider<android.support.v7.app.AppCompatActivity> activityProvider,
       Provider<Config> configProvider) {
     return new NavigatorFactory(module, activityProvider, configProvider);
   }

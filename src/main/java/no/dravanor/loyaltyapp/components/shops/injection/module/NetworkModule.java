@@ -17,8 +17,8 @@ public class NetworkModule {
 
     public Gson provideGson() {
         return new GsonBuilder()
-                .a()
-                .c();
+                .excludeFieldsWithoutExposeAnnotation()
+                .create();
     }
 
     /**
@@ -42,10 +42,10 @@ public class NetworkModule {
      * Starts from the OkHttpClient that Config holds and adds the interceptor from
      * InterceptorFactory.
      */
-    public OkHttpClient provideOkHttpClient(Config config, okhttp3.t interceptor) {
-        return config.getOkHttpClient().A()
-                .a(interceptor)
-                .a();
+    public OkHttpClient provideOkHttpClient(Config config, okhttp3.Interceptor interceptor) {
+        return config.getOkHttpClient().newBuilder()
+                .addInterceptor(interceptor)
+                .build();
     }
 
     public NetworkAvailabilityChecker provideNetworkClient(Context context) {

@@ -15,12 +15,12 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
   private final Provider<Config> configProvider;
 
-  private final Provider<okhttp3.t> interceptorProvider;
+  private final Provider<okhttp3.Interceptor> interceptorProvider;
 
   public OkHttpClientFactory(
       NetworkModule module,
       Provider<Config> configProvider,
-      Provider<okhttp3.t> interceptorProvider) {
+      Provider<okhttp3.Interceptor> interceptorProvider) {
     assert module != null;
     this.module = module;
     assert configProvider != null;
@@ -37,7 +37,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   public static Factory<OkHttpClient> create(
       NetworkModule module,
       Provider<Config> configProvider,
-      Provider<okhttp3.t> interceptorProvider) {
+      Provider<okhttp3.Interceptor> interceptorProvider) {
     return new OkHttpClientFactory(module, configProvider, interceptorProvider);
   }
 
