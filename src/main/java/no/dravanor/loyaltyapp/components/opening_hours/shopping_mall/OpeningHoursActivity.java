@@ -7,7 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 /**
  * Screen listing mall opening hours in a RecyclerView. It reloads on every resume.
  */
-public class OpeningHoursActivity extends StatefulScreen implements ShoppingMallHoursView {
+public class OpeningHoursActivity extends StatefulScreen<RecyclerView, List<OpeningHoursGroup>, ShoppingMallHoursView, MallPresenter> implements ShoppingMallHoursView {
     ActivityContext errorHandler;
     OpeningHoursAdapter adapter;
     Config config;
@@ -54,7 +53,7 @@ public class OpeningHoursActivity extends StatefulScreen implements ShoppingMall
     }
 
     @Override
-    public void setData(Object data) {
+    public void setData(List<OpeningHoursGroup> data) {
         // Raw cast: the presenter must deliver a List of OpeningHoursGroup, or the adapter fails
         // while iterating.
         showOpeningHours((List) data);
@@ -77,7 +76,7 @@ public class OpeningHoursActivity extends StatefulScreen implements ShoppingMall
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public MallPresenter createPresenter() {
         return buildStateAnimator();
     }
 

@@ -44,8 +44,8 @@ public class OpeningHoursAdapter extends RVRendererAdapter<Object> {
      * Converts a 24-hour range such as "9:00-17:00" to 12-hour clock notation.
      */
     private String formatTimeRange(String timeRange) {
-        // Returned as is if the start time fails to parse, so an unparseable range yields "".
-        String result = "";
+        // Returned as is if the start time fails to parse, so a "Closed" day keeps its text.
+        String result = timeRange;
         String[] timeArray = timeRange.split("-");
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("H:mm");
