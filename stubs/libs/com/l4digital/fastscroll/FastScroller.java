@@ -41,7 +41,9 @@ public class FastScroller extends FrameLayout {
         bubble.setTextColor(Color.WHITE);
         bubble.setGravity(Gravity.CENTER);
         bubble.setVisibility(GONE);
-        addView(bubble, new LayoutParams(size, size, Gravity.END));
+        LayoutParams bubbleParams = new LayoutParams(size, size, Gravity.END);
+        bubbleParams.rightMargin = size / 2;
+        addView(bubble, bubbleParams);
     }
 
     public void setRecyclerView(RecyclerView recyclerView) {
