@@ -63,6 +63,8 @@ public class FastScroller extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         RecyclerView.Adapter adapter = recyclerView == null ? null : recyclerView.getAdapter();
         if (adapter == null || adapter.getItemCount() == 0) return super.onTouchEvent(event);
+        // Only a touch that starts on the track drags; others reach the list below.
+        if (event.getAction() == MotionEvent.ACTION_DOWN && event.getX() < getWidth() - 3 * handle.getWidth()) return false;
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             handle.setPressed(false);
             bubble.setVisibility(GONE);
