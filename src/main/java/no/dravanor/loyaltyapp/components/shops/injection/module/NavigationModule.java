@@ -8,8 +8,8 @@ public class NavigationModule {
     /**
      * Package-private, so only factories in this package, such as NavigatorFactory, can call it.
      */
-    NavigationHost createNavigator(android.support.v7.app.c activity, Config config) {
-        return config.getNavigatorFactory().createNavigator(activity);
+    NavigationHost createNavigator(android.support.v7.app.AppCompatActivity activity, Config config) {
+        return config.getNavigatorFactory().create(activity);
     }
 
 }
