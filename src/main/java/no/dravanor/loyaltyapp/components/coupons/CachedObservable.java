@@ -10,46 +10,46 @@ import rx.subjects.Subject;
  * one.
  */
 public abstract class CachedObservable<T> extends ThreadedObservable<T> {
-    private rx.g.b_2 subscriptions;
-    private rx.subjects.a_2<T> subject;
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    private rx.subjects.BehaviorSubject<T> subject;
 
     public CachedObservable(Scheduler subscribeScheduler, Scheduler observeScheduler) {
         super(subscribeScheduler, observeScheduler);
 
-        this.subject = rx.subjects.a_2.i();
-        this.subscriptions = new rx.g.b_2();
+        this.subject = rx.subjects.BehaviorSubject.create();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     public void reset() {
-        if (this.subscriptions.b()) {
-            this.subscriptions.a();
+        if (this.subscriptions.hasSubscriptions()) {
+            this.subscriptions.clear();
         }
 
-        if (!subject.k()) {
+        if (!subject.hasCompleted()) {
             subject.onCompleted();
         }
 
         // Observables handed out before reset stay on the old subject. Call observable() or load()
         // again to receive later values.
-        this.subject = rx.subjects.a_2.i();
+        this.subject = rx.subjects.BehaviorSubject.create();
     }
 
     public Observable<T> observable() {
-        return subject.d();
+        return subject.asObservable();
     }
 
     @Override
     public Observable<T> load() {
-        boolean isLoading = !subscriptions.b();
+        boolean isLoading = !subscriptions.hasSubscriptions();
 
         if (isLoading) {
-            subscriptions.a(createObservable()
-                    .b(this.subscribeScheduler)
-                    .a(this.observeScheduler)
-                    .b(new ForwardingSubscriber(subject)));
+            subscriptions.add(createObservable()
+                    .subscribeOn(this.subscribeScheduler)
+                    .observeOn(this.observeScheduler)
+                    .subscribe(new ForwardingSubscriber(subject)));
         }
 
-        return subject.d();
+        return subject.asObservable();
     }
 
     /**

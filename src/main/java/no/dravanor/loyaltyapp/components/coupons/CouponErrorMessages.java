@@ -21,7 +21,7 @@ public class CouponErrorMessages implements ActivityContext {
     }
 
     @Override
-    public String toErrorMessage(Throwable throwable) {
+    public String getErrorMessage(Throwable throwable) {
         // Only UnsupportedErrorException is caught; any other exception from map reaches the
         // caller.
         try {

@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.coupons;
 
 import rx.Scheduler;
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Base class that applies the given schedulers to the created stream.
@@ -20,12 +20,12 @@ public abstract class ThreadedObservable<T> {
      * Calls createObservable on every load, then passes subscribeScheduler first and
      * observeScheduler second to the resulting stream.
      */
-    public c_2<T> load() {
+    public Observable<T> load() {
         return createObservable()
-                .b(subscribeScheduler)
-                .a(observeScheduler);
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 
-    protected abstract c_2<T> createObservable();
+    protected abstract Observable<T> createObservable();
 
 }

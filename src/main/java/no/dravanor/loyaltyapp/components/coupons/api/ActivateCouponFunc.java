@@ -2,9 +2,9 @@ package no.dravanor.loyaltyapp.components.coupons.api;
 
 import no.dravanor.loyaltyapp.components.coupons.api.model.Coupon;
 
-import rx.c_2;
+import rx.Observable;
 
-final class ActivateCouponFunc implements rx.b.e {
+final class ActivateCouponFunc implements rx.functions.Func1 {
     private final CouponsRepository repository;
     private final String couponId;
 
@@ -13,15 +13,15 @@ final class ActivateCouponFunc implements rx.b.e {
         this.couponId = couponId;
     }
 
-    public static rx.b.e create(CouponsRepository repository, String couponId) {
+    public static rx.functions.Func1 create(CouponsRepository repository, String couponId) {
         return new ActivateCouponFunc(repository, couponId);
     }
 
     @Override
-    public Object a(Object arg) {
+    public Object call(Object arg) {
         Coupon coupon = (Coupon) arg;
-        return c_2.a(
-                c_2.a(coupon),
+        return Observable.combineLatest(
+                Observable.just(coupon),
                 repository.api.activateCoupon(repository.requestFactory.createActivateRequest(couponId)),
                 PairWithResponseFunc.getInstance()
         );

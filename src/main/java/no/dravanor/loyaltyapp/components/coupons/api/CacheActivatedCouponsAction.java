@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.coupons.api;
 import no.dravanor.loyaltyapp.components.coupons.api.model.Category;
 import no.dravanor.loyaltyapp.components.coupons.api.model.Coupon;
 
-final class CacheActivatedCouponsAction implements rx.b.b_2 {
+final class CacheActivatedCouponsAction implements rx.functions.Action1 {
     private final CouponsRepository repository;
     private final String categoryId;
 
@@ -12,7 +12,7 @@ final class CacheActivatedCouponsAction implements rx.b.b_2 {
         this.categoryId = categoryId;
     }
 
-    public static rx.b.b_2 create(CouponsRepository repository, String categoryId) {
+    public static rx.functions.Action1 create(CouponsRepository repository, String categoryId) {
         return new CacheActivatedCouponsAction(repository, categoryId);
     }
 

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.coupons.api;
 
 import no.dravanor.loyaltyapp.components.coupons.api.model.Coupon;
 
-final class CacheCouponAction implements rx.b.b_2 {
+final class CacheCouponAction implements rx.functions.Action1 {
     private final CouponsRepository repository;
     private final String categoryId;
 
@@ -11,7 +11,7 @@ final class CacheCouponAction implements rx.b.b_2 {
         this.categoryId = categoryId;
     }
 
-    public static rx.b.b_2 create(CouponsRepository repository, String categoryId) {
+    public static rx.functions.Action1 create(CouponsRepository repository, String categoryId) {
         return new CacheCouponAction(repository, categoryId);
     }
 

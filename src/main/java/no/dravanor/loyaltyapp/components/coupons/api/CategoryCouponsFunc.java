@@ -2,25 +2,25 @@ package no.dravanor.loyaltyapp.components.coupons.api;
 
 import no.dravanor.loyaltyapp.components.coupons.api.model.Category;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Same body as CategoryToCouponsFunc. activateCoupon uses this one; activateCouponAt uses the
  * other.
  */
-final class CategoryCouponsFunc implements rx.b.e {
+final class CategoryCouponsFunc implements rx.functions.Func1 {
     private final static CategoryCouponsFunc INSTANCE = new CategoryCouponsFunc();
 
     private CategoryCouponsFunc() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object arg) {
+    public Object call(Object arg) {
         Category category = (Category) arg;
-        return c_2.a(category.getCoupons());
+        return Observable.from(category.getCoupons());
     }
 }

@@ -4,21 +4,21 @@ import java.util.List;
 
 import no.dravanor.loyaltyapp.components.coupons.api.model.Category;
 
-import rx.c_2;
+import rx.Observable;
 
-final class CategoryListToObservableFunc implements rx.b.e {
+final class CategoryListToObservableFunc implements rx.functions.Func1 {
     private final static CategoryListToObservableFunc INSTANCE = new CategoryListToObservableFunc();
 
     private CategoryListToObservableFunc() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object arg) {
+    public Object call(Object arg) {
         List<Category> list = (List<Category>) arg;
-        return c_2.a(list);
+        return Observable.from(list);
     }
 }

@@ -2,21 +2,21 @@ package no.dravanor.loyaltyapp.components.coupons.api;
 
 import no.dravanor.loyaltyapp.components.coupons.api.model.Category;
 
-import rx.c_2;
+import rx.Observable;
 
-final class CategoryToCouponsFunc implements rx.b.e {
+final class CategoryToCouponsFunc implements rx.functions.Func1 {
     private final static CategoryToCouponsFunc INSTANCE = new CategoryToCouponsFunc();
 
     private CategoryToCouponsFunc() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object arg) {
+    public Object call(Object arg) {
         Category category = (Category) arg;
-        return c_2.a(category.getCoupons());
+        return Observable.from(category.getCoupons());
     }
 }

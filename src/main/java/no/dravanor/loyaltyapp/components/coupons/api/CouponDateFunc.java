@@ -10,7 +10,7 @@ import no.dravanor.loyaltyapp.components.coupons.api.model.Coupon;
 
 import retrofit2.Response;
 
-final class CouponDateFunc implements rx.b.e {
+final class CouponDateFunc implements rx.functions.Func1 {
     private final CouponsRepository repository;
     private final String categoryId;
 
@@ -19,12 +19,12 @@ final class CouponDateFunc implements rx.b.e {
         this.categoryId = categoryId;
     }
 
-    public static rx.b.e create(final CouponsRepository repository, final String categoryId) {
+    public static rx.functions.Func1 create(final CouponsRepository repository, final String categoryId) {
         return new CouponDateFunc(repository, categoryId);
     }
 
     @Override
-    public Object a(Object arg) {
+    public Object call(Object arg) {
         Pair<Coupon, Response<ActivateCouponResponse>> pair = (Pair<Coupon, Response<ActivateCouponResponse>>) arg;
         // The configured policy applies only to coupons with a key. For example, a key of null or
         // "" forces TIMER, so the date comes from the response body.

@@ -10,7 +10,7 @@ import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface CouponsApi {
 	/**
@@ -18,10 +18,10 @@ public interface CouponsApi {
 	 * the base URL.
 	 */
 	@POST("/offers/getactive")
-	c_2<Response<CategoriesResponse>> listCouponCategories(@Body ListCategoriesRequest couponsRequest);
+	Observable<Response<CategoriesResponse>> listCouponCategories(@Body ListCategoriesRequest couponsRequest);
 
 	@POST("/offers/useoffer")
-	c_2<Response<ActivateCouponResponse>> activateCoupon(@Body ActivateCouponRequest activateRequest);
+	Observable<Response<ActivateCouponResponse>> activateCoupon(@Body ActivateCouponRequest activateRequest);
 
 	class ListCategoriesRequest {
 		@Expose

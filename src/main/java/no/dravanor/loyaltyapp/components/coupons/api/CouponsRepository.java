@@ -12,7 +12,7 @@ import no.dravanor.loyaltyapp.components.networking2.Cache;
 import no.dravanor.loyaltyapp.components.networking2.NetworkAvailabilityChecker;
 import no.dravanor.loyaltyapp.components.networking2.NetworkCachedRepository;
 
-import rx.c_2;
+import rx.Observable;
 
 public class CouponsRepository extends NetworkCachedRepository {
     final CouponsApi api;
@@ -34,7 +34,7 @@ public class CouponsRepository extends NetworkCachedRepository {
      * Reads through withCache with the repository's single category cache; GetCategoriesFunc
      * supplies the network call.
      */
-    public c_2<List<Category>> getCategories() {
+    public Observable<List<Category>> getCategories() {
         return withCache(cache, GetCategoriesFunc.create(this));
     }
 
@@ -43,22 +43,22 @@ public class CouponsRepository extends NetworkCachedRepository {
      * category's id with categoryId. The activated coupons of a matching category are reported to
      * the tracker.
      */
-    public c_2<Category> getCoupon(final String categoryId) {
+    public Observable<Category> getCoupon(final String categoryId) {
         return getCategories()
-                .b(ListToObservableFunc.getInstance())
-                .e(CategoryIdFilter.create(categoryId))
-                .a(CacheActivatedCouponsAction.create(this, categoryId));
+                .flatMap(ListToObservableFunc.getInstance())
+                .takeFirst(CategoryIdFilter.create(categoryId))
+                .doOnNext(CacheActivatedCouponsAction.create(this, categoryId));
     }
 
     /**
      * Sends no activation request: only activateCouponAt calls api.activateCoupon. Here the
      * matching coupon is only reported through trackCoupon.
      */
-    public c_2<Coupon> activateCoupon(final String categoryId, final String couponId) {
+    public Observable<Coupon> activateCoupon(final String categoryId, final String couponId) {
         return getCoupon(categoryId)
-                .b(CategoryCouponsFunc.getInstance())
-                .e(CouponIdMatchFunc.create(couponId))
-                .a(CacheCouponAction.create(this, categoryId));
+                .flatMap(CategoryCouponsFunc.getInstance())
+                .takeFirst(CouponIdMatchFunc.create(couponId))
+                .doOnNext(CacheCouponAction.create(this, categoryId));
     }
 
     /**
@@ -66,22 +66,22 @@ public class CouponsRepository extends NetworkCachedRepository {
      * date on the coupon and tracks it. Ids in the data are compared with equals, so a null id
      * there throws NullPointerException.
      */
-    public c_2<Date> activateCouponAt(final String categoryId, final String couponId) {
+    public Observable<Date> activateCouponAt(final String categoryId, final String couponId) {
         return getCategories()
-                .b(CategoryListToObservableFunc.getInstance())
-                .e(CategoryMatchFunc.create(categoryId))
-                .b(CategoryToCouponsFunc.getInstance())
-                .e(CouponIdFilter.create(couponId))
-                .b(ActivateCouponFunc.create(this, couponId))
-                .c(CouponDateFunc.create(this, categoryId));
+                .flatMap(CategoryListToObservableFunc.getInstance())
+                .takeFirst(CategoryMatchFunc.create(categoryId))
+                .flatMap(CategoryToCouponsFunc.getInstance())
+                .takeFirst(CouponIdFilter.create(couponId))
+                .flatMap(ActivateCouponFunc.create(this, couponId))
+                .map(CouponDateFunc.create(this, categoryId));
     }
 
     // Only activated coupons are reported to the tracker.
     final void trackCoupon(String categoryId, Coupon coupon) {
         if (coupon.isActivated()) {
-            c_2.a(CouponEvent.create(categoryId, coupon))
-                    .a(ValidityMapper.create(coupon.getValidity()))
-                    .b(TrackEventAction.create(tracker));
+            Observable.just(CouponEvent.create(categoryId, coupon))
+                    .filter(ValidityMapper.create(coupon.getValidity()))
+                    .subscribe(TrackEventAction.create(tracker));
         }
     }
 

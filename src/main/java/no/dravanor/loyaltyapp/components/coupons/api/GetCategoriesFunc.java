@@ -1,20 +1,20 @@
 package no.dravanor.loyaltyapp.components.coupons.api;
 
-final class GetCategoriesFunc implements rx.b.d {
+final class GetCategoriesFunc implements rx.functions.Func0 {
     private final CouponsRepository repository;
 
     private GetCategoriesFunc(CouponsRepository repository) {
         this.repository = repository;
     }
 
-    public static rx.b.d create(CouponsRepository repository) {
+    public static rx.functions.Func0 create(CouponsRepository repository) {
         return new GetCategoriesFunc(repository);
     }
 
     @Override
     public Object call() {
         return repository.api.listCouponCategories(repository.requestFactory.createListRequest())
-                .c(ResponseBodyFunc.getInstance())
-                .c(ExtractCategoriesFunc.getInstance());
+                .map(ResponseBodyFunc.getInstance())
+                .map(ExtractCategoriesFunc.getInstance());
     }
 }

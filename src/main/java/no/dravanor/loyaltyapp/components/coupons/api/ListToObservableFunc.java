@@ -4,25 +4,25 @@ import java.util.List;
 
 import no.dravanor.loyaltyapp.components.coupons.api.model.Category;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Same body as CategoryListToObservableFunc. getCoupon uses this one; activateCouponAt uses the
  * other.
  */
-final class ListToObservableFunc implements rx.b.e {
+final class ListToObservableFunc implements rx.functions.Func1 {
     private final static ListToObservableFunc INSTANCE = new ListToObservableFunc();
 
     private ListToObservableFunc() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object arg) {
+    public Object call(Object arg) {
         List<Category> list = (List<Category>) arg;
-        return c_2.a(list);
+        return Observable.from(list);
     }
 }

@@ -2,18 +2,18 @@ package no.dravanor.loyaltyapp.components.coupons.api;
 
 import retrofit2.Response;
 
-final class ResponseBodyFunc implements rx.b.e {
+final class ResponseBodyFunc implements rx.functions.Func1 {
     private final static ResponseBodyFunc INSTANCE = new ResponseBodyFunc();
 
     private ResponseBodyFunc() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object arg) {
+    public Object call(Object arg) {
         return ((Response<Object>) arg).body();
     }
 }

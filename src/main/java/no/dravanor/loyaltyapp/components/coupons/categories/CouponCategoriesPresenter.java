@@ -43,7 +43,7 @@ public class CouponCategoriesPresenter extends SubscribingPresenter<CouponCatego
     }
 
     public void trackCategory(String title) {
-        analytics.trackCategory(title);
+        analytics.trackOpen(title);
     }
 
     /**
@@ -52,24 +52,24 @@ public class CouponCategoriesPresenter extends SubscribingPresenter<CouponCatego
     @Override
     public void detachView(boolean retainView) {
         super.detachView(retainView);
-        analytics.trackScreenClosed();
+        analytics.clear();
     }
 
     public void loadCategories() {
         // Tracked on every call, before any data arrives.
-        analytics.trackCategoriesShown();
+        analytics.trackOpen();
         if (hasView()) {
             getView().setRefreshing(false);
             getView().showLoading();
         }
         // Each call adds another subscription to the presenter.
         addSubscription(couponsSource.load()
-                .b(rx.f.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .b(new CategoriesSubscriber()));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CategoriesSubscriber()));
     }
 
-    private class CategoriesSubscriber extends rx.i {
+    private class CategoriesSubscriber extends rx.Subscriber {
 
         @Override
         public void onNext(Object categories) {

@@ -14,4 +14,6 @@ interface CouponCategoriesView extends EmptyStateView<List<CategoryMapper>> {
     void hideLoading();
 
     void showRefresh();
+
+    void setRefreshing(boolean refreshing);
 }

@@ -89,7 +89,7 @@ public class CouponCellBinder {
 		LinkClickListener listener = new LinkClickListener(cell.getContext());
 		String link = coupon.getSubtitle();
 		AutoLinkTextView subtitleView = (AutoLinkTextView) cell.findViewById(CouponResources.IdResources.subtitle);
-		subtitleView.a(AutoLinkMode.MODE_URL);
+		subtitleView.addAutoLinkMode(AutoLinkMode.MODE_URL);
 		subtitleView.setAutoLinkOnClickListener(listener);
 		boolean validLink = bindLink(subtitleView, link, true);
 		if (validLink) {
@@ -98,7 +98,7 @@ public class CouponCellBinder {
 
 		link = coupon.getTitle();
 		AutoLinkTextView titleView = (AutoLinkTextView) cell.findViewById(CouponResources.IdResources.title);
-		titleView.a(AutoLinkMode.MODE_URL);
+		titleView.addAutoLinkMode(AutoLinkMode.MODE_URL);
 		titleView.setAutoLinkOnClickListener(listener);
 		validLink = bindLink(titleView, link, true);
 		if (validLink) {
@@ -107,7 +107,7 @@ public class CouponCellBinder {
 
 		link = coupon.getDescription();
 		AutoLinkTextView descriptionView = (AutoLinkTextView) cell.findViewById(CouponResources.IdResources.description);
-		descriptionView.a(AutoLinkMode.MODE_URL);
+		descriptionView.addAutoLinkMode(AutoLinkMode.MODE_URL);
 		descriptionView.setAutoLinkOnClickListener(listener);
 		// The description shows only when the binder was built with linkifyDescription true. Title
 		// and subtitle depend only on having text.

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.a.a.a.c_2;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -107,7 +106,7 @@ public class CouponListFragment extends BaseFragment
 
     @Override
     public void showError(Throwable error) {
-        ErrorDisplay.show(getActivity(), errorMapper.getMessage(error), Toast.LENGTH_LONG);
+        ErrorDisplay.show(getActivity(), errorMapper.getErrorMessage(error), Toast.LENGTH_LONG);
     }
 
     @Override
@@ -147,11 +146,6 @@ public class CouponListFragment extends BaseFragment
 
     @Override
     public MvpPresenter createPresenter() {
-        return getComponent();
-    }
-
-    @Override
-    public c_2 d() {
         return getComponent();
     }
 

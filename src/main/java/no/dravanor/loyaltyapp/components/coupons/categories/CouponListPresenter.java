@@ -4,7 +4,7 @@ import no.dravanor.loyaltyapp.components.analytics.core.CouponsAnalytics;
 import no.dravanor.loyaltyapp.components.coupons.CachedObservable;
 import no.dravanor.loyaltyapp.components.coupons.api.model.Category;
 import no.dravanor.loyaltyapp.components.coupons.api.model.Coupon;
-import no.dravanor.loyaltyapp.components.coupons.events.CouponEventsTracker;
+import no.dravanor.loyaltyapp.components.coupons.tracking.CouponEventsTracker;
 import no.dravanor.loyaltyapp.components.identity.core.AuthCallback;
 import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
 import no.dravanor.loyaltyapp.components.base.SubscribingPresenter;
@@ -34,22 +34,22 @@ public class CouponListPresenter extends SubscribingPresenter<CouponListView> {
         couponsSource.reset();
         addSubscription(couponsSource
                 .load()
-                .b(new CouponListSubscriber()));
+                .subscribe(new CouponListSubscriber()));
         // Each call adds two more subscriptions. Events are kept only when their coupon id equals
         // itemId.
         addSubscription(couponRepository
                 .getEvents()
-                .e()
-                .a(CouponIdFilter.create(this))
-                .b(rx.f.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .b(CouponDetailsConsumer.create(this))
+                .distinctUntilChanged()
+                .filter(CouponIdFilter.create(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(CouponDetailsConsumer.create(this))
         );
     }
 
     public void onCouponSelected(Coupon coupon) {
         // Selection is tracked even when no view is attached or no session exists.
-        analytics.trackCouponSelected(coupon.getId(), itemId);
+        analytics.trackView(coupon.getId(), itemId);
         if (!hasView()) {
             return;
         }
@@ -64,10 +64,10 @@ public class CouponListPresenter extends SubscribingPresenter<CouponListView> {
     @Override
     public void detachView(boolean retainView) {
         super.detachView(retainView);
-        analytics.trackScreenClosed();
+        analytics.clear();
     }
 
-    private class CouponListSubscriber extends rx.i {
+    private class CouponListSubscriber extends rx.Subscriber {
         @Override
         public void onNext(Object category) {
             onCouponLoaded((Category) category);

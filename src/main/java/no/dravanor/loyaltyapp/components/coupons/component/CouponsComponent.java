@@ -8,7 +8,7 @@ import no.dravanor.loyaltyapp.components.coupons.CachedObservable;
 import no.dravanor.loyaltyapp.components.coupons.CouponsConfig;
 import no.dravanor.loyaltyapp.components.coupons.api.CouponsRepository;
 import no.dravanor.loyaltyapp.components.coupons.api.model.Category;
-import no.dravanor.loyaltyapp.components.coupons.categories.repository.CategoryMapper;
+import no.dravanor.loyaltyapp.components.coupons.categories.data.CategoryMapper;
 import no.dravanor.loyaltyapp.components.coupons.details.cache.CouponDateSourceCache;
 import no.dravanor.loyaltyapp.components.coupons.tracking.CouponEventsTracker;
 import no.dravanor.loyaltyapp.components.identity.core.SessionManager;

@@ -21,7 +21,7 @@ import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesPres
 import no.dravanor.loyaltyapp.components.coupons.categories.CouponListFragment;
 import no.dravanor.loyaltyapp.components.coupons.categories.CouponListFragmentMembersInjector;
 import no.dravanor.loyaltyapp.components.coupons.categories.CouponListPresenter;
-import no.dravanor.loyaltyapp.components.coupons.categories.repository.CategoryMapper;
+import no.dravanor.loyaltyapp.components.coupons.categories.data.CategoryMapper;
 import no.dravanor.loyaltyapp.components.coupons.di.ActivityFactory;
 import no.dravanor.loyaltyapp.components.coupons.di.ActivityModule;
 import no.dravanor.loyaltyapp.components.coupons.di.ApiClientFactory;
@@ -44,7 +44,7 @@ import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
  */
 public final class DaggerCategoriesComponent implements CategoriesComponent {
     private static final boolean assertionsOff;
-    private Provider<android.support.v7.app.c> appCompatActivityProvider;
+    private Provider<android.support.v7.app.AppCompatActivity> appCompatActivityProvider;
     private Provider<CouponsConfig> couponsProvider;
     private Provider<NavigationHost> navigationProvider;
     private Provider<ActivityContext> errorMessageProvider;
@@ -79,7 +79,7 @@ public final class DaggerCategoriesComponent implements CategoriesComponent {
      * needs the observable and analytics providers.
      */
     private void initialize(final CategoriesComponentBuilder builder) {
-        this.appCompatActivityProvider = dagger.internal.a_2.a(AppCompatActivityFactory.create(builder.categoriesModule));
+        this.appCompatActivityProvider = dagger.internal.DoubleCheck.provider(AppCompatActivityFactory.create(builder.categoriesModule));
         // Each parent-backed Factory asks the parent on every get(), so any reuse of instances
         // depends on the parent. A null from the parent throws NullPointerException with the
         // message below.
@@ -138,7 +138,7 @@ public final class DaggerCategoriesComponent implements CategoriesComponent {
             }
         };
         // Despite its name, builder.navigationModule holds the CouponCategoriesProvider.
-        this.categoriesPresenterProvider = dagger.internal.a_2.a(CouponCategoriesPresenterFactory.create(builder.navigationModule, this.couponsObservableProvider, this.analyticsProvider));
+        this.categoriesPresenterProvider = dagger.internal.DoubleCheck.provider(CouponCategoriesPresenterFactory.create(builder.navigationModule, this.couponsObservableProvider, this.analyticsProvider));
         this.categoryRepositoryProvider = new Factory<CategoryMapper>() {
             private final CouponsComponent couponsComponent = builder.parentComponent;
 
@@ -164,7 +164,7 @@ public final class DaggerCategoriesComponent implements CategoriesComponent {
             }
         };
         // In the code here, activityProvider is used only by the subcomponent's IdentityFactory.
-        this.activityProvider = dagger.internal.a_2.a(ActivityFactory.create(builder.categoriesModule));
+        this.activityProvider = dagger.internal.DoubleCheck.provider(ActivityFactory.create(builder.categoriesModule));
         this.couponsCacheProvider = new Factory<CouponEventsTracker>() {
             private final CouponsComponent couponsComponent = builder.parentComponent;
 
@@ -266,9 +266,9 @@ public final class DaggerCategoriesComponent implements CategoriesComponent {
          */
         private void initialize() {
             this.categoriesMembersInjectorFragment = CouponListFragmentMembersInjector.create(DaggerCategoriesComponent.this.errorMessageProvider);
-            this.couponsObservableProviderSub = dagger.internal.a_2.a(ApiClientFactory.create(this.module, DaggerCategoriesComponent.this.categoryRepositoryProvider));
-            this.identityManagerProvider = dagger.internal.a_2.a(IdentityFactory.create(this.module, DaggerCategoriesComponent.this.couponsProvider, DaggerCategoriesComponent.this.activityProvider));
-            this.presenterProvider = dagger.internal.a_2.a(CategoriesFactory.create(this.module, this.couponsObservableProviderSub, DaggerCategoriesComponent.this.identityProvider, this.identityManagerProvider, DaggerCategoriesComponent.this.couponsCacheProvider, DaggerCategoriesComponent.this.analyticsProvider));
+            this.couponsObservableProviderSub = dagger.internal.DoubleCheck.provider(ApiClientFactory.create(this.module, DaggerCategoriesComponent.this.categoryRepositoryProvider));
+            this.identityManagerProvider = dagger.internal.DoubleCheck.provider(IdentityFactory.create(this.module, DaggerCategoriesComponent.this.couponsProvider, DaggerCategoriesComponent.this.activityProvider));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(CategoriesFactory.create(this.module, this.couponsObservableProviderSub, DaggerCategoriesComponent.this.identityProvider, this.identityManagerProvider, DaggerCategoriesComponent.this.couponsCacheProvider, DaggerCategoriesComponent.this.analyticsProvider));
         }
 
         @Override

@@ -12,10 +12,10 @@ import no.dravanor.loyaltyapp.components.common.ui.ActivityContext;
 import no.dravanor.loyaltyapp.components.coupons.CachedObservable;
 import no.dravanor.loyaltyapp.components.coupons.CouponsConfig;
 import no.dravanor.loyaltyapp.components.coupons.api.CouponsApi;
-import no.dravanor.loyaltyapp.components.coupons.api.CouponsApiService;
+import no.dravanor.loyaltyapp.components.coupons.api.CouponsRequestFactory;
 import no.dravanor.loyaltyapp.components.coupons.api.CouponsRepository;
 import no.dravanor.loyaltyapp.components.coupons.api.model.Category;
-import no.dravanor.loyaltyapp.components.coupons.categories.repository.CategoryMapper;
+import no.dravanor.loyaltyapp.components.coupons.categories.data.CategoryMapper;
 import no.dravanor.loyaltyapp.components.coupons.details.cache.CouponDateSourceCache;
 import no.dravanor.loyaltyapp.components.coupons.di.AppContextFactory;
 import no.dravanor.loyaltyapp.components.coupons.di.CategoryMapperFactory;
@@ -26,7 +26,7 @@ import no.dravanor.loyaltyapp.components.coupons.di.CouponsConfigFactory;
 import no.dravanor.loyaltyapp.components.coupons.di.CouponsDetailsFactory;
 import no.dravanor.loyaltyapp.components.coupons.di.CouponsModule;
 import no.dravanor.loyaltyapp.components.coupons.di.CouponsRepositoryFactory;
-import no.dravanor.loyaltyapp.components.coupons.di.module.CouponsRequestFactory;
+import no.dravanor.loyaltyapp.components.coupons.di.CouponsRequestFactoryFactory;
 import no.dravanor.loyaltyapp.components.coupons.di.CouponsStoreFactory;
 import no.dravanor.loyaltyapp.components.coupons.di.CouponsViewFactory;
 import no.dravanor.loyaltyapp.components.coupons.di.IdentityProviderFactory;
@@ -43,7 +43,7 @@ public final class DaggerCouponsComponent implements CouponsComponent {
     private static final boolean assertionsOff;
     private Provider<CouponsConfig> configProvider;
     private Provider<CouponsApi> apiProvider;
-    private Provider<CouponsApiService> apiServiceProvider;
+    private Provider<CouponsRequestFactory> apiServiceProvider;
     private Provider<Context> contextProvider;
     private Provider<NetworkAvailabilityChecker> networkingProvider;
     private Provider<CouponEventsTracker> cacheProvider;
@@ -83,24 +83,24 @@ public final class DaggerCouponsComponent implements CouponsComponent {
     private void initialize(final CouponsComponentBuilder builder) {
         // configProvider comes first because the api, apiService, repository, identity and
         // analytics factories all take it.
-        this.configProvider = dagger.internal.a_2.a(CouponsConfigFactory.create(builder.couponsModule));
-        this.apiProvider = dagger.internal.a_2.a(CouponsApiFactory.create(builder.couponsModule, this.configProvider));
-        this.apiServiceProvider = dagger.internal.a_2.a(CouponsRequestFactory.create(builder.couponsModule, this.configProvider));
-        this.contextProvider = dagger.internal.a_2.a(AppContextFactory.create(builder.couponsModule));
+        this.configProvider = dagger.internal.DoubleCheck.provider(CouponsConfigFactory.create(builder.couponsModule));
+        this.apiProvider = dagger.internal.DoubleCheck.provider(CouponsApiFactory.create(builder.couponsModule, this.configProvider));
+        this.apiServiceProvider = dagger.internal.DoubleCheck.provider(CouponsRequestFactoryFactory.create(builder.couponsModule, this.configProvider));
+        this.contextProvider = dagger.internal.DoubleCheck.provider(AppContextFactory.create(builder.couponsModule));
         // Needs contextProvider, which is assigned just above.
-        this.networkingProvider = dagger.internal.a_2.a(NetworkHelperFactory.create(builder.couponsModule, this.contextProvider));
-        this.cacheProvider = dagger.internal.a_2.a(CouponsStoreFactory.create(builder.couponsModule));
-        this.repositoryProvider = dagger.internal.a_2.a(CouponsRepositoryFactory.create(builder.couponsModule, this.configProvider, this.apiProvider, this.apiServiceProvider, this.networkingProvider, this.cacheProvider));
+        this.networkingProvider = dagger.internal.DoubleCheck.provider(NetworkHelperFactory.create(builder.couponsModule, this.contextProvider));
+        this.cacheProvider = dagger.internal.DoubleCheck.provider(CouponsStoreFactory.create(builder.couponsModule));
+        this.repositoryProvider = dagger.internal.DoubleCheck.provider(CouponsRepositoryFactory.create(builder.couponsModule, this.configProvider, this.apiProvider, this.apiServiceProvider, this.networkingProvider, this.cacheProvider));
         // The categories observable, category mapper and details cache all derive from the one
         // repository provider, so it must be assigned before them.
-        this.couponsObservableProvider = dagger.internal.a_2.a(CouponCategoriesFactory.create(builder.couponsModule, this.repositoryProvider));
-        this.categoryRepositoryProvider = dagger.internal.a_2.a(CategoryMapperFactory.create(builder.couponsModule, this.repositoryProvider));
-        this.detailsRepositoryProvider = dagger.internal.a_2.a(CouponsDetailsFactory.create(builder.couponsModule, this.repositoryProvider));
-        this.identityProvider = dagger.internal.a_2.a(IdentityProviderFactory.create(builder.couponsModule, this.configProvider));
-        this.analyticsProvider = dagger.internal.a_2.a(CouponsAnalyticsFactory.create(builder.couponsModule, this.configProvider));
+        this.couponsObservableProvider = dagger.internal.DoubleCheck.provider(CouponCategoriesFactory.create(builder.couponsModule, this.repositoryProvider));
+        this.categoryRepositoryProvider = dagger.internal.DoubleCheck.provider(CategoryMapperFactory.create(builder.couponsModule, this.repositoryProvider));
+        this.detailsRepositoryProvider = dagger.internal.DoubleCheck.provider(CouponsDetailsFactory.create(builder.couponsModule, this.repositoryProvider));
+        this.identityProvider = dagger.internal.DoubleCheck.provider(IdentityProviderFactory.create(builder.couponsModule, this.configProvider));
+        this.analyticsProvider = dagger.internal.DoubleCheck.provider(CouponsAnalyticsFactory.create(builder.couponsModule, this.configProvider));
         // Error messages take the application context from contextProvider, the same provider the
         // network checker uses.
-        this.errorMessageProvider = dagger.internal.a_2.a(CouponsViewFactory.create(builder.couponsModule, this.contextProvider));
+        this.errorMessageProvider = dagger.internal.DoubleCheck.provider(CouponsViewFactory.create(builder.couponsModule, this.contextProvider));
     }
 
     @Override

@@ -40,11 +40,11 @@ public class CategoryDetailsPresenter extends SubscribingPresenter<CategoryDetai
   }
 
   public void loadCoupons() {
-    addSubscription(couponsRepository.load().b(new CouponsSubscriber()));
+    addSubscription(couponsRepository.load().subscribe(new CouponsSubscriber()));
   }
 
   public void trackCategory(String source) {
-    analytics.trackCategoryOpened(source, categoryId);
+    analytics.trackUse(source, categoryId);
   }
 
   @Override
@@ -52,7 +52,7 @@ public class CategoryDetailsPresenter extends SubscribingPresenter<CategoryDetai
     // The screen view is tracked after the base detach, on every detach, whether or not the
     // instance is retained.
     super.detachView(retainInstance);
-    analytics.trackScreen();
+    analytics.clear();
   }
 
   private class CouponsSubscriber extends Subscriber<Category> {

@@ -19,7 +19,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.c_2;
 import com.luseen.autolinklibrary.AutoLinkMode;
 import com.luseen.autolinklibrary.AutoLinkTextView;
 import com.squareup.picasso.Picasso;
@@ -131,15 +130,15 @@ public class CouponDetailsFragment
     usedRibbon = (ImageView) view.findViewById(R.id.used_ribbon);
 
     titleView = (AutoLinkTextView) view.findViewById(R.id.title);
-    titleView.a(AutoLinkMode.MODE_URL);
+    titleView.addAutoLinkMode(AutoLinkMode.MODE_URL);
     titleView.setAutoLinkOnClickListener(linkListener);
 
     subtitleView = (AutoLinkTextView) view.findViewById(R.id.subtitle);
-    subtitleView.a(AutoLinkMode.MODE_URL);
+    subtitleView.addAutoLinkMode(AutoLinkMode.MODE_URL);
     subtitleView.setAutoLinkOnClickListener(linkListener);
 
     descriptionView = (AutoLinkTextView) view.findViewById(R.id.description);
-    descriptionView.a(AutoLinkMode.MODE_URL);
+    descriptionView.addAutoLinkMode(AutoLinkMode.MODE_URL);
     descriptionView.setAutoLinkOnClickListener(linkListener);
 
     activationButton.setOnClickListener(this);
@@ -161,12 +160,12 @@ public class CouponDetailsFragment
     if (footerState != ActivationFooterState.HIDDEN) {
       float sheetTranslation = getBottomSheetTranslation();
 
-      android.support.v4.view.s.k(footer)
-          .a(step.getDuration())
-          .a(step.getInterpolator())
-          .c(sheetTranslation)
-          .a(FooterHiddenRunnable.create(this, action))
-          .c();
+      android.support.v4.view.ViewCompat.animate(footer)
+          .setDuration(step.getDuration())
+          .setInterpolator(step.getInterpolator())
+          .translationYBy(sheetTranslation)
+          .withEndAction(FooterHiddenRunnable.create(this, action))
+          .start();
     } else {
       action.run();
     }
@@ -177,13 +176,13 @@ public class CouponDetailsFragment
    * marks the progress state and starts the countdown.
    */
   final void animateProgressIn(ActivationStep step, ActivationWindow source) {
-    android.support.v4.view.s.k(footer)
-        .a(step.getDuration())
-        .a(step.getInterpolator())
-        .b(0.0f)
-        .b(ProgressInfoHideRunnable.create(this))
-        .a(ProgressStartRunnable.create(this, source))
-        .c();
+    android.support.v4.view.ViewCompat.animate(footer)
+        .setDuration(step.getDuration())
+        .setInterpolator(step.getInterpolator())
+        .translationY(0.0f)
+        .withStartAction(ProgressInfoHideRunnable.create(this))
+        .withEndAction(ProgressStartRunnable.create(this, source))
+        .start();
   }
 
   /**
@@ -191,13 +190,13 @@ public class CouponDetailsFragment
    * DetailsFooterHideRunnable records DETAILS_VISIBLE.
    */
   final void animateFooterFadeOut(ActivationStep step) {
-    android.support.v4.view.s.k(footer)
-        .a(step.getDuration())
-        .a(step.getInterpolator())
-        .b(0.0f)
-        .b(DetailsFooterRevealRunnable.create(this))
-        .a(DetailsFooterHideRunnable.create(this))
-        .c();
+    android.support.v4.view.ViewCompat.animate(footer)
+        .setDuration(step.getDuration())
+        .setInterpolator(step.getInterpolator())
+        .translationY(0.0f)
+        .withStartAction(DetailsFooterRevealRunnable.create(this))
+        .withEndAction(DetailsFooterHideRunnable.create(this))
+        .start();
   }
 
   /**
@@ -286,12 +285,12 @@ public class CouponDetailsFragment
     // From the progress panel, ProgressFooterRunnable hides progress first and then reveals the
     // details. From any other state the details are revealed directly.
     if (footerState == ActivationFooterState.PROGRESS_VISIBLE) {
-      android.support.v4.view.s.k(footer)
-          .a(step.getDuration())
-          .a(step.getInterpolator())
-          .c(sheetTranslation)
-          .a(ProgressFooterRunnable.create(this, step))
-          .c();
+      android.support.v4.view.ViewCompat.animate(footer)
+          .setDuration(step.getDuration())
+          .setInterpolator(step.getInterpolator())
+          .translationYBy(sheetTranslation)
+          .withEndAction(ProgressFooterRunnable.create(this, step))
+          .start();
     } else {
       animateFooterFadeOut(step);
     }
@@ -304,12 +303,12 @@ public class CouponDetailsFragment
     // From the details panel, ActivationFooterRunnable hides the info first and then brings
     // progress in. From any other state progress comes in directly.
     if (footerState == ActivationFooterState.DETAILS_VISIBLE) {
-      android.support.v4.view.s.k(footer)
-          .a(step.getDuration())
-          .a(step.getInterpolator())
-          .c(sheetTranslation)
-          .a(ActivationFooterRunnable.create(this, step, source))
-          .c();
+      android.support.v4.view.ViewCompat.animate(footer)
+          .setDuration(step.getDuration())
+          .setInterpolator(step.getInterpolator())
+          .translationYBy(sheetTranslation)
+          .withEndAction(ActivationFooterRunnable.create(this, step, source))
+          .start();
     } else {
       animateProgressIn(step, source);
     }
@@ -369,11 +368,6 @@ public class CouponDetailsFragment
     if (step.getDuration() == 0) {
       activationButton.setVisibility(View.VISIBLE);
     }
-  }
-
-  @Override
-  public c_2 getLifecycleProvider() {
-    return getPresenter2();
   }
 
   @Override
@@ -545,6 +539,10 @@ public class CouponDetailsFragment
 
     void setProgressSource(ActivationWindow progressSource) {
       this.progressSource = progressSource;
+    }
+
+    void reloadCoupon() {
+      ((CouponDetailsPresenter) getPresenter()).reloadCoupon();
     }
 
     @Override

@@ -27,6 +27,6 @@ public final class CouponDetailsFragmentMembersInjector implements MembersInject
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Takes a value from the provider on each injection rather than reusing one.
-        instance.uiHelper = uiHelperProvider.get();
+        instance.activityContext = uiHelperProvider.get();
     }
 }

@@ -302,7 +302,7 @@ public class CouponDetailsPresenter extends SubscribingPresenter<CouponDetailsVi
                         getView().disableActivation(step);
                         // This uses observe() without reset(), so it rejoins the activation
                         // already in progress instead of requesting a new one.
-                        addSubscription(dateSource.observe().subscribe(new TimerActivationSubscriber()));
+                        addSubscription(dateSource.observable().subscribe(new TimerActivationSubscriber()));
                     } else {
                         getView().showFooter(step);
                     }

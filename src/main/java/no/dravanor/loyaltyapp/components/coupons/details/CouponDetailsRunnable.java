@@ -21,6 +21,6 @@ final class CouponDetailsRunnable implements Runnable {
 
     @Override
     public void run() {
-        view.trackEvent(couponId, code);
+        ((CouponDetailsPresenter) view.getPresenter()).trackEvent(couponId, code);
     }
 }

@@ -19,22 +19,22 @@ public class CouponDetailsTracker {
   }
 
   public void trackScreenView() {
-    analytics.trackScreen();
+    analytics.clear();
   }
 
   public void trackShare(String couponId, String collectionId) {
-    analytics.trackCouponShared(couponId, collectionId);
+    analytics.trackClaim(couponId, collectionId);
   }
 
   public void trackActivationStarted(CouponsAnalytics.ActivationSender sender) {
-    analytics.trackActivationStarted(categoryId, couponId, sender);
+    analytics.trackUse(categoryId, couponId, sender);
   }
 
   public void trackActivationSuccess(CouponsAnalytics.ActivationSender sender) {
-    analytics.trackActivationSucceeded(categoryId, couponId, sender);
+    analytics.trackActivation(categoryId, couponId, sender);
   }
 
   public void trackActivationFailure(CouponsAnalytics.ActivationSender sender) {
-    analytics.trackActivationFailed(categoryId, couponId, sender);
+    analytics.trackClaim(categoryId, couponId, sender);
   }
 }

@@ -21,9 +21,9 @@ public class CouponsActivityModule {
 		return mapper.mapCategories(apiKey);
 	}
 
-	no.dravanor.loyaltyapp.components.coupons.categories.CategoriesPresenter provideCategories(CachedObservable<no.dravanor.loyaltyapp.components.coupons.api.model.Category> source, no.dravanor.loyaltyapp.components.identity.core.SessionManager manager,
+	no.dravanor.loyaltyapp.components.coupons.categories.CouponListPresenter provideCategories(CachedObservable<no.dravanor.loyaltyapp.components.coupons.api.model.Category> source, no.dravanor.loyaltyapp.components.identity.core.SessionManager manager,
 																		  no.dravanor.loyaltyapp.components.identity.core.AuthCallback authManager, no.dravanor.loyaltyapp.components.coupons.tracking.CouponEventsTracker couponTracker, CouponsAnalytics couponsAnalytics) {
-		return new no.dravanor.loyaltyapp.components.coupons.categories.CategoriesPresenter(source, manager, authManager, couponTracker, apiKey, couponsAnalytics);
+		return new no.dravanor.loyaltyapp.components.coupons.categories.CouponListPresenter(source, manager, authManager, couponTracker, apiKey, couponsAnalytics);
 	}
 
 	/**

@@ -19,7 +19,7 @@ public class CouponDateSource extends CachedObservable<Date> {
     final private String couponId;
 
     public CouponDateSource(CouponsRepository api, String couponId, String code) {
-        super(Schedulers.b(), AndroidSchedulers.mainThread());
+        super(Schedulers.io(), AndroidSchedulers.mainThread());
         this.api = api;
         this.code = code;
         this.couponId = couponId;

@@ -18,7 +18,7 @@ public class CouponDetailsSource extends ThreadedObservable<Coupon> {
     final private CouponsRepository api;
 
     public CouponDetailsSource(CouponsRepository api, String couponId, String code) {
-        super(Schedulers.b(), AndroidSchedulers.mainThread());
+        super(Schedulers.io(), AndroidSchedulers.mainThread());
         this.api = api;
         this.couponId = couponId;
         this.code = code;
