@@ -38,6 +38,7 @@ public final class StubServer {
 
     /** One class per area, each registering the endpoints that its jobs call. */
     private static final Endpoints[] ENDPOINTS = {
+            new CouponsEndpoints(),
     };
 
     public interface Endpoints {
