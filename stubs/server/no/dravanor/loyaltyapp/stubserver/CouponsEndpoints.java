@@ -47,11 +47,11 @@ public final class CouponsEndpoints implements StubServer.Endpoints {
         return value == null || value.isJsonNull() ? 0 : value.getAsInt();
     }
 
-    /** 401 unless the request carries an api key. */
-    private static StubServer.Response checkApiKey(JsonObject body) {
+    /** 401 unless the request carries the club's api key. */
+    private StubServer.Response checkApiKey(JsonObject body) {
         JsonElement apiKey = body.get("apiKey");
-        if (apiKey == null || apiKey.isJsonNull() || apiKey.getAsString().isEmpty()) {
-            return StubServer.Response.error(401, "Missing api key");
+        if (apiKey == null || apiKey.isJsonNull() || !apiKey.getAsString().equals(seed.get("api_key").getAsString())) {
+            return StubServer.Response.error(401, "Unknown api key");
         }
         return null;
     }
