@@ -41,6 +41,7 @@ public final class StubServer {
             new AppEndpoints(),
             new ShopsEndpoints(),
             new OpeningHoursEndpoints(),
+            new CouponsEndpoints(),
     };
 
     public interface Endpoints {
