@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.pusher;
 
 import no.dravanor.loyaltyapp.components.app_linking.deeplink.UriMapper;
-import no.dravanor.loyaltyapp.components.core.util.Preconditions;
+import no.dravanor.loyaltyapp.components.core.validation.Preconditions;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
 
 /**

@@ -9,7 +9,7 @@ import android.support.v4.app.ab;
 import android.support.v4.app.ae;
 import android.text.TextUtils;
 
-import no.dravanor.loyaltyapp.components.core.util.Preconditions;
+import no.dravanor.loyaltyapp.components.core.validation.Preconditions;
 
 /**
  * Fluent builder for one notification. Title, icon, icon background and content intent are

@@ -7,5 +7,5 @@ public interface ReferFriendComponent2 {
     /**
      * @return The {@link ReferFriendComponent}
      */
-    ReferFriendComponent getComponent();
+    ReferFriendComponent getReferFriendComponent();
 }

@@ -121,7 +121,7 @@ public class ReferFriendPresenterImpl extends SubscribingPresenter<ReferFriendVi
         // The base detach runs first. The close event is tracked on every detach, whatever
         // retainConnection is.
         super.detachView(retainConnection);
-        analyticsTracker.trackViewClosed();
+        analyticsTracker.clear();
     }
 
     @Override

@@ -25,14 +25,14 @@ public class PushComponentResolver {
         }
         // Dependencies are fetched once, at construction, and reused for the life of this
         // resolver.
-        dependencies = ((PushDependenciesProvider) context).getPushDependencies();
+        dependencies = ((PushDependenciesProvider) context).getPushConfig();
     }
 
     /**
      * Reads the tracker from the argument, not from the stored field.
      */
     DmpTracker2 provideTracker(PushDependencies dependencies) {
-        return dependencies.getTracker();
+        return dependencies.tracker();
     }
 
     PushDependencies getDependencies() {

@@ -20,7 +20,7 @@ import no.dravanor.loyaltyapp.components.pusher.analytics.TrackerPushAnalytics;
 public class PushModule {
 
     UriMapper provideAppLinkHandler(PushDependencies dependencies) {
-        return dependencies.getUriMapper();
+        return dependencies.handler();
     }
 
     /**

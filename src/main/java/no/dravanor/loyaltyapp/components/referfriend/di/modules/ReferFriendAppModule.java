@@ -33,7 +33,7 @@ public class ReferFriendAppModule {
     }
 
     public ReferFriendComponent provideComponent() {
-        return app.getComponent();
+        return app.getReferFriendComponent();
     }
 
     /**
