@@ -5,7 +5,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 public class DefaultPushRegistrar implements TokenStore {
 
   @Override public String fetchToken() {
-    return FirebaseInstanceId.a().e();
+    return FirebaseInstanceId.getInstance().getToken();
   }
 
   @Override public void clearToken() {

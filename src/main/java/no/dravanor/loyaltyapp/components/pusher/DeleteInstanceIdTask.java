@@ -20,7 +20,7 @@ final class DeleteInstanceIdTask implements Runnable {
 
   @Override public void run() {
     try {
-      FirebaseInstanceId.a().d();
+      FirebaseInstanceId.getInstance().deleteInstanceId();
     } catch (IOException e) {
       e.printStackTrace();
     }

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.pusher;
 import android.content.Intent;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.c;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
@@ -39,8 +39,8 @@ public class NotificationService extends FirebaseMessagingService {
    * NEW_TASK allows starting from outside an activity, and CLEAR_TASK replaces the app's current
    * task.
    */
-  private Intent buildIntent(c message) {
-    Map<String, String> data = message.a();
+  private Intent buildIntent(RemoteMessage message) {
+    Map<String, String> data = message.getData();
     Intent intent = new Intent(this, PushHandlingActivity.class);
     intent.putExtra("message_id", data.get("message_id"));
     if (data.containsKey("uri")) {
@@ -54,11 +54,11 @@ public class NotificationService extends FirebaseMessagingService {
   }
 
   @Override
-  public void a(c message) {
+  public void onMessageReceived(RemoteMessage message) {
     // With an inactive session the message is dropped without a notification.
-    if (pushManager.isActive()) {
-      new PushNotificationBuilder().setTitle(message.b().b())
-          .setText(message.b().a())
+    if (pushManager.isLoggedIn()) {
+      new PushNotificationBuilder().setTitle(message.getNotification().getBody())
+          .setText(message.getNotification().getTitle())
           .setIcon(R.drawable.ic_notification)
           .setContentIntent(buildIntent(message))
           .setIconBackground(R.color.notification_icon_background).show(this);

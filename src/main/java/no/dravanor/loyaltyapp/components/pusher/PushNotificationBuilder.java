@@ -5,8 +5,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.app.ab;
-import android.support.v4.app.ae;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
 import android.text.TextUtils;
 
 import no.dravanor.loyaltyapp.components.core.validation.Preconditions;
@@ -49,11 +49,11 @@ public class PushNotificationBuilder {
     Preconditions.checkNotNull(iconBackground);
   }
 
-  private void applyIcon(Context context, ab.c builder) {
-    builder.a(icon);
+  private void applyIcon(Context context, NotificationCompat.Builder builder) {
+    builder.setSmallIcon(icon);
     // The icon background is applied only from Lollipop on; older versions get the icon alone.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      builder.c(android.support.v4.a.a_2.c(context, iconBackground));
+      builder.setColor(android.support.v4.content.ContextCompat.getColor(context, iconBackground));
     }
   }
 
@@ -61,30 +61,30 @@ public class PushNotificationBuilder {
     return context.getPackageManager().getApplicationLabel(context.getApplicationInfo());
   }
 
-  private void applyTitleAndText(Context context, ab.c builder) {
+  private void applyTitleAndText(Context context, NotificationCompat.Builder builder) {
     // Null or empty text is replaced by the app label.
     if (TextUtils.isEmpty(text)) {
       text = defaultTitle(context);
     }
-    builder.a(text).b(title);
+    builder.setContentTitle(text).setContentText(title);
   }
 
-  private void applyIntents(Context context, ab.c builder) {
+  private void applyIntents(Context context, NotificationCompat.Builder builder) {
     // Request code 0 with FLAG_UPDATE_CURRENT: intents equal by filterEquals share one
     // PendingIntent, so its extras are overwritten by the newest notification.
-    builder.a(
+    builder.setContentIntent(
         PendingIntent.getActivity(context, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
     if (deleteIntent != null) {
-      builder.b(
+      builder.setDeleteIntent(
           PendingIntent.getBroadcast(context, 0, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT));
     }
 
-    builder.a(true).b(Notification.DEFAULT_ALL);
+    builder.setAutoCancel(true).setDefaults(Notification.DEFAULT_ALL);
   }
 
-  private void postNotification(Context context, ab.c builder) {
-    ae.a(context).a(notificationId, builder.a());
+  private void postNotification(Context context, NotificationCompat.Builder builder) {
+    NotificationManagerCompat.from(context).notify(notificationId, builder.build());
   }
 
   public PushNotificationBuilder setIcon(int icon) {
@@ -106,7 +106,7 @@ public class PushNotificationBuilder {
     // Null checks run before any builder is created.
     applyBuilderFields();
 
-    ab.c builder = new ab.c(context);
+    NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 
     applyIcon(context, builder);
     applyTitleAndText(context, builder);

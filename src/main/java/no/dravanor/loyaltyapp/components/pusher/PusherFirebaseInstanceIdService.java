@@ -9,7 +9,7 @@ public class PusherFirebaseInstanceIdService extends FirebaseInstanceIdService {
   /**
    * Each token refresh callback makes the shared SessionManager refresh its token.
    */
-  @Override public void a() {
+  @Override public void onTokenRefresh() {
     SessionManager pushManager =
         PushComponentSingleton.getComponent(getApplication()).getPushManager();
     pushManager.refreshToken();

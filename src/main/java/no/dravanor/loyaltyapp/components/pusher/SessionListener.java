@@ -1,11 +1,11 @@
 package no.dravanor.loyaltyapp.components.pusher;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Passes each session emitted by UserSession on to SessionManager.pushSession.
  */
-final class SessionListener implements b_2 {
+final class SessionListener implements Action1 {
 
     private final SessionManager manager;
 
@@ -13,7 +13,7 @@ final class SessionListener implements b_2 {
         this.manager = manager;
     }
 
-    public static b_2 create(SessionManager manager) {
+    public static Action1 create(SessionManager manager) {
         return new SessionListener(manager);
     }
 

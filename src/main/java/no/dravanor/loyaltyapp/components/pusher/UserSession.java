@@ -2,15 +2,15 @@ package no.dravanor.loyaltyapp.components.pusher;
 
 import android.content.SharedPreferences;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 import rx.subjects.PublishSubject;
-import rx.subjects.c;
+import rx.subjects.Subject;
 
 public class UserSession {
 
     private final SharedPreferences prefs;
     // Emits this session whenever the member id or token changes
-    private final c<UserSession, UserSession> changes;
+    private final Subject<UserSession, UserSession> changes;
     /**
      * 0 means no member: it is the load default, reset restores it, and isLoggedIn treats it as
      * logged out.
@@ -26,7 +26,7 @@ public class UserSession {
         // loadState assigns the fields directly rather than through the setters, so restoring
         // stored values never notifies listeners.
         loadState();
-        this.changes = PublishSubject.i();
+        this.changes = PublishSubject.create();
     }
 
     /**
@@ -93,8 +93,8 @@ public class UserSession {
         changes.onNext(this);
     }
 
-    public void addListener(b_2<UserSession> listener) {
-        changes.b(listener);
+    public void addListener(Action1<UserSession> listener) {
+        changes.subscribe(listener);
     }
 
     public int getMemberId() {

@@ -62,34 +62,34 @@ public final class DaggerPushComponent implements PushComponent {
    */
   private void initialize(final PushComponentBuilder builder) {
 
-    this.dependenciesProvider = dagger.internal.a_2.a(PushDependenciesFactory.create(builder.resolver));
+    this.dependenciesProvider = dagger.internal.DoubleCheck.provider(PushDependenciesFactory.create(builder.resolver));
 
-    this.contextProvider = dagger.internal.a_2.a(PushContextFactory.create(builder.resolver));
+    this.contextProvider = dagger.internal.DoubleCheck.provider(PushContextFactory.create(builder.resolver));
 
     this.tokenStoreProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             PushTokenStoreFactory.create(builder.module, contextProvider));
 
     this.trackerProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             DmpTrackerFactory.create(builder.resolver, dependenciesProvider));
 
     // Analytics depends on the tracker, which depends on dependenciesProvider. Moving this above
     // those lines would pass null.
     this.analyticsProvider =
-        dagger.internal.a_2.a(PushAnalyticsFactory.create(builder.module, trackerProvider));
+        dagger.internal.DoubleCheck.provider(PushAnalyticsFactory.create(builder.module, trackerProvider));
 
-    this.registrarProvider = dagger.internal.a_2.a(PushRegistrarFactory.create(builder.module));
+    this.registrarProvider = dagger.internal.DoubleCheck.provider(PushRegistrarFactory.create(builder.module));
 
     // Takes tokenStoreProvider and analyticsProvider, the same instances that openTrackerProvider
     // and notificationServiceInjector receive.
     this.pushManagerProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             PushManagerFactory.create(
                 builder.module, tokenStoreProvider, analyticsProvider, registrarProvider));
 
     this.appLinkHandlerProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             AppLinkHandlerFactory.create(builder.module, dependenciesProvider));
 
     // Unlike the providers above, this one is not wrapped, so every get() builds a fresh

@@ -8,7 +8,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Retrofit endpoints for the refer-a-friend campaign. Each call sends the API key, bearer
@@ -35,14 +35,14 @@ public interface ReferFriendApi {
 
     @GET("mobile/raf-campaign")
     @Headers(PRODUCT_HEADER)
-    c_2<Response<RafCampaignInfoRRO>> getCampaignInfo(
+    Observable<Response<RafCampaignInfoRRO>> getCampaignInfo(
             @Header(X_API_KEY) String apiKey,
             @Header(X_AUTHORIZATION) String authorization,
             @Header(X_LANGUAGE) String language);
 
     @GET("mobile/raf-campaign/link")
     @Headers(PRODUCT_HEADER)
-    c_2<Response<RafCampaignLinkRRO>> getLink(
+    Observable<Response<RafCampaignLinkRRO>> getLink(
             @Header(X_API_KEY) String apiKey,
             @Header(X_AUTHORIZATION) String authorization,
             @Header(X_LANGUAGE) String language

@@ -8,7 +8,7 @@ import no.dravanor.loyaltyapp.components.referfriend.api.rro.RafCampaignLinkRRO;
 
 import retrofit2.Response;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Builds the authorized requests from the component's config, session and locale.
@@ -30,19 +30,19 @@ public class ReferFriendManager extends NetworkCachedRepository {
      * Needs a current session. The token is read when this method runs, not when the request runs,
      * so each rebuilt request picks up the latest one.
      */
-    public c_2<Response<RafCampaignInfoRRO>> getCampaignInfo() {
-        String authorization = String.format(ReferFriendApi.AUTHORIZATION_HEADER_FORMAT, config.getSessionProvider().getSession().getAccessToken());
+    public Observable<Response<RafCampaignInfoRRO>> getCampaignInfo() {
+        String authorization = String.format(ReferFriendApi.AUTHORIZATION_HEADER_FORMAT, config.getSessionProvider().getSession().getToken());
         return withDataSourceAvailabilityCheck(() -> api.getCampaignInfo(config.getApiKey(), authorization, config.getLocale().getLanguage()));
     }
 
 
-    public c_2<Response<RafCampaignLinkRRO>> getLink() {
+    public Observable<Response<RafCampaignLinkRRO>> getLink() {
         // Without a session the API is not called and a null Response is used.
         if (config.getSessionProvider().getSession() != null) {
-            String authorization = String.format(ReferFriendApi.AUTHORIZATION_HEADER_FORMAT, config.getSessionProvider().getSession().getAccessToken());
+            String authorization = String.format(ReferFriendApi.AUTHORIZATION_HEADER_FORMAT, config.getSessionProvider().getSession().getToken());
             return withDataSourceAvailabilityCheck(() -> api.getLink(config.getApiKey(), authorization, config.getLocale().getLanguage()));
         } else
-            return c_2.a((Response<RafCampaignLinkRRO>) null);
+            return Observable.just((Response<RafCampaignLinkRRO>) null);
 
     }
 }

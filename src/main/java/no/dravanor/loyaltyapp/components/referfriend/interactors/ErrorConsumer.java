@@ -1,18 +1,18 @@
 package no.dravanor.loyaltyapp.components.referfriend.interactors;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Passes stream errors to the interactor, which hands them to the current listener.
  */
-final class ErrorConsumer implements b_2 {
+final class ErrorConsumer implements Action1 {
     private final ReferFriendInteractorImpl owner;
 
     private ErrorConsumer(ReferFriendInteractorImpl owner) {
         this.owner = owner;
     }
 
-    public static b_2 create(ReferFriendInteractorImpl owner) {
+    public static Action1 create(ReferFriendInteractorImpl owner) {
         return new ErrorConsumer(owner);
     }
 

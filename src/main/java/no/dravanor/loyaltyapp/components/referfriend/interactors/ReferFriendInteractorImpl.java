@@ -9,7 +9,7 @@ import no.dravanor.loyaltyapp.components.referfriend.api.rro.RafCampaignLinkRRO;
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Loads campaign info and link together, retries after re-authentication on HTTP 460, and reports
@@ -36,7 +36,7 @@ public class ReferFriendInteractorImpl
     public ReferFriendInteractorImpl(
             ReferFriendManager referFriendManager,
             Authenticator identityProvider) {
-        super(rx.f.a_2.b(), rx.a.b.a_2.a());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.referFriendManager = referFriendManager;
         this.identityProvider = identityProvider;
     }
@@ -63,8 +63,8 @@ public class ReferFriendInteractorImpl
         }
     }
 
-    private void subscribe(c_2<ResponsePair> observable) {
-        observable.a(
+    private void subscribe(Observable<ResponsePair> observable) {
+        observable.subscribe(
                 ResultConsumer.create(this),
                 ErrorConsumer.create(this));
     }
@@ -97,8 +97,8 @@ public class ReferFriendInteractorImpl
     }
 
     @Override
-    protected c_2<ResponsePair> createObservable() {
-        return c_2.b(
+    protected Observable<ResponsePair> createObservable() {
+        return Observable.zip(
                 referFriendManager.getCampaignInfo(),
                 referFriendManager.getLink(),
                 ResponsePairZipper.getInstance());

@@ -5,15 +5,15 @@ import no.dravanor.loyaltyapp.components.referfriend.api.rro.RafCampaignLinkRRO;
 
 import retrofit2.Response;
 
-import rx.b.f;
+import rx.functions.Func2;
 
 /**
  * Stateless, so one shared instance serves every load.
  */
-final class ResponsePairZipper implements f {
+final class ResponsePairZipper implements Func2 {
     private static final ResponsePairZipper INSTANCE = new ResponsePairZipper();
 
-    public static f getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 
@@ -22,7 +22,7 @@ final class ResponsePairZipper implements f {
     }
 
     @Override
-    public Object a(Object o, Object o2) {
+    public Object call(Object o, Object o2) {
         return new ReferFriendInteractorImpl.ResponsePair(
                 (Response<RafCampaignInfoRRO>) o,
                 (Response<RafCampaignLinkRRO>) o2);

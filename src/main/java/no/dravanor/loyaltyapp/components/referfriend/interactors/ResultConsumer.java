@@ -1,18 +1,18 @@
 package no.dravanor.loyaltyapp.components.referfriend.interactors;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each combined result to dispatch. Anything other than a ResponsePair fails the cast.
  */
-final class ResultConsumer implements b_2 {
+final class ResultConsumer implements Action1 {
     private final ReferFriendInteractorImpl owner;
 
     private ResultConsumer(ReferFriendInteractorImpl owner) {
         this.owner = owner;
     }
 
-    public static b_2 create(ReferFriendInteractorImpl owner) {
+    public static Action1 create(ReferFriendInteractorImpl owner) {
         return new ResultConsumer(owner);
     }
 

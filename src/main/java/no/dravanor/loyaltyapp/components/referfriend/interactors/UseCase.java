@@ -1,28 +1,28 @@
 package no.dravanor.loyaltyapp.components.referfriend.interactors;
 
-import rx.c_2;
-import rx.f_2;
+import rx.Observable;
+import rx.Scheduler;
 
 /**
  * T is the result type. Subclasses supply the stream through createObservable.
  */
 public abstract class UseCase<T> {
-    protected final f_2 subscribeScheduler;
-    protected final f_2 observeScheduler;
+    protected final Scheduler subscribeScheduler;
+    protected final Scheduler observeScheduler;
 
-    public UseCase(f_2 subscribeScheduler, f_2 observeScheduler) {
+    public UseCase(Scheduler subscribeScheduler, Scheduler observeScheduler) {
         this.subscribeScheduler = subscribeScheduler;
         this.observeScheduler = observeScheduler;
     }
 
-    protected abstract c_2<T> createObservable();
+    protected abstract Observable<T> createObservable();
 
     /**
      * Each call builds a new stream through createObservable, so retries start fresh requests.
      */
-    public c_2<T> observe() {
+    public Observable<T> observe() {
         return createObservable()
-                .b(subscribeScheduler)
-                .a(observeScheduler);
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 }

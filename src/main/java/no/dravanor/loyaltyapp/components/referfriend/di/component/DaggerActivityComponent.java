@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.a_2;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -95,7 +95,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
         // Despite the field name, this supplies the ConsentStore, built from the repository.
         this.presenterProvider =
-                a_2.a(ProvideFriendDataFactory.create(builder.appModule, repositoryProvider));
+                DoubleCheck.provider(ProvideFriendDataFactory.create(builder.appModule, repositoryProvider));
 
         // Same null-checked pass-through, for the app Context.
         this.contextProvider = new Factory<Context>() {
@@ -111,7 +111,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
         // Supplies the ActivityContext built from the app Context, shared by both injectors below.
         this.uiProvider =
-                a_2.a(ProvideViewFactory.create(builder.appModule, contextProvider));
+                DoubleCheck.provider(ProvideViewFactory.create(builder.appModule, contextProvider));
 
         // Both injectors read presenterProvider and uiProvider, so those must already be set.
         this.activityInjector =
@@ -120,7 +120,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         this.shareLinkInjector =
                 ShareLinkFragmentMembersInjector.create(uiProvider);
 
-        // Not wrapped in a_2.a, unlike most providers here.
+        // Not wrapped in DoubleCheck.provider, unlike most providers here.
         this.shareLinkPresenterProvider =
                 ProvideShareLinkFactory.create(builder.presenterModule, repositoryProvider);
 
@@ -142,12 +142,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
         // Supplies the AuthCallback, built from the repository.
         this.identityProvider =
-                a_2.a(ProvideIdentityFactory.create(builder.appModule, repositoryProvider));
+                DoubleCheck.provider(ProvideIdentityFactory.create(builder.appModule, repositoryProvider));
 
         // Named viewProvider but supplies the ReferFriendPresenter. It is set last because it
         // takes the interactor, repository, ConsentStore and AuthCallback providers.
         this.viewProvider =
-                a_2.a(ProvidePresenterFactory.create(
+                DoubleCheck.provider(ProvidePresenterFactory.create(
                         builder.appModule, interactorProvider, repositoryProvider, presenterProvider, identityProvider));
     }
 

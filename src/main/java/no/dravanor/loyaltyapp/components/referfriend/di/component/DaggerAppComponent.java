@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.referfriend.di.component;
 import android.content.Context;
 
 import dagger.internal.Preconditions;
-import dagger.internal.a_2;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ import no.dravanor.loyaltyapp.components.referfriend.di.modules.ProvideManagerFa
 import no.dravanor.loyaltyapp.components.referfriend.di.modules.ProvideNetworkingFactory;
 import no.dravanor.loyaltyapp.components.referfriend.di.modules.ReferFriendAppModule;
 
-import okhttp3.w;
+import okhttp3.OkHttpClient;
 
 /**
  * Wires all app-level providers once at construction; each getter just asks the matching provider.
@@ -33,7 +33,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<NetworkAvailabilityChecker> networkHelperProvider;
 
-    private Provider<w> okHttpClientProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
 
     private Provider<ReferFriendApi> apiProvider;
 
@@ -57,22 +57,22 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final AppComponentBuilder builder) {
         this.contextProvider =
-                a_2.a(ProvideContextFactory.create(builder.module));
+                DoubleCheck.provider(ProvideContextFactory.create(builder.module));
 
         this.repositoryProvider =
-                a_2.a(ProvideComponentFactory.create(builder.module));
+                DoubleCheck.provider(ProvideComponentFactory.create(builder.module));
 
         this.networkHelperProvider =
-                a_2.a(ProvideNetworkingFactory.create(builder.module));
+                DoubleCheck.provider(ProvideNetworkingFactory.create(builder.module));
 
         this.okHttpClientProvider =
-                a_2.a(ProvideHttpClientFactory.create(builder.module, repositoryProvider));
+                DoubleCheck.provider(ProvideHttpClientFactory.create(builder.module, repositoryProvider));
 
         this.apiProvider =
-                a_2.a(ProvideApiFactory.create(builder.module, repositoryProvider, okHttpClientProvider));
+                DoubleCheck.provider(ProvideApiFactory.create(builder.module, repositoryProvider, okHttpClientProvider));
 
         this.managerProvider =
-                a_2.a(ProvideManagerFactory.create(
+                DoubleCheck.provider(ProvideManagerFactory.create(
                         builder.module, networkHelperProvider, apiProvider, repositoryProvider));
     }
 

@@ -17,9 +17,9 @@ import no.dravanor.loyaltyapp.components.referfriend.interactors.ReferFriendInte
  * here, so one module instance must not outlive or be shared across hosts.
  */
 public class ReferFriendActivityModule {
-    private android.support.v7.app.c host;
+    private android.support.v7.app.AppCompatActivity host;
 
-    public ReferFriendActivityModule(android.support.v7.app.c host) {
+    public ReferFriendActivityModule(android.support.v7.app.AppCompatActivity host) {
         this.host = host;
     }
 
@@ -40,7 +40,7 @@ public class ReferFriendActivityModule {
     }
 
     public AuthCallback provideIdentity(ReferFriendComponent component) {
-        return component.getIdentityComponent().createAuthCallback(host);
+        return component.getIdentityComponent().create(host);
     }
 
     public ConsentStore provideFriendData(ReferFriendComponent component){
