@@ -10,7 +10,7 @@ import no.dravanor.loyaltyapp.components.shops.injection.module.ApiProvider;
 import no.dravanor.loyaltyapp.components.shops.injection.module.ApplicationModule;
 import no.dravanor.loyaltyapp.components.shops.injection.module.RepositoryModule;
 import no.dravanor.loyaltyapp.components.shops.di.provider.LoyaltyModule;
-import no.dravanor.loyaltyapp.components.shops.di.provider.ScraperLoyaltyModule;
+import no.dravanor.loyaltyapp.components.shops.di.provider.ScrapperLoyaltyModule;
 import no.dravanor.loyaltyapp.components.shops.di.provider.ScraperModule;
 
 /**
@@ -29,7 +29,7 @@ public class ShopComponents {
     public static ShopAppComponent getAppComponent(Application application) {
         if (appComponent == null) {
             ConfigProvider configProvider = (ConfigProvider) application;
-            Config config = configProvider.getConfig();
+            Config config = configProvider.getShopsConfig();
 
             ApiProvider apiProvider;
             RepositoryModule repositoryModule;
@@ -47,7 +47,7 @@ public class ShopComponents {
                     repositoryModule = new RepositoryModule(scraperModule);
                     break;
                 case ScraperLoyaltyApi:
-                    ScraperLoyaltyModule scraperLoyaltyModule = new ScraperLoyaltyModule();
+                    ScrapperLoyaltyModule scraperLoyaltyModule = new ScrapperLoyaltyModule();
                     apiProvider = new ApiProvider(scraperLoyaltyModule);
                     repositoryModule = new RepositoryModule(scraperLoyaltyModule);
                     break;
