@@ -1,14 +1,14 @@
 package no.dravanor.loyaltyapp.components.analytics.core;
 
 /**
- * Lifecycle tracker; same callbacks as AnalyticsTracker4 plus onReset().
+ * Refer-a-friend tracker (raf:* events).
  */
 public interface AnalyticsTracker3 extends AnalyticsBase {
 
-    void onStart();
-    void onStop();
-    void onResume();
-    void onPause();
-    void onFinish();
-    void onReset();
+    void trackConsentShown();
+    void trackShareCompleted();
+    void trackInviteClicked();
+    void trackLinkCopied();
+    void trackLinkShared();
+    void trackLinkShown();
 }

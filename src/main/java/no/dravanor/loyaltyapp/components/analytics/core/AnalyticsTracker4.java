@@ -1,14 +1,14 @@
 package no.dravanor.loyaltyapp.components.analytics.core;
 
 /**
- * Lifecycle tracker like AnalyticsTracker3, but without onReset().
+ * Version check tracker (vcs:* events).
  */
 public interface AnalyticsTracker4 extends AnalyticsBase {
 
-    void onStart();
-    void onStop();
-    void onResume();
-    void onPause();
-    void onFinish();
+    void trackUpdateCheck();
+    void trackOptionalUpdateOpened();
+    void trackUpdateSkipped();
+    void trackForcedUpdateOpened();
+    void trackDialogDismissed();
 
 }

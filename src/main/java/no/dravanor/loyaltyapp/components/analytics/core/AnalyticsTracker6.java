@@ -2,10 +2,10 @@ package no.dravanor.loyaltyapp.components.analytics.core;
 
 public interface AnalyticsTracker6 extends AnalyticsBase {
 
-    void trackPage();
+    void trackStarted();
     /**
      * Takes a boxed Integer, so callers can pass null here.
      */
-    void trackPage(Integer val);
+    void trackPageSelected(Integer val);
 
 }

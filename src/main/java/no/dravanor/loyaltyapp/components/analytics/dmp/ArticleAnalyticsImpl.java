@@ -1,40 +1,40 @@
 package no.dravanor.loyaltyapp.components.analytics.dmp;
 
 import no.dravanor.loyaltyapp.components.analytics.core.Analytics;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
 import no.dravanor.loyaltyapp.components.dmp.tracker.EventParams;
 
 /**
  * "articles:open" (list) and "article:open" (single item) are separate events.
  */
 public final class ArticleAnalyticsImpl implements Analytics {
-    private final DmpTracker tracker;
+    private final DmpTracker2 tracker;
 
-    public ArticleAnalyticsImpl(DmpTracker tracker) {
+    public ArticleAnalyticsImpl(DmpTracker2 tracker) {
         this.tracker = tracker;
     }
 
     @Override
-    public void c() {
-        tracker.b();
+    public void clear() {
+        tracker.flush();
     }
 
     @Override
-    public void a() {
-        tracker.a("articles:open");
+    public void trackStart() {
+        tracker.track("articles:open");
     }
 
     @Override
-    public void a(String articleId, String categoryId) {
-        tracker.a("article:open", (new EventParams())
-                .a("article_id", articleId)
-                .a("category_id", categoryId));
+    public void trackEvent(String articleId, String categoryId) {
+        tracker.track("article:open", (new EventParams())
+                .put("article_id", articleId)
+                .put("category_id", categoryId));
     }
 
     @Override
-    public void a(String categoryId) {
+    public void trackScreen(String categoryId) {
         // A category view carries only category_id.
-        tracker.a("article_category:view", (new EventParams())
-                .a("category_id", categoryId));
+        tracker.track("article_category:view", (new EventParams())
+                .put("category_id", categoryId));
     }
 }

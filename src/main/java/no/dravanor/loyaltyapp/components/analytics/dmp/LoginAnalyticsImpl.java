@@ -1,127 +1,127 @@
 package no.dravanor.loyaltyapp.components.analytics.dmp;
 
 import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
 import no.dravanor.loyaltyapp.components.dmp.tracker.EventParams;
 
 public final class LoginAnalyticsImpl implements AnalyticsTracker {
-    private final DmpTracker tracker;
+    private final DmpTracker2 tracker;
 
     /**
      * member_id is boxed to Integer before it is added.
      */
     private EventParams memberParams(int memberId) {
-        return (new EventParams()).a("member_id", Integer.valueOf(memberId));
+        return (new EventParams()).put("member_id", Integer.valueOf(memberId));
     }
 
-    public LoginAnalyticsImpl(DmpTracker tracker) {
+    public LoginAnalyticsImpl(DmpTracker2 tracker) {
         this.tracker = tracker;
     }
 
     @Override
-    public void m() {
-        tracker.a("consents:success");
+    public void trackConsentsUpdated() {
+        tracker.track("consents:success");
     }
 
     @Override
-    public void j() {
-        tracker.a("login:user_missing");
+    public void trackNewMember() {
+        tracker.track("login:user_missing");
     }
 
     @Override
-    public void k() {
-        tracker.a("login:user_exists");
+    public void trackExistingMember() {
+        tracker.track("login:user_exists");
     }
 
     @Override
-    public void q() {
-        tracker.a("registration:failed");
+    public void trackFailure() {
+        tracker.track("registration:failed");
     }
 
     @Override
-    public void a(int memberId) {
-        // The guest event goes out before c() and the member params. "login:success" is sent after
+    public void trackMemberLoggedIn(int memberId) {
+        // The guest event goes out before reset() and the member params. "login:success" is sent after
         // them.
-        tracker.a("login:success:guest");
-        tracker.c();
-        tracker.a(memberParams(memberId));
-        tracker.a("login:success");
+        tracker.track("login:success:guest");
+        tracker.reset();
+        tracker.addProperties(memberParams(memberId));
+        tracker.track("login:success");
     }
 
     @Override
-    public void l() {
-        tracker.a("terms:open");
+    public void trackTermsViewed() {
+        tracker.track("terms:open");
     }
 
     @Override
-    public void f() {
-        tracker.a("profile:open");
+    public void trackProfileViewed() {
+        tracker.track("profile:open");
     }
 
     @Override
-    public void i() {
-        tracker.a("login:failed");
+    public void trackLoginFailed() {
+        tracker.track("login:failed");
     }
 
     @Override
-    public void a() {
-        // The skip event is sent before b().
-        tracker.a("login:skipped");
-        tracker.b();
+    public void trackLoginStopped() {
+        // The skip event is sent before flush().
+        tracker.track("login:skipped");
+        tracker.flush();
     }
 
     @Override
-    public void b() {
-        tracker.a("profile:updated");
+    public void trackProfileSaved() {
+        tracker.track("profile:updated");
     }
 
     @Override
-    public void o() {
-        tracker.a("consents:screen_open");
+    public void trackConsentsOpened() {
+        tracker.track("consents:screen_open");
     }
 
     @Override
-    public void c() {
-        tracker.b();
+    public void clear() {
+        tracker.flush();
     }
 
     @Override
-    public void b(int memberId) {
+    public void trackMemberRegistered(int memberId) {
         // Same order as a login, but without the guest event.
-        tracker.c();
-        tracker.a(memberParams(memberId));
-        tracker.a("registration:success");
+        tracker.reset();
+        tracker.addProperties(memberParams(memberId));
+        tracker.track("registration:success");
     }
 
     @Override
-    public void p() {
-        tracker.a("registration:invalid_form");
+    public void trackInvalidForm() {
+        tracker.track("registration:invalid_form");
     }
 
     @Override
-    public void h() {
-        tracker.a("interests:open");
+    public void trackProfileFinished() {
+        tracker.track("interests:open");
     }
 
     @Override
-    public void e() {
-        tracker.a("login:open");
+    public void trackLoginOpened() {
+        tracker.track("login:open");
     }
 
     @Override
-    public void d() {
-        // The logout event is sent before c().
-        tracker.a("profile:logout");
-        tracker.c();
+    public void trackLogout() {
+        // The logout event is sent before reset().
+        tracker.track("profile:logout");
+        tracker.reset();
     }
 
     @Override
-    public void g() {
-        tracker.a("member_card:open");
+    public void trackMemberCardView() {
+        tracker.track("member_card:open");
     }
 
     @Override
-    public void n() {
-        tracker.a("consents:failure");
+    public void trackConsentsFailed() {
+        tracker.track("consents:failure");
     }
 }

@@ -1,50 +1,50 @@
 package no.dravanor.loyaltyapp.components.analytics.dmp;
 
-import no.dravanor.loyaltyapp.components.analytics.core.ReferAFriendAnalytics;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
+import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker3;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
 
 /**
  * All events are parameterless and share the "raf:" prefix.
  */
-public final class ReferAFriendAnalyticsImpl implements ReferAFriendAnalytics {
-    private final DmpTracker tracker;
+public final class ReferAFriendAnalyticsImpl implements AnalyticsTracker3 {
+    private final DmpTracker2 tracker;
 
-    public ReferAFriendAnalyticsImpl(DmpTracker tracker) {
+    public ReferAFriendAnalyticsImpl(DmpTracker2 tracker) {
         this.tracker = tracker;
     }
 
     @Override
-    public void g() {
-        tracker.a("raf:info_clicked");
+    public void trackLinkShown() {
+        tracker.track("raf:info_clicked");
     }
 
     @Override
-    public void f() {
-        tracker.a("raf:link_shared");
+    public void trackLinkShared() {
+        tracker.track("raf:link_shared");
     }
 
     @Override
-    public void c() {
-        tracker.b();
+    public void clear() {
+        tracker.flush();
     }
 
     @Override
-    public void e() {
-        tracker.a("raf:link_copied");
+    public void trackLinkCopied() {
+        tracker.track("raf:link_copied");
     }
 
     @Override
-    public void d() {
-        tracker.a("raf:consent_declined");
+    public void trackInviteClicked() {
+        tracker.track("raf:consent_declined");
     }
 
     @Override
-    public void a() {
-        tracker.a("raf:consent_open");
+    public void trackConsentShown() {
+        tracker.track("raf:consent_open");
     }
 
     @Override
-    public void b() {
-        tracker.a("raf:consent_confirmed");
+    public void trackShareCompleted() {
+        tracker.track("raf:consent_confirmed");
     }
 }

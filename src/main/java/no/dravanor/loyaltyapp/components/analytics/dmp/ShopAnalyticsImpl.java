@@ -1,38 +1,38 @@
 package no.dravanor.loyaltyapp.components.analytics.dmp;
 
 import no.dravanor.loyaltyapp.components.analytics.core.ShopAnalytics;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
 import no.dravanor.loyaltyapp.components.dmp.tracker.EventParams;
 
 /**
  * Open and call both send the shop under shop_id.
  */
 public final class ShopAnalyticsImpl implements ShopAnalytics {
-    private final DmpTracker tracker;
+    private final DmpTracker2 tracker;
 
     @Override
-    public void c() {
-        tracker.b();
+    public void clear() {
+        tracker.flush();
     }
 
     @Override
-    public void a(String shopId) {
-        tracker.a("shop:open", (new EventParams())
-                .a("shop_id", shopId));
+    public void trackOpen(String shopId) {
+        tracker.track("shop:open", (new EventParams())
+                .put("shop_id", shopId));
     }
 
-    public ShopAnalyticsImpl(DmpTracker tracker) {
+    public ShopAnalyticsImpl(DmpTracker2 tracker) {
         this.tracker = tracker;
     }
 
     @Override
-    public void b(String shopId) {
-        tracker.a("shop:call", (new EventParams())
-                .a("shop_id", shopId));
+    public void trackClose(String shopId) {
+        tracker.track("shop:call", (new EventParams())
+                .put("shop_id", shopId));
     }
 
     @Override
-    public void a() {
-        tracker.a("shop_list:open");
+    public void trackOpen() {
+        tracker.track("shop_list:open");
     }
 }

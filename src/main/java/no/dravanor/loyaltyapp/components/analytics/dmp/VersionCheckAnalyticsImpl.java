@@ -1,45 +1,45 @@
 package no.dravanor.loyaltyapp.components.analytics.dmp;
 
-import no.dravanor.loyaltyapp.components.analytics.core.VersionCheckAnalytics;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
+import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker4;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
 
 /**
  * Forced and optional update outcomes are tracked as separate events.
  */
-public final class VersionCheckAnalyticsImpl implements VersionCheckAnalytics {
-    private final DmpTracker tracker;
+public final class VersionCheckAnalyticsImpl implements AnalyticsTracker4 {
+    private final DmpTracker2 tracker;
 
     @Override
-    public void f() {
-        tracker.a("vcs:forced_update_declined");
+    public void trackDialogDismissed() {
+        tracker.track("vcs:forced_update_declined");
     }
 
     @Override
-    public void c() {
-        tracker.b();
+    public void clear() {
+        tracker.flush();
     }
 
-    public VersionCheckAnalyticsImpl(DmpTracker tracker) {
+    public VersionCheckAnalyticsImpl(DmpTracker2 tracker) {
         this.tracker = tracker;
     }
 
     @Override
-    public void a() {
-        tracker.a("vcs:open");
+    public void trackUpdateCheck() {
+        tracker.track("vcs:open");
     }
 
     @Override
-    public void e() {
-        tracker.a("vcs:forced_update_clicked");
+    public void trackForcedUpdateOpened() {
+        tracker.track("vcs:forced_update_clicked");
     }
 
     @Override
-    public void b() {
-        tracker.a("vcs:optional_update_clicked");
+    public void trackOptionalUpdateOpened() {
+        tracker.track("vcs:optional_update_clicked");
     }
 
     @Override
-    public void d() {
-        tracker.a("vcs:optional_update_postponed");
+    public void trackUpdateSkipped() {
+        tracker.track("vcs:optional_update_postponed");
     }
 }

@@ -32,13 +32,13 @@ final class AutoEventsBulk extends EventsBulkValue {
 
     @Override
     public EventsBulk read(JsonReader jsonReader) throws IOException {
-      jsonReader.c();
+      jsonReader.beginObject();
       List<Event> events = null;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A null value is skipped, so a null "bulk" leaves events null, the same as a missing key.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.n();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.skipValue();
           continue;
         }
         switch (_name) {
@@ -48,12 +48,12 @@ final class AutoEventsBulk extends EventsBulkValue {
           }
           // Unknown keys are skipped.
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
             break;
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       // If no usable "bulk" key was read, this throws NullPointerException from the
       // EventsBulkValue constructor.
       return new AutoEventsBulk(events);
@@ -61,11 +61,11 @@ final class AutoEventsBulk extends EventsBulkValue {
 
     @Override
     public void write(JsonWriter jsonWriter, EventsBulk object) throws IOException {
-      jsonWriter.d();
-      jsonWriter.a("bulk");
+      jsonWriter.beginObject();
+      jsonWriter.name("bulk");
       // The events are written through Gson's adapter for List<Event>.
       eventsAdapter.write(jsonWriter, object.getEvents());
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
   }
 }

@@ -23,7 +23,7 @@ public class CustomerTokenInterceptor implements Interceptor {
     Request original = chain.request();
 
     Request.Builder requestBuilder =
-        original.newBuilder().b("X-Customer-Public-Token", token);
+        original.newBuilder().addHeader("X-Customer-Public-Token", token);
 
     Request request = requestBuilder.build();
     return chain.proceed(request);

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.dmp.tracker.api;
 
 import retrofit2.Response;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Allows one to send a bulk of events to a DMP.
@@ -19,7 +19,7 @@ public final class DmpEventsClient {
    * @param eventBulk bulk of events
    * @return a stream emitting the server response
    */
-  public c_2<Response<Void>> send(EventsBulk eventBulk) {
+  public Observable<Response<Void>> send(EventsBulk eventBulk) {
     // Adds nothing of its own: the bulk goes to the service exactly as given.
     return service.postEvents(eventBulk);
   }

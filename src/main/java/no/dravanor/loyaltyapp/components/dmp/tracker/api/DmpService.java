@@ -4,7 +4,7 @@ import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * A service for sending events to a DMP collector.
@@ -17,5 +17,5 @@ public interface DmpService {
    * @return a stream emitting the server response
    */
   @POST("api/1.0/mobile/events")
-  c_2<Response<Void>> postEvents(@Body EventsBulk eventsBulk);
+  Observable<Response<Void>> postEvents(@Body EventsBulk eventsBulk);
 }

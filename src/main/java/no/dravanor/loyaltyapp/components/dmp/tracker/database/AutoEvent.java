@@ -38,16 +38,16 @@ final class AutoEvent extends AbstractEvent {
 
     @Override
     public Event read(JsonReader jsonReader) throws IOException {
-      jsonReader.c();
+      jsonReader.beginObject();
       HashMap<String, Object> properties = null;
       Date createdAt = null;
       String type = null;
       Long id = null;
-      while (jsonReader.e()) {
-        String _name = jsonReader.g();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A null value is skipped and leaves that field null, the same as an absent key.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.n();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.skipValue();
           continue;
         }
         switch (_name) {
@@ -69,12 +69,12 @@ final class AutoEvent extends AbstractEvent {
           }
           // Unknown keys are skipped.
           default: {
-            jsonReader.n();
+            jsonReader.skipValue();
             break;
           }
         }
       }
-      jsonReader.d();
+      jsonReader.endObject();
       // A missing or null properties, created_at or event_type makes the AbstractEvent constructor
       // throw NullPointerException. Only id may stay null.
       return new AutoEvent(properties, createdAt, type, id);
@@ -82,20 +82,20 @@ final class AutoEvent extends AbstractEvent {
 
     @Override
     public void write(JsonWriter jsonWriter, Event object) throws IOException {
-      jsonWriter.d();
-      jsonWriter.a("properties");
+      jsonWriter.beginObject();
+      jsonWriter.name("properties");
       propertiesAdapter.write(jsonWriter, object.getProperties());
-      jsonWriter.a("created_at");
+      jsonWriter.name("created_at");
       createdAtAdapter.write(jsonWriter, object.getCreatedAt());
-      jsonWriter.a("event_type");
+      jsonWriter.name("event_type");
       typeAdapter.write(jsonWriter, object.getType());
       // The "id" key is left out when the event has no id, so events made by copy are written
       // without one.
       if (object.getId() != null) {
-        jsonWriter.a("id");
+        jsonWriter.name("id");
         idAdapter.write(jsonWriter, object.getId());
       }
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
   }
 }

@@ -18,9 +18,9 @@ final class DateColumnReader implements CursorReader<Date> {
 
   @Override
   public Date read(Cursor cursor) throws Exception {
-    String createdAt = cursor.getString(cursor.getColumnIndex(EventsSchema.CREATED_AT));
-    // Text that does not match EventsSchema.DATE_FORMAT throws ParseException, which reaches the
+    String createdAt = cursor.getString(cursor.getColumnIndex(DatabaseConstants.COLUMN_CREATED_AT));
+    // Text that does not match DatabaseConstants.DATE_FORMAT throws ParseException, which reaches the
     // caller of read.
-    return EventsSchema.DATE_FORMAT.parse(createdAt);
+    return DatabaseConstants.DATE_FORMAT.parse(createdAt);
   }
 }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import no.dravanor.loyaltyapp.components.dmp.tracker.util.JsonConverter;
+import no.dravanor.loyaltyapp.components.dmp.tracker.storage.JsonConverter;
 
 public final class EventCursorMapper_Factory implements Factory<EventCursorMapper> {
   private final MembersInjector<EventCursorMapper> membersInjector;

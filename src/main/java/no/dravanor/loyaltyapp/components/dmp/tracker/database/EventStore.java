@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Stores events in the local SQLite database.
@@ -15,7 +15,7 @@ public final class EventStore {
   private final SQLiteDatabase database;
   private final EventCursorMapper mapper;
 
-  public EventStore(DatabaseHelper helper, EventCursorMapper mapper) {
+  public EventStore(EventDatabaseHelper helper, EventCursorMapper mapper) {
     // The writable database is opened once, when the store is built, and kept for every later
     // call.
     this.database = helper.getWritableDatabase();
@@ -32,7 +32,7 @@ public final class EventStore {
   }
 
   final Cursor queryAll() {
-    return database.query(false, EventsSchema.TABLE, null, null,
+    return database.query(false, DatabaseConstants.TABLE_NAME, null, null,
         null, null, null, null, null);
   }
 
@@ -53,30 +53,30 @@ public final class EventStore {
   final int deleteEvents(List<Event> events) {
     database.beginTransaction();
     int rowsAffected = database
-        .rawQuery("DELETE FROM " + EventsSchema.TABLE
-            + " WHERE " + EventsSchema.ID + " IN (" + idsCsv(events) + ")", null).getCount();
+        .rawQuery("DELETE FROM " + DatabaseConstants.TABLE_NAME
+            + " WHERE " + DatabaseConstants.COLUMN_ID + " IN (" + idsCsv(events) + ")", null).getCount();
     database.setTransactionSuccessful();
     database.endTransaction();
     return rowsAffected;
   }
 
-  public c_2<List<Event>> observeEvents() {
-    return c_2.a(LoadAllCallable.create(this));
+  public Observable<List<Event>> observeEvents() {
+    return Observable.fromCallable(LoadAllCallable.create(this));
   }
 
-  public c_2<Integer> observeDeleteEvents(List<Event> events) {
-    return c_2.a(DeleteCallable.create(this, events));
+  public Observable<Integer> observeDeleteEvents(List<Event> events) {
+    return Observable.fromCallable(DeleteCallable.create(this, events));
   }
 
-  public c_2<Event> observeInsertEvent(Event event) {
-    return c_2.a(InsertCallable.create(this, event));
+  public Observable<Event> observeInsertEvent(Event event) {
+    return Observable.fromCallable(InsertCallable.create(this, event));
   }
 
   public Event insertEvent(Event event) {
     database.beginTransaction();
     // An id already on the event is inserted too, because toContentValues adds it when present.
     // SQLiteDatabase.insert returns -1 on error, and that value becomes the returned event's id.
-    long id = database.insert(EventsSchema.TABLE, null, mapper.toContentValues(event));
+    long id = database.insert(DatabaseConstants.TABLE_NAME, null, mapper.toContentValues(event));
     database.setTransactionSuccessful();
     database.endTransaction();
     // Returns a new event carrying the row id; the given event is left unchanged.

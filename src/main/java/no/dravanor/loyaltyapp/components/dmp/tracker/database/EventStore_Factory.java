@@ -5,11 +5,11 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 public final class EventStore_Factory implements Factory<EventStore> {
-  private final Provider<DatabaseHelper> databaseProvider;
+  private final Provider<EventDatabaseHelper> databaseProvider;
 
   private final Provider<EventCursorMapper> mapperProvider;
 
-  public EventStore_Factory(Provider<DatabaseHelper> databaseProvider,
+  public EventStore_Factory(Provider<EventDatabaseHelper> databaseProvider,
       Provider<EventCursorMapper> mapperProvider) {
     // These checks run only when assertions are enabled.
     assert databaseProvider != null;
@@ -23,7 +23,7 @@ public final class EventStore_Factory implements Factory<EventStore> {
     return new EventStore(databaseProvider.get(), mapperProvider.get());
   }
 
-  public static Factory<EventStore> create(Provider<DatabaseHelper> databaseProvider,
+  public static Factory<EventStore> create(Provider<EventDatabaseHelper> databaseProvider,
       Provider<EventCursorMapper> mapperProvider) {
     return new EventStore_Factory(databaseProvider, mapperProvider);
   }

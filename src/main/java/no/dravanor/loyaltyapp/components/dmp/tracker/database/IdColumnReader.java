@@ -17,6 +17,6 @@ final class IdColumnReader implements CursorReader<Long> {
   @Override
   public Long read(Cursor cursor) throws Exception {
     // The column is looked up by name on each read, so column order in the query does not matter.
-    return cursor.getLong(cursor.getColumnIndex(EventsSchema.ID));
+    return cursor.getLong(cursor.getColumnIndex(DatabaseConstants.COLUMN_ID));
   }
 }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import java.util.HashMap;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.storage2.CursorReader;
-import no.dravanor.loyaltyapp.components.dmp.tracker.util.JsonConverter;
+import no.dravanor.loyaltyapp.components.dmp.tracker.storage.JsonConverter;
 
 final class PropertiesColumnReader
     implements CursorReader<HashMap<String, Object>> {
@@ -26,7 +26,7 @@ final class PropertiesColumnReader
 
   @Override
   public HashMap<String, Object> read(Cursor cursor) throws Exception {
-    String json = cursor.getString(cursor.getColumnIndex(EventsSchema.PROPERTIES));
+    String json = cursor.getString(cursor.getColumnIndex(DatabaseConstants.COLUMN_PROPERTIES));
     return jsonConverter.fromJson(json);
   }
 }

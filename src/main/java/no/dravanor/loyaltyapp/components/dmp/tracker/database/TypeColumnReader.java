@@ -17,6 +17,6 @@ final class TypeColumnReader implements CursorReader<String> {
   @Override
   public String read(Cursor cursor) throws Exception {
     // If this returns null, Event build in readEvent throws IllegalStateException.
-    return cursor.getString(cursor.getColumnIndex(EventsSchema.TYPE));
+    return cursor.getString(cursor.getColumnIndex(DatabaseConstants.COLUMN_TYPE));
   }
 }

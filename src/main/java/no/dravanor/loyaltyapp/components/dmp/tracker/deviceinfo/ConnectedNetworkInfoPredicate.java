@@ -21,9 +21,7 @@ final class ConnectedNetworkInfoPredicate implements NetworkAvailabilityChecker.
 
 	// matches a connected Wi-Fi network
 	@Override
-	public Object apply(Object o) {
-		// Throws ClassCastException if given anything other than a NetworkInfo. The result is a
-		// boxed Boolean.
-		return ((NetworkInfo)o).getType() == ConnectivityManager.TYPE_WIFI && ((NetworkInfo)o).isConnected();
+	public Boolean call(NetworkInfo o) {
+		return o.getType() == ConnectivityManager.TYPE_WIFI && o.isConnected();
 	}
 }

@@ -40,7 +40,7 @@ class DeviceInfo {
 			appVersion = info.versionName;
 			appVersionCode = info.versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
-			b.a.a_2.c("System information constructed with a context that apparently doesn't exist.");
+			timber.log.Timber.w("System information constructed with a context that apparently doesn't exist.");
 		}
 
 		this.osVersion = android.os.Build.VERSION.RELEASE;
@@ -106,7 +106,7 @@ class DeviceInfo {
 					}
 				}
 			} catch (SocketException e) {
-				b.a.a_2.b("ip address not available due to " + e.getMessage());
+				timber.log.Timber.i("ip address not available due to " + e.getMessage());
 			}
 		}
 		return null;

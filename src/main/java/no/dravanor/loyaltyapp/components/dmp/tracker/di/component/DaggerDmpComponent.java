@@ -11,16 +11,16 @@ import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpService;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpServiceInjector;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
 import no.dravanor.loyaltyapp.components.dmp.tracker.api.DmpEventsClient_Factory;
 import no.dravanor.loyaltyapp.components.dmp.tracker.database.EventCursorMapper;
 import no.dravanor.loyaltyapp.components.dmp.tracker.database.EventCursorMapper_Factory;
-import no.dravanor.loyaltyapp.components.dmp.tracker.database.SuperProperties;
+import no.dravanor.loyaltyapp.components.dmp.tracker.database.EventDatabaseHelper;
 import no.dravanor.loyaltyapp.components.dmp.tracker.di.module.ApiInterceptorFactory;
 import no.dravanor.loyaltyapp.components.dmp.tracker.di.module.ContextFactory;
 import no.dravanor.loyaltyapp.components.dmp.tracker.di.module.GsonFactory;
 import no.dravanor.loyaltyapp.components.dmp.tracker.di.module.OkHttpClientFactory;
-import no.dravanor.loyaltyapp.components.dmp.tracker.storage.ApiEvent_Factory;
+import no.dravanor.loyaltyapp.components.dmp.tracker.storage.JsonConverter_Factory;
 
 /**
  * Wires the DmpModule factories together. Each Builder.build call makes a new graph, and
@@ -35,17 +35,17 @@ public final class DaggerDmpComponent implements DmpComponent {
   private Provider<no.dravanor.loyaltyapp.components.dmp.tracker.api.DmpService> dmpServiceProvider;
   private Provider<no.dravanor.loyaltyapp.components.dmp.tracker.api.DmpEventsClient> dmpApiProvider;
   private Provider<Context> contextProvider;
-  private Provider<no.dravanor.loyaltyapp.components.dmp.tracker.database.SuperProperties> superPropertiesProvider;
-  private Provider<no.dravanor.loyaltyapp.components.dmp.tracker.storage.ApiEvent> apiEventProvider;
+  private Provider<no.dravanor.loyaltyapp.components.dmp.tracker.database.EventDatabaseHelper> superPropertiesProvider;
+  private Provider<no.dravanor.loyaltyapp.components.dmp.tracker.storage.JsonConverter> apiEventProvider;
   private Provider<no.dravanor.loyaltyapp.components.dmp.tracker.database.EventCursorMapper> eventProvider;
   private Provider<no.dravanor.loyaltyapp.components.dmp.tracker.database.EventStore> trackerDependencyProvider;
   private Provider<SharedPreferences> identityPreferencesProvider;
-  private Provider<no.dravanor.loyaltyapp.components.dmp.tracker.storage.IdentityStorage> identityProvider;
+  private Provider<no.dravanor.loyaltyapp.components.dmp.tracker.storage.PropertiesStore> identityProvider;
   private Provider<SharedPreferences> superPropertiesPreferencesProvider;
-  private Provider<no.dravanor.loyaltyapp.components.dmp.tracker.storage.SuperPropertiesStorage> storageProvider;
+  private Provider<no.dravanor.loyaltyapp.components.dmp.tracker.storage.UidStore> storageProvider;
   private Provider clockProvider;
-  private Provider<no.dravanor.loyaltyapp.components.dmp.tracker.deviceinfo.Scheduler> schedulerProvider;
-  private Provider<no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker> trackerProvider;
+  private Provider<no.dravanor.loyaltyapp.components.dmp.tracker.deviceinfo.DeviceInfoProperties> schedulerProvider;
+  private Provider<no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2> trackerProvider;
   private MembersInjector<DmpService> dmpServiceInjector;
 
   /**
@@ -70,44 +70,44 @@ public final class DaggerDmpComponent implements DmpComponent {
     // The module does not check its config. A null config fails on the first get that needs it,
     // not here.
     this.configProvider =
-        dagger.internal.a_2.a(no.dravanor.loyaltyapp.components.dmp.tracker.di.module.ConfigFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(no.dravanor.loyaltyapp.components.dmp.tracker.di.module.ConfigFactory.create(builder.module));
 
     this.apiInterceptorProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ApiInterceptorFactory.create(builder.module, configProvider));
 
     this.okHttpClientProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             OkHttpClientFactory.create(builder.module, configProvider, apiInterceptorProvider));
 
     this.gsonProvider =
-        dagger.internal.a_2.a(GsonFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(GsonFactory.create(builder.module));
 
     this.dmpServiceProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             no.dravanor.loyaltyapp.components.dmp.tracker.di.module.DmpServiceFactory.create(builder.module, configProvider, okHttpClientProvider, gsonProvider));
 
     this.dmpApiProvider =
-        dagger.internal.a_2.a(DmpEventsClient_Factory.create(dmpServiceProvider));
+        dagger.internal.DoubleCheck.provider(DmpEventsClient_Factory.create(dmpServiceProvider));
 
     this.contextProvider =
-        dagger.internal.a_2.a(ContextFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.module));
 
     this.superPropertiesProvider =
-        dagger.internal.a_2.a(
-            no.dravanor.loyaltyapp.components.dmp.tracker.database.SuperProperties_Factory.create(
-                MembersInjectors.<SuperProperties>noOp(), contextProvider));
+        dagger.internal.DoubleCheck.provider(
+            no.dravanor.loyaltyapp.components.dmp.tracker.database.EventDatabaseHelper_Factory.create(
+                MembersInjectors.<EventDatabaseHelper>noOp(), contextProvider));
 
     this.apiEventProvider =
-        dagger.internal.a_2.a(ApiEvent_Factory.create(gsonProvider));
+        dagger.internal.DoubleCheck.provider(JsonConverter_Factory.create(gsonProvider));
 
     this.eventProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             EventCursorMapper_Factory.create(
                 MembersInjectors.<EventCursorMapper>noOp(), apiEventProvider));
 
     this.trackerDependencyProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             no.dravanor.loyaltyapp.components.dmp.tracker.database.EventStore_Factory.create(superPropertiesProvider, eventProvider));
 
     // Built from the API client, event store and config providers. It is not wrapped like the
@@ -116,33 +116,33 @@ public final class DaggerDmpComponent implements DmpComponent {
         DmpServiceInjector.create(dmpApiProvider, trackerDependencyProvider, configProvider);
 
     this.superPropertiesPreferencesProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             no.dravanor.loyaltyapp.components.dmp.tracker.di.module.SuperPropertiesFactory.create(builder.module, contextProvider));
 
     this.identityProvider =
-        dagger.internal.a_2.a(
-            no.dravanor.loyaltyapp.components.dmp.tracker.storage.IdentityStorage_Factory.create(superPropertiesPreferencesProvider, apiEventProvider));
+        dagger.internal.DoubleCheck.provider(
+            no.dravanor.loyaltyapp.components.dmp.tracker.storage.PropertiesStore_Factory.create(superPropertiesPreferencesProvider, apiEventProvider));
 
     this.identityPreferencesProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             no.dravanor.loyaltyapp.components.dmp.tracker.di.module.IdentityPreferencesFactory.create(builder.module, contextProvider));
 
     this.storageProvider =
-        dagger.internal.a_2.a(
-            no.dravanor.loyaltyapp.components.dmp.tracker.storage.SuperPropertiesStorage_Factory.create(identityPreferencesProvider));
+        dagger.internal.DoubleCheck.provider(
+            no.dravanor.loyaltyapp.components.dmp.tracker.storage.UidStore_Factory.create(identityPreferencesProvider));
 
     this.clockProvider =
-        dagger.internal.a_2.a(
-            no.dravanor.loyaltyapp.components.dmp.tracker.deviceinfo.Clock_Factory.create(contextProvider));
+        dagger.internal.DoubleCheck.provider(
+            no.dravanor.loyaltyapp.components.dmp.tracker.deviceinfo.DeviceInfo_Factory.create(contextProvider));
 
     this.schedulerProvider =
-        dagger.internal.a_2.a(
-            no.dravanor.loyaltyapp.components.dmp.tracker.deviceinfo.Scheduler_Factory.create(clockProvider));
+        dagger.internal.DoubleCheck.provider(
+            no.dravanor.loyaltyapp.components.dmp.tracker.deviceinfo.DeviceInfoProperties_Factory.create(clockProvider));
 
     // Assigned last because it takes five of the providers assigned above.
     this.trackerProvider =
-        dagger.internal.a_2.a(
-            no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker_Factory.create(
+        dagger.internal.DoubleCheck.provider(
+            no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2_Factory.create(
                 contextProvider,
                 trackerDependencyProvider,
                 identityProvider,
@@ -151,7 +151,7 @@ public final class DaggerDmpComponent implements DmpComponent {
   }
 
   @Override
-  public DmpTracker getTracker() {
+  public DmpTracker2 getTracker() {
     return trackerProvider.get();
   }
 

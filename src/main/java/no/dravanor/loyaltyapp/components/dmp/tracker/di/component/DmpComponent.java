@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.dmp.tracker.di.component;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpService;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
 
 /**
  * Entry points into the tracker's object graph.
@@ -13,5 +13,5 @@ public interface DmpComponent {
      */
     void inject(DmpService service);
 
-    DmpTracker getTracker();
+    DmpTracker2 getTracker();
 }

@@ -9,7 +9,7 @@ import com.google.gson.GsonBuilder;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpClient;
 import no.dravanor.loyaltyapp.components.dmp.tracker.api.CustomerTokenInterceptor;
 import no.dravanor.loyaltyapp.components.dmp.tracker.api.DmpService;
-import no.dravanor.loyaltyapp.components.dmp.tracker.database.EventDateFormat;
+import no.dravanor.loyaltyapp.components.dmp.tracker.database.DatabaseConstants;
 
 import okhttp3.OkHttpClient;
 
@@ -61,9 +61,9 @@ public class DmpModule {
      */
     OkHttpClient provideOkHttpClient(DmpClient config, CustomerTokenInterceptor apiInterceptor) {
         return config.getHttpClient()
-                .A()
-                .a(apiInterceptor)
-                .a();
+                .newBuilder()
+                .addInterceptor(apiInterceptor)
+                .build();
     }
 
     /**
@@ -74,13 +74,13 @@ public class DmpModule {
     }
 
     /**
-     * Dates are written and read with the pattern of EventDateFormat.DEFAULT.
+     * Dates are written and read with the pattern of DatabaseConstants.DATE_FORMAT.
      */
     Gson provideGson() {
         return new GsonBuilder()
-                .a()
-                .setDateFormat(EventDateFormat.DEFAULT.toPattern())
-                .a(new com.c.a.a.a.a_2())
+                .excludeFieldsWithoutExposeAnnotation()
+                .setDateFormat(DatabaseConstants.DATE_FORMAT.toPattern())
+                .registerTypeAdapterFactory(new com.ryanharter.auto.value.gson.AutoValueGsonTypeAdapterFactory())
                 .create();
     }
 
