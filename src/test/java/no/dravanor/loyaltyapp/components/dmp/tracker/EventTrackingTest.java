@@ -1,0 +1,100 @@
+package no.dravanor.loyaltyapp.components.dmp.tracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import no.dravanor.loyaltyapp.components.analytics.dmp.LoginAnalyticsImpl;
+import no.dravanor.loyaltyapp.components.analytics.dmp.ShopAnalyticsImpl;
+import no.dravanor.loyaltyapp.components.dmp.tracker.database.EventDatabaseHelper;
+import no.dravanor.loyaltyapp.stubserver.DmpEndpoints;
+import no.dravanor.loyaltyapp.stubserver.StubServer;
+import okhttp3.OkHttpClient;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * An event tracked through the app's DmpTracker2 waits in the SQLite queue until a flush starts
+ * DmpService, which posts the queue to the collector and empties it once the collector took it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EventTrackingTest {
+
+    private Application app;
+    private DmpTracker2 tracker;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer server = StubServer.start();
+        app = RuntimeEnvironment.getApplication();
+        tracker = DmpTracker2.create(app, new DmpClient(server.baseUrl().replaceFirst("api$", ""),
+                new OkHttpClient(), "demomall-dmp"));
+    }
+
+    @Test
+    public void trackedEventIsQueuedThenSentAndLeavesTheQueue() {
+        ShopAnalyticsImpl analytics = new ShopAnalyticsImpl(tracker);
+        analytics.trackOpen("shop-7");
+        assertEquals(1, queued());
+        assertEquals(0, DmpEndpoints.events().size());
+
+        analytics.clear();
+        runSender();
+
+        assertEquals(0, queued());
+        List<JsonObject> events = DmpEndpoints.events();
+        assertEquals(1, events.size());
+        JsonObject event = events.get(0);
+        assertEquals("shop:open", event.get("event_type").getAsString());
+        assertEquals("demomall-dmp", event.get("customer").getAsString());
+        JsonObject properties = event.getAsJsonObject("properties");
+        assertEquals("shop-7", properties.get("shop_id").getAsString());
+        assertEquals("android", properties.get("platform").getAsString());
+    }
+
+    @Test
+    public void loginSendsTheGuestEventUnderTheOldIdentityAndTheSuccessUnderTheMember() {
+        new LoginAnalyticsImpl(tracker).trackMemberLoggedIn(42);
+        tracker.flush();
+        runSender();
+
+        List<JsonObject> events = DmpEndpoints.events();
+        assertEquals(2, events.size());
+        JsonObject guest = events.get(0).getAsJsonObject("properties");
+        JsonObject member = events.get(1).getAsJsonObject("properties");
+        assertEquals("login:success:guest", events.get(0).get("event_type").getAsString());
+        assertEquals("login:success", events.get(1).get("event_type").getAsString());
+        assertEquals(null, guest.get("member_id"));
+        assertEquals(42, member.get("member_id").getAsInt());
+        assertNotEquals(guest.get("uid").getAsString(), member.get("uid").getAsString());
+    }
+
+    private long queued() {
+        return DatabaseUtils.queryNumEntries(new EventDatabaseHelper(app).getReadableDatabase(), "events");
+    }
+
+    private void runSender() {
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(DmpService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildIntentService(DmpService.class, started).create().handleIntent();
+    }
+}
