@@ -17,21 +17,29 @@ public final class DmpEndpoints implements StubServer.Endpoints {
     /** Every event the collector took, oldest first, each with its "customer" token added. */
     private static final List<JsonObject> events = new CopyOnWriteArrayList<>();
 
+    /** Customer tokens the collector accepts. */
+    private static final List<String> tokens = new CopyOnWriteArrayList<>();
+
     public static List<JsonObject> events() {
         return Collections.unmodifiableList(new ArrayList<>(events));
     }
 
+    /** Stops accepting a customer's token, as the collector's side would. */
+    public static void revoke(String token) {
+        tokens.remove(token);
+    }
+
     @Override
     public void register(StubServer server, JsonObject seed) {
-        List<String> tokens = new ArrayList<>();
+        tokens.clear();
         for (JsonElement token : seed.getAsJsonObject("dmp").getAsJsonArray("customerPublicTokens")) {
             tokens.add(token.getAsString());
         }
         events.clear();
-        server.on("POST", "^(/.*)?/api/1\\.0/mobile/events$", request -> postEvents(tokens, request));
+        server.on("POST", "^(/.*)?/api/1\\.0/mobile/events$", DmpEndpoints::postEvents);
     }
 
-    private static StubServer.Response postEvents(List<String> tokens, StubServer.Request request) {
+    private static StubServer.Response postEvents(StubServer.Request request) {
         String token = request.header("X-Customer-Public-Token");
         if (token == null || !tokens.contains(token)) {
             return StubServer.Response.error(401, "Unknown customer token");

@@ -11,6 +11,7 @@ import no.dravanor.loyaltyapp.components.dmp.tracker.database.Event;
 import no.dravanor.loyaltyapp.components.dmp.tracker.database.EventStore;
 import no.dravanor.loyaltyapp.components.dmp.tracker.di.DmpComponentHolder;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Sends the queued events in one bulk and removes them from the queue once the collector took
@@ -45,7 +46,7 @@ public class DmpService extends IntentService {
                 store.observeDeleteEvents(events).toBlocking().single();
             }
         } catch (RuntimeException e) {
-            timber.log.Timber.w("events not sent: " + e.getMessage());
+            Timber.w("events not sent: " + e.getMessage());
         }
     }
 }

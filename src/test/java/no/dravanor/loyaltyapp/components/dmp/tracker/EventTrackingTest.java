@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.database.DatabaseUtils;
 
 import com.google.gson.JsonObject;
 
@@ -14,7 +13,6 @@ import java.util.List;
 
 import no.dravanor.loyaltyapp.components.analytics.dmp.LoginAnalyticsImpl;
 import no.dravanor.loyaltyapp.components.analytics.dmp.ShopAnalyticsImpl;
-import no.dravanor.loyaltyapp.components.dmp.tracker.database.EventDatabaseHelper;
 import no.dravanor.loyaltyapp.stubserver.DmpEndpoints;
 import no.dravanor.loyaltyapp.stubserver.StubServer;
 import okhttp3.OkHttpClient;
@@ -88,8 +86,25 @@ public class EventTrackingTest {
         assertNotEquals(guest.get("uid").getAsString(), member.get("uid").getAsString());
     }
 
-    private long queued() {
-        return DatabaseUtils.queryNumEntries(new EventDatabaseHelper(app).getReadableDatabase(), "events");
+    @Test
+    public void eventsTheCollectorRefusedStayQueuedForTheNextRun() throws Exception {
+        DmpEndpoints.revoke("demomall-dmp");
+        tracker.track("app:open");
+        tracker.flush();
+        runSender();
+        assertEquals(1, queued());
+
+        StubServer.start();
+        tracker.flush();
+        runSender();
+        assertEquals(0, queued());
+        assertEquals("app:open", DmpEndpoints.events().get(0).get("event_type").getAsString());
+    }
+
+    /** The queue as the sender sees it (the tracker's component, and so its database, lives for the process). */
+    private int queued() {
+        return Robolectric.buildIntentService(DmpService.class).create().get().store.observeEvents()
+                .toBlocking().single().size();
     }
 
     private void runSender() {
