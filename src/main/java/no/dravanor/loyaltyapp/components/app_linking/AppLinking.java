@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.app_linking;
 import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsCore;
 import no.dravanor.loyaltyapp.components.app_linking.deeplink.IntentHandler;
 import no.dravanor.loyaltyapp.components.app_linking.deeplink.UriMapper;
-import no.dravanor.loyaltyapp.components.core.validation.Validation;
+import no.dravanor.loyaltyapp.components.core.validation.Preconditions;
 import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
 
 public abstract class AppLinking {
@@ -32,10 +32,10 @@ public abstract class AppLinking {
          */
         public AppLinking build() {
             AppLinking config = autoBuild();
-            Validation.checkNotNull(config.uriMapper());
-            Validation.checkNotNull(config.analytics());
-            Validation.checkNotNull(config.intentHandler());
-            Validation.checkNotNull(config.sessionManager());
+            Preconditions.checkNotNull(config.uriMapper());
+            Preconditions.checkNotNull(config.analytics());
+            Preconditions.checkNotNull(config.intentHandler());
+            Preconditions.checkNotNull(config.sessionManager());
             return config;
         }
     }
