@@ -13,11 +13,11 @@ public class AppTracker {
     }
 
     public void trackAppOpened() {
-        tracker.a("app:open");
+        tracker.track("app:open");
     }
 
     /** Sends what is queued. */
     public void clear() {
-        tracker.b();
+        tracker.flush();
     }
 }

@@ -62,7 +62,7 @@ public class AppModule {
                                            SessionManager sessionManager, AnalyticsTracker analytics) {
         return () -> {
             sessionManager.refresh();
-            analytics.clear();
+            analytics.trackLogout();
             appIdentity.onStatusChanged(sessionManager.getSession());
             Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             context.startActivity(launcher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));

@@ -17,7 +17,6 @@ import no.dravanor.loyaltyapp.app.oauth.UserAgentProvider;
 import no.dravanor.loyaltyapp.components.app_linking.deeplink.IntentHandler;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationHostFactory;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpClient;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.api.ApiEndpoint;
@@ -75,7 +74,7 @@ public class AppModule2 {
     }
 
     DmpTracker2 provideDmpTracker(Context context, DmpClient client) {
-        return DmpTracker.create(context, client);
+        return DmpTracker2.create(context, client);
     }
 
     Authenticator provideIdentityAuth(

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.vcs;
 
-import no.dravanor.loyaltyapp.components.analytics.core.VcsAnalyticsTracker;
+import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker4;
 import no.dravanor.loyaltyapp.components.base.SubscribingPresenter;
 import no.dravanor.loyaltyapp.components.vcs.api.VcsManager;
 import no.dravanor.loyaltyapp.components.vcs.api.rro.VcsRRO;
@@ -16,11 +16,11 @@ public class VcsPresenter extends SubscribingPresenter<VcsView> {
 
     private final VcsManager vcsManager;
     private final UpdateCheckPolicy checkPolicy;
-    private final VcsAnalyticsTracker analytics;
+    private final AnalyticsTracker4 analytics;
 
     public VcsPresenter(VcsManager vcsManager,
                         UpdateCheckPolicy checkPolicy,
-                        VcsAnalyticsTracker analytics) {
+                        AnalyticsTracker4 analytics) {
 
         this.vcsManager = vcsManager;
         this.checkPolicy = checkPolicy;
@@ -141,7 +141,7 @@ public class VcsPresenter extends SubscribingPresenter<VcsView> {
      */
     public void onUpdateConfirmed() {
         if (hasView()) {
-            analytics.trackUpdateConfirmed();
+            analytics.clear();
             getView().showContent();
         }
     }

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.welcome;
 
 import java.util.List;
 
-import no.dravanor.loyaltyapp.components.analytics.core.WelcomeAnalyticsTracker;
+import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker6;
 
 /**
  * Immutable value behind WelcomeConfig.builder(). Once built, pages and analytics are never null.
@@ -10,11 +10,11 @@ import no.dravanor.loyaltyapp.components.analytics.core.WelcomeAnalyticsTracker;
 final class AutoValue_WelcomeConfig extends WelcomeConfig {
 
   private final List<PageItem> pages;
-  private final WelcomeAnalyticsTracker analytics;
+  private final AnalyticsTracker6 analytics;
 
   private AutoValue_WelcomeConfig(
       List<PageItem> pages,
-      WelcomeAnalyticsTracker analytics) {
+      AnalyticsTracker6 analytics) {
     this.pages = pages;
     this.analytics = analytics;
   }
@@ -25,7 +25,7 @@ final class AutoValue_WelcomeConfig extends WelcomeConfig {
   }
 
   @Override
-  public WelcomeAnalyticsTracker getAnalytics() {
+  public AnalyticsTracker6 getAnalytics() {
     return analytics;
   }
 
@@ -66,7 +66,7 @@ final class AutoValue_WelcomeConfig extends WelcomeConfig {
 
   static final class ConfigBuilder extends WelcomeConfig.WelcomeConfigBuilder {
     private List<PageItem> pages;
-    private WelcomeAnalyticsTracker analytics;
+    private AnalyticsTracker6 analytics;
     ConfigBuilder() {
     }
     @Override
@@ -75,7 +75,7 @@ final class AutoValue_WelcomeConfig extends WelcomeConfig {
       return this;
     }
     @Override
-    public WelcomeConfig.WelcomeConfigBuilder setAnalytics(WelcomeAnalyticsTracker analytics) {
+    public WelcomeConfig.WelcomeConfigBuilder setAnalytics(AnalyticsTracker6 analytics) {
       this.analytics = analytics;
       return this;
     }

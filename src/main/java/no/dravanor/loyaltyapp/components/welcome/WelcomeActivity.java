@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import no.dravanor.loyaltyapp.components.analytics.core.WelcomeAnalyticsTracker;
+import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker6;
 import no.dravanor.loyaltyapp.components.common.ui.view.PageIndicatorGroup;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
@@ -25,7 +25,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
 
   ViewPager pager;
   PageIndicatorGroup indicators;
-  WelcomeAnalyticsTracker analytics;
+  AnalyticsTracker6 analytics;
   View button;
 
   /**
@@ -66,7 +66,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
     // Reports the furthest page reached. For example, after visiting {0, 1, 2} and swiping back to
     // 0, it still reports 2.
     analytics.trackPageSelected(Collections.max(visitedPages));
-    analytics.trackFinished();
+    analytics.clear();
     finish();
   }
 
