@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Returns whatever the ActivityHolder holds when get() is called, with no Provider in between. If
  * getAppCompatActivity returns null, get() throws NullPointerException.
  */
-public final class AppCompatProviderFactory implements Factory<android.support.v7.app.c> {
+public final class AppCompatProviderFactory implements Factory<android.support.v7.app.AppCompatActivity> {
     private static final boolean $assertionsOff;
     private final ActivityHolder module;
 
@@ -24,16 +24,16 @@ public final class AppCompatProviderFactory implements Factory<android.support.v
         }
     }
 
-    public static Factory<android.support.v7.app.c> create(ActivityHolder module) {
+    public static Factory<android.support.v7.app.AppCompatActivity> create(ActivityHolder module) {
         return new AppCompatProviderFactory(module);
     }
 
     @Override
-    public android.support.v7.app.c get() {
+    public android.support.v7.app.AppCompatActivity get() {
         return this.provideAppCompat();
     }
 
-    public android.support.v7.app.c provideAppCompat() {
+    public android.support.v7.app.AppCompatActivity provideAppCompat() {
         return Preconditions.checkNotNull(this.module.getAppCompatActivity(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
