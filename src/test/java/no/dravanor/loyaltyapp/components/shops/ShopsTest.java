@@ -1,0 +1,108 @@
+package no.dravanor.loyaltyapp.components.shops;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import no.dravanor.loyaltyapp.components.shops.api.Shop;
+import no.dravanor.loyaltyapp.components.shops.api.loyalty.rro.ShopRRO;
+import no.dravanor.loyaltyapp.stubserver.StubServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopsTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The rows as shown: header letters and shop names. */
+    private static List<String> rows(ShopCollectionActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.contentView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 10000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView text = row.findViewById(R.id.header);
+            rows.add((text != null ? text : (TextView) row.findViewById(R.id.alphabet_letter)).getText().toString());
+        }
+        return rows;
+    }
+
+    private static List<String> waitForRows(ShopCollectionActivity activity, int count) throws InterruptedException {
+        for (int i = 0; i < 250 && activity.adapter.getItemCount() != count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return rows(activity);
+    }
+
+    private static List<Shop> shops(String json) {
+        List<ShopRRO> shops = new Gson().fromJson(json, new TypeToken<List<ShopRRO>>() { }.getType());
+        return new ArrayList<Shop>(shops);
+    }
+
+    @Test
+    public void filterSortsByNameIgnoringCaseAndNarrowsByQuery() {
+        List<Shop> shops = shops("[{\"name\":\"zeta\"},{\"name\":\"Alfa\"},{\"name\":\"beta\"},{\"name\":\"\"}]");
+        DefaultShopFilter filter = new DefaultShopFilter();
+        List<String> names = new ArrayList<>();
+        for (Shop shop : filter.filter(shops, null)) names.add(shop.getName());
+        assertEquals(java.util.Arrays.asList("Alfa", "beta", "zeta"), names);
+        names.clear();
+        for (Shop shop : filter.filter(shops, " ET ")) names.add(shop.getName());
+        assertEquals(java.util.Arrays.asList("beta", "zeta"), names);
+    }
+
+    @Test
+    public void headersStartEachNewUpperCasedLetter() {
+        List<ShopListItem> items = ShopListItem.createItemsWithHeaders(
+                shops("[{\"name\":\"Apple\"},{\"name\":\"avis\"},{\"name\":\"Bar\"}]"));
+        List<String> rows = new ArrayList<>();
+        for (ShopListItem item : items) rows.add(item.isShopItem() ? item.getShop().getName() : item.getLetter());
+        assertEquals(java.util.Arrays.asList("A", "Apple", "avis", "B", "Bar"), rows);
+        assertEquals(3, ShopListItem.createItems(shops("[{\"name\":\"a\"},{\"name\":\"b\"},{\"name\":\"c\"}]")).size());
+    }
+
+    @Test
+    public void formatterJoinsAddressAndPlaceLeavingOutBlanks() {
+        List<Shop> shops = shops("[{\"address\":\"Storgata 1,\",\"postcode\":\"0155\",\"city\":\"Oslo\"},"
+                + "{\"address\":\" \",\"city\":\"Oslo\"},{\"address\":\"Storgata 1.\"},{\"name\":null}]");
+        ShopTextFormatter formatter = new ShopsDependencyImpl();
+        assertEquals("Storgata 1, 0155 Oslo", formatter.getDetails(shops.get(0)));
+        assertEquals("Oslo", formatter.getDetails(shops.get(1)));
+        assertEquals("Storgata 1", formatter.getDetails(shops.get(2)));
+        assertEquals("", formatter.getDetails(shops.get(3)));
+        assertEquals("", formatter.getShopName(shops.get(3)));
+    }
+}
