@@ -42,6 +42,7 @@ public final class StubServer {
             new ShopsEndpoints(),
             new OpeningHoursEndpoints(),
             new CouponsEndpoints(),
+            new ArticlesEndpoints(),
     };
 
     public interface Endpoints {

@@ -15,7 +15,6 @@ import java.util.Map;
 import no.dravanor.loyaltyapp.components.articles.article.FileIntentLoader;
 import no.dravanor.loyaltyapp.components.articles.article.FileIntentLoader.FileIntentCallback;
 import no.dravanor.loyaltyapp.components.core.web.LinkHandlingWebViewClient;
-import no.dravanor.loyaltyapp.components.core.web.WebView;
 import no.dravanor.loyaltyapp.components.core.web.WebViewListener;
 
 /**
@@ -48,7 +47,7 @@ public class ArticleWebClient extends LinkHandlingWebViewClient {
     }
 
     public ArticleWebClient(WebViewListener webView, Context context, FileIntentLoader calendarOpener) {
-        super((WebView) webView, context, null);
+        super(webView, context, null, null);
         this.context2 = context;
         this.calendarOpener = calendarOpener;
     }

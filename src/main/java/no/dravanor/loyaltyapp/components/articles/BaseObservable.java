@@ -19,8 +19,8 @@ public abstract class BaseObservable<T> {
 
     public Observable<T> observe() {
         return createObservable()
-                .b(subscribeScheduler)
-                .a(observeScheduler);
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 
     protected abstract Observable<T> createObservable();

@@ -20,8 +20,8 @@ public abstract class CachedObservable<T> extends BaseObservable<T> {
     /**
      * reset() replaces this, so only observe() calls made afterwards use the new one.
      */
-    private rx.subjects.a_2<T> subject = rx.subjects.a_2.i();
-    private rx.g.b_2 subscriptions = new rx.g.b_2();
+    private rx.subjects.BehaviorSubject<T> subject = rx.subjects.BehaviorSubject.create();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     public CachedObservable(Scheduler subscribeScheduler, Scheduler observeScheduler) {
         super(subscribeScheduler, observeScheduler);
@@ -31,15 +31,15 @@ public abstract class CachedObservable<T> extends BaseObservable<T> {
      * Clear the cached emissions and internal observable.
      */
     public void reset() {
-        if (subscriptions.b()) {
-            subscriptions.a();
+        if (subscriptions.hasSubscriptions()) {
+            subscriptions.clear();
         }
 
-        if (!subject.k()) {
+        if (!subject.hasCompleted()) {
             subject.onCompleted();
         }
 
-        subject = rx.subjects.a_2.i();
+        subject = rx.subjects.BehaviorSubject.create();
     }
 
     /**
@@ -47,14 +47,14 @@ public abstract class CachedObservable<T> extends BaseObservable<T> {
      */
     @Override
     public Observable<T> observe() {
-        if (!subscriptions.b()) {
+        if (!subscriptions.hasSubscriptions()) {
             // The forwarder keeps the subject that is current at this call, not the field.
-            subscriptions.a(createObservable()
-                    .b(subscribeScheduler)
-                    .a(observeScheduler)
-                    .b(new SubjectForwarder(subject)));
+            subscriptions.add(createObservable()
+                    .subscribeOn(subscribeScheduler)
+                    .observeOn(observeScheduler)
+                    .subscribe(new SubjectForwarder(subject)));
         }
-        return subject.d();
+        return subject.asObservable();
     }
 
     /**

@@ -125,7 +125,7 @@ public class CustomWebViewFragment extends Fragment implements WebViewListener {
             // ForceLocaleApplication. It is logged rather than thrown, and no locale is applied. A
             // null forced locale leaves the current locale untouched.
             forceLocale = ((ForceLocaleApplication) getActivity().getApplication())
-                    .getForceLocale();
+                    .getLocale();
             if (forceLocale != null) {
                 LocaleHelper.applyLocale(getActivity().getApplication(), forceLocale);
             }
@@ -189,7 +189,7 @@ public class CustomWebViewFragment extends Fragment implements WebViewListener {
         // A client supplied earlier through setWebViewClient takes precedence. Otherwise the
         // default LinkHandlingWebViewClient reports load events to this fragment.
         if (webViewClient == null) {
-            webViewClient = new LinkHandlingWebViewClient(this, getActivity(), null);
+            webViewClient = new LinkHandlingWebViewClient(this, getActivity(), null, null);
         }
         // The WebView must be configured before the replay, so the queued load runs with the
         // chosen client and with JavaScript enabled.

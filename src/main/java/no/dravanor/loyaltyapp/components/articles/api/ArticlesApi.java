@@ -4,7 +4,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Common entry point that each backend binding implements for loading article categories.
@@ -13,5 +13,5 @@ public interface ArticlesApi {
     /**
      * The id goes through unchanged. LoyaltyArticlesApi sends it as the menuItem query.
      */
-    c_2<Response<List<ArticleCategory>>> fetchCategories(String mediaId);
+    Observable<Response<List<ArticleCategory>>> fetchCategories(String mediaId);
 }

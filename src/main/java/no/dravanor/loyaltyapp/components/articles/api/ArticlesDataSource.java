@@ -8,7 +8,7 @@ import no.dravanor.loyaltyapp.components.networking2.NetworkCachedRepository;
 
 import retrofit2.Response;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Category source that goes through NetworkCachedRepository's availability check before calling
@@ -24,7 +24,7 @@ public class ArticlesDataSource extends NetworkCachedRepository {
         this.config = config;
     }
 
-    public c_2<Response<List<ArticleCategory>>> fetchCategories(String mediaId) {
+    public Observable<Response<List<ArticleCategory>>> fetchCategories(String mediaId) {
         // The request is handed over as a Func0 instead of being made here. When it runs is left
         // to withDataSourceAvailabilityCheck.
         return withDataSourceAvailabilityCheck(FetchCategoriesCall.create(this, mediaId));

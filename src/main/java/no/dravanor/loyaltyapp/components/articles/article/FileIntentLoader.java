@@ -11,7 +11,7 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.s;
+import okhttp3.FormBody;
 
 /**
  * Loads an intent using okhttp
@@ -24,7 +24,7 @@ public class FileIntentLoader {
     }
 
     private final OkHttpClient httpClient;
-    private final FileIntentFactory intentFactory;
+    private final IntentFactory intentFactory;
     /**
      * Keyed by the exact URL string. An unsuccessful response, or one with no intent, clears the
      * whole map.
@@ -33,7 +33,7 @@ public class FileIntentLoader {
     private boolean loading;
     private Request request;
 
-    public FileIntentLoader(OkHttpClient client, FileIntentFactory fileIntentFactory) {
+    public FileIntentLoader(OkHttpClient client, IntentFactory fileIntentFactory) {
         this.httpClient = client;
         this.intentFactory = fileIntentFactory;
     }
@@ -56,12 +56,12 @@ public class FileIntentLoader {
             return;
         }
         loading = true;
-        s.a_2 body = new s.a_2();
+        FormBody.Builder body = new FormBody.Builder();
         // headers must not be null; a null map throws NullPointerException here.
         for (Map.Entry<String, String> entry : headers.entrySet()) {
-            body.a(entry.getKey(), entry.getValue());
+            body.add(entry.getKey(), entry.getValue());
         }
-        request = new Request.Builder().a(url).build();
+        request = new Request.Builder().url(url).build();
 
         // OkHttp runs these callbacks on a worker thread, so UI work in the callback must be
         // posted. loading is reset after the callback on every path.
@@ -74,7 +74,7 @@ public class FileIntentLoader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (!response.c() || response.body() == null) {
+                if (!response.isSuccessful() || response.body() == null) {
                     clearCache(callback);
                 } else {
                     final String mimeType = response.body().string();

@@ -8,10 +8,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.c_2;
 
 import java.io.File;
 import java.util.List;
@@ -27,7 +27,7 @@ import no.dravanor.loyaltyapp.components.common.ui.ErrorDisplay;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-public class FilePreviewActivity extends StatefulScreen implements FilePreviewView {
+public class FilePreviewActivity extends StatefulScreen<View, ArticleFile, FilePreviewView, FilePreviewPresenter> implements FilePreviewView {
     ActivityContext errorHandler;
 
     private String fileUrl;
@@ -69,15 +69,15 @@ public class FilePreviewActivity extends StatefulScreen implements FilePreviewVi
     private void bindViews() {
         loadingView = findViewById(R.id.loadingView);
         errorView = (TextView) findViewById(R.id.errorView);
-        progressView = findViewById(R.id.loadingView);
+        contentView = findViewById(R.id.contentView);
     }
 
     private void injectDependencies() {
         // The component is built once and reused on later calls.
         if (presenterComponent == null) {
             presenterComponent = DaggerFilePreviewComponent.builder()
-                    .articlesComponent(ArticlesComponentHolder.getComponent(getApplication()))
-                    .activityModule(new ActivityModule(this))
+                    .dependencies(ArticlesComponentHolder.getComponent(getApplication()))
+                    .articlesModule(new ActivityModule(this))
                     .build();
         }
 
@@ -90,13 +90,13 @@ public class FilePreviewActivity extends StatefulScreen implements FilePreviewVi
     }
 
     @Override
-    public void showResult(ArticleFile result) {
+    public void setData(ArticleFile result) {
         openWithExternalViewer(result.getFile(), result.getMimeType());
     }
 
     @Override
-    public void requestLoad(boolean pull) {
-        ((FilePreviewPresenter) getPresenter()).loadFile(fileUrl, fileName);
+    public void loadData(boolean pull) {
+        getPresenter().loadFile(fileUrl, fileName);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class FilePreviewActivity extends StatefulScreen implements FilePreviewVi
     }
 
     @Override
-    public c_2 getPresenterHolder() {
+    public FilePreviewPresenter createPresenter() {
         return buildStateAnimator();
     }
 
@@ -133,14 +133,14 @@ public class FilePreviewActivity extends StatefulScreen implements FilePreviewVi
         String fileTitle = getIntent().getStringExtra("title");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(fileTitle);
+        getSupportActionBar().setTitle(fileTitle);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
         // Runs on every start, so coming back to this screen loads the file again.
-        requestLoad(false);
+        loadData(false);
     }
 
     public FilePreviewPresenter buildStateAnimator() {

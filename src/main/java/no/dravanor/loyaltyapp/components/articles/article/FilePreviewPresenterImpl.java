@@ -4,7 +4,7 @@ import no.dravanor.loyaltyapp.components.articles.categories.CategoriesRepositor
 import no.dravanor.loyaltyapp.components.base.SubscribingPresenter;
 
 import rx.Subscriber;
-import rx.c_2;
+import rx.Observable;
 
 public class FilePreviewPresenterImpl extends SubscribingPresenter<FilePreviewView> implements FilePreviewPresenter {
     CategoriesRepository repository;
@@ -15,14 +15,14 @@ public class FilePreviewPresenterImpl extends SubscribingPresenter<FilePreviewVi
 
     @Override
     public void loadFile(String fileUrl, String fileName) {
-        getView().setLoading(false);
+        getView().showLoading(false);
 
-        final c_2<ArticleFile> article = repository.fetchArticle(fileUrl, fileName)
-                .b(rx.f.a_2.b())
-                .a(rx.a.b.a_2.a());
+        final Observable<ArticleFile> article = repository.fetchArticle(fileUrl, fileName)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
         // Handed to addSubscription, so the base presenter holds this subscription.
-        addSubscription(article.b(new FilePreviewSubscriber()));
+        addSubscription(article.subscribe(new FilePreviewSubscriber()));
     }
 
     @Override
@@ -31,8 +31,8 @@ public class FilePreviewPresenterImpl extends SubscribingPresenter<FilePreviewVi
         // This chain is never passed to addSubscription, so the presenter's subscriptions do not
         // track it.
         repository.fetchAll()
-                .b(rx.f.a_2.b())
-                .g();
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe();
     }
 
     private class FilePreviewSubscriber extends Subscriber<ArticleFile> {
@@ -52,7 +52,7 @@ public class FilePreviewPresenterImpl extends SubscribingPresenter<FilePreviewVi
         @Override
         public void onNext(ArticleFile articleFile) {
             if (hasView()) {
-                getView().showResult(articleFile);
+                getView().setData(articleFile);
             }
         }
     }

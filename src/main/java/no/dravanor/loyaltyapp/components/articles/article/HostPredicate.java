@@ -10,7 +10,7 @@ final class HostPredicate implements ArticleWebClient.HeaderPredicate {
     }
 
     @Override
-    public boolean matches(String url) {
+    public boolean test(String url) {
         // A plain substring test on the whole URL text, so host also matches inside a path or
         // query.
         return url.contains(loader.host);

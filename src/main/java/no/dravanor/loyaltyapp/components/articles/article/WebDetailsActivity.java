@@ -42,13 +42,13 @@ public class WebDetailsActivity extends AppCompatActivity {
      * later calls fail.
      */
     private CustomWebViewFragment findWebFragment() {
-        return (CustomWebViewFragment) getSupportFragmentManager().a(R.id.loadable);
+        return (CustomWebViewFragment) getSupportFragmentManager().findFragmentById(R.id.loadable);
     }
 
     private void initComponent() {
         webComponent = DaggerWebDetailsComponent.builder()
-                .articlesComponent(ArticlesComponentHolder.getComponent(getApplication()))
-                .activityModule(new ActivityModule(this))
+                .dependencies(ArticlesComponentHolder.getComponent(getApplication()))
+                .articlesModule(new ActivityModule(this))
                 .build();
 
         webComponent.inject(this);
@@ -82,7 +82,7 @@ public class WebDetailsActivity extends AppCompatActivity {
         final String title = getIntent().getStringExtra("title");
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(title);
+        getSupportActionBar().setTitle(title);
         loadUrl(findWebFragment(), url);
     }
 }

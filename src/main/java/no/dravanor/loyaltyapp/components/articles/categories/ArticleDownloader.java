@@ -38,8 +38,8 @@ public class ArticleDownloader implements CategoriesRepository {
         // The same pathSegment names the cached file and supplies the extension for the MIME
         // lookup, so the file and its content type always agree.
         return download(remoteUrl)
-                .b(writeToFile(pathSegment))
-                .c(toArticleFile(pathSegment));
+                .flatMap(writeToFile(pathSegment))
+                .map(toArticleFile(pathSegment));
     }
 
     /**
@@ -51,16 +51,16 @@ public class ArticleDownloader implements CategoriesRepository {
         return Observable.defer(new Func0<Observable<ResponseBody>>() {
             @Override public Observable<ResponseBody> call() {
                 final Request request = new Request.Builder()
-                        .a(remoteUrl)
+                        .url(remoteUrl)
                         .build();
                 try {
                     final Response response = httpClient.newCall(request).execute();
                     // Any response outside this branch becomes an IOException, so subscribers get
                     // one error type for both HTTP failures and network failures.
-                    if (response.c()) {
+                    if (response.isSuccessful()) {
                         return Observable.just(response.body());
                     } else {
-                        return Observable.error(new IOException("unsuccessful download: " + response.b()));
+                        return Observable.error(new IOException("unsuccessful download: " + response.code()));
                     }
                 } catch (IOException exception) {
                     return Observable.error(exception);
@@ -82,7 +82,7 @@ public class ArticleDownloader implements CategoriesRepository {
                     file = new File(cacheDirectory, pathSegment);
                     // The file name is pathSegment exactly as given, placed directly under
                     // cacheDirectory.
-                    sink = Okio.buffer(Okio.b(file));
+                    sink = Okio.buffer(Okio.sink(file));
 
                     sink.writeAll(responseBody.source());
                     // Closing here, inside the try, means a failure while flushing the last
@@ -141,7 +141,7 @@ public class ArticleDownloader implements CategoriesRepository {
                         }
                     }
                 }
-                return Observable.c();
+                return Observable.empty();
             }
         });
     }

@@ -16,7 +16,7 @@ import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
 /**
  * Pager holding either one article (left) or a list of categories (right).
  */
-public class CategoriesPagerAdapter extends android.support.v4.app.r {
+public class CategoriesPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
 	private final boolean showArticlesDirectly;
 	private final ArticleUrlLoader articleFragmentFactory;

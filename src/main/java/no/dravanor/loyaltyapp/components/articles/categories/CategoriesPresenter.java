@@ -79,13 +79,13 @@ public class CategoriesPresenter extends SubscribingPresenter<CategoriesView> {
 		getView().showLoading();
 		getView().setGuestMode(false);
 
-		analytics.trackCategoriesScreen();
+		analytics.trackStart();
 		categoriesRequest.reset();
 		addSubscription(
 		  categoriesRequest.observe()
-			.b(rx.f.a_2.b())
-			.a(rx.a.b.a_2.a())
-			.b(new CategoriesSubscriber())
+			.subscribeOn(rx.schedulers.Schedulers.io())
+			.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribe(new CategoriesSubscriber())
 		);
 	}
 
@@ -97,7 +97,7 @@ public class CategoriesPresenter extends SubscribingPresenter<CategoriesView> {
 		if (categories.isEmpty()) {
 			getView().showEmptyState();
 			// The empty list is still passed on, so the view drops any earlier categories.
-			getView().showCategories(categories);
+			getView().setData(categories);
 			getView().showEmpty();
 		} else if (hasSingleCategoryArticle(categories) && session.getSession() != null) {
 			getView().showEmptyState();
@@ -114,7 +114,7 @@ public class CategoriesPresenter extends SubscribingPresenter<CategoriesView> {
 				getView().showTabs();
 			}
 
-			getView().showCategories(categories);
+			getView().setData(categories);
 			getView().showContent();
 		}
 	}
@@ -126,7 +126,7 @@ public class CategoriesPresenter extends SubscribingPresenter<CategoriesView> {
 	protected final void showArticle(Article article) {
 		ArticleViewModel model = new ArticleViewModel(article);
 		if (model.isPdf()) {
-			getView().showCategories(Collections.<ArticleCategory>emptyList());
+			getView().setData(Collections.<ArticleCategory>emptyList());
 			getView().openWebArticle(model.getUrl(), model.getPdfFileName(), model.getTitle());
 		} else {
 			getView().showArticleDetail(article);
@@ -135,7 +135,7 @@ public class CategoriesPresenter extends SubscribingPresenter<CategoriesView> {
 	}
 
 	public void onArticleClick(Article article, String referrer) {
-		analytics.trackArticleClick(article.getId(), referrer);
+		analytics.trackEvent(article.getId(), referrer);
 		// Without a session the click is still tracked, but no article opens. The tabs are hidden
 		// instead.
 		if (session.getSession() != null) {
@@ -146,14 +146,14 @@ public class CategoriesPresenter extends SubscribingPresenter<CategoriesView> {
 	}
 
 	public void onCategoryClick(ArticleCategory category) {
-		analytics.trackCategoryClick(category.getId());
+		analytics.trackScreen(category.getId());
 	}
 
 	@Override
 	public void detachView(boolean retainInstance) {
 		// The screen exit is tracked after the base detach.
 		super.detachView(retainInstance);
-		analytics.trackScreenExit();
+		analytics.clear();
 	}
 
 	public void onRetry() {
@@ -216,7 +216,7 @@ public class CategoriesPresenter extends SubscribingPresenter<CategoriesView> {
 					// After a refresh the request is reset and observed again with a new
 					// subscriber.
 					categoriesRequest.reset();
-					categoriesRequest.observe().b(new CategoriesSubscriber());
+					categoriesRequest.observe().subscribe(new CategoriesSubscriber());
 				}
 
 				@Override

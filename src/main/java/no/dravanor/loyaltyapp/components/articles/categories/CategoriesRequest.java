@@ -8,7 +8,7 @@ import no.dravanor.loyaltyapp.components.articles.api.ArticlesDataSource;
 
 import retrofit2.Response;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Fetches the category list for categoryId from the data source.
@@ -19,13 +19,13 @@ public class CategoriesRequest extends CachedObservable<Response<List<ArticleCat
 	private final String categoryId;
 
 	public CategoriesRequest(ArticlesDataSource api, String categoryId) {
-		super(rx.f.a_2.b(), rx.a.b.a_2.a());
+		super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
 		this.api = api;
 		this.categoryId = categoryId;
 	}
 
 	@Override
-	public c_2<Response<List<ArticleCategory>>> createObservable() {
+	public Observable<Response<List<ArticleCategory>>> createObservable() {
 		// Each new observable makes a fresh fetchCategories call.
 		return api.fetchCategories(categoryId);
 	}

@@ -16,6 +16,11 @@ public interface CategoriesView extends GuestStateView<List<ArticleCategory>> {
 
 	void hideLoading();
 
+	/**
+	 * True shows the guest state; false leaves the current state.
+	 */
+	void setGuestMode(boolean guestMode);
+
 	void showEmptyState();
 
 	void showErrorState();

@@ -8,7 +8,7 @@ import no.dravanor.loyaltyapp.components.identity.core.Authenticator;
 
 import retrofit2.Response;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Derives one category's articles from the categories request rather than making a call of its
@@ -24,15 +24,15 @@ public class CategoryArticlesRequest extends BaseObservable<Response<List<Articl
 	final String categoryId;
 
 	public CategoryArticlesRequest(CategoriesRequest  repository, Authenticator session, String categoryId) {
-		super(rx.f.a_2.b(), rx.a.b.a_2.a());
+		super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
 		this.repository = repository;
 		this.session = session;
 		this.categoryId = categoryId;
 	}
 
 	@Override
-	protected c_2<Response<List<Article>>> createObservable() {
-		return repository.observe().c(ArticlesResponseMapper.create(this));
+	protected Observable<Response<List<Article>>> createObservable() {
+		return repository.observe().map(ArticlesResponseMapper.create(this));
 	}
 
 }

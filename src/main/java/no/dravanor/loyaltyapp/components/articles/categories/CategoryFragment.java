@@ -8,8 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
+import com.hannesdorfmann.mosby.mvp.MvpFragment;
 
 import java.util.List;
 
@@ -28,7 +27,7 @@ import no.dravanor.loyaltyapp.components.identity.core.Refreshable;
  * One page of articles for a single category. The category id and an optional item to open travel
  * in the arguments.
  */
-public class CategoryFragment extends b_2 implements CategoryView, ArticlesAdapter.ItemClickListener {
+public class CategoryFragment extends MvpFragment<CategoryView, CategoryPresenter> implements CategoryView, ArticlesAdapter.ItemClickListener {
 	public interface OnItemClickListener {
 		void onItemClick(View view, Article item, String referrer);
 	}
@@ -77,7 +76,7 @@ public class CategoryFragment extends b_2 implements CategoryView, ArticlesAdapt
 	}
 
 	@Override
-	public c_2 d() {
+	public CategoryPresenter createPresenter() {
 		return presenterInstance();
 	}
 
@@ -150,13 +149,13 @@ public class CategoryFragment extends b_2 implements CategoryView, ArticlesAdapt
 	@Override
 	public void onPause() {
 		super.onPause();
-		((CategoryPresenter) b).onPause();
+		((CategoryPresenter) getPresenter()).onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		((CategoryPresenter) b).onResume();
+		((CategoryPresenter) getPresenter()).onResume();
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class CategoryPresenterImpl extends WeakViewPresenter<CategoryView> imple
 	@Override
 	public void onResume() {
 		// Pairs with onPause, which unsubscribes and clears this field.
-		subscription = categoryRepository.observe().b(new ArticlesSubscriber());
+		subscription = categoryRepository.observe().subscribe(new ArticlesSubscriber());
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class CategoryPresenterImpl extends WeakViewPresenter<CategoryView> imple
 				@Override
 				public void onSuccess() {
 					// After a refresh the articles are observed again with a fresh subscriber.
-					categoryRepository.observe().b(new ArticlesSubscriber());
+					categoryRepository.observe().subscribe(new ArticlesSubscriber());
 				}
 
 				@Override

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.articles.di;
 
 import android.content.Context;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
 import javax.inject.Provider;
@@ -14,7 +14,7 @@ import no.dravanor.loyaltyapp.components.articles.Config;
 import no.dravanor.loyaltyapp.components.articles.api.ApiHeaders;
 import no.dravanor.loyaltyapp.components.articles.api.ArticlesApi;
 import no.dravanor.loyaltyapp.components.articles.api.ArticlesDataSource;
-import no.dravanor.loyaltyapp.components.articles.article.ArticleParser;
+import no.dravanor.loyaltyapp.components.articles.article.IntentFactory;
 import no.dravanor.loyaltyapp.components.articles.article.ArticleUrlLoader;
 import no.dravanor.loyaltyapp.components.articles.article.FileIntentLoader;
 import no.dravanor.loyaltyapp.components.articles.categories.CategoriesRepository;
@@ -43,7 +43,7 @@ import no.dravanor.loyaltyapp.components.common.ui.ActivityContext;
 import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
 import no.dravanor.loyaltyapp.components.networking2.NetworkAvailabilityChecker;
 
-import okhttp3.w;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -60,9 +60,9 @@ public final class DaggerArticlesComponent implements ArticlesComponent {
 
     private Provider<ApiHeaders> articleServiceProvider;
 
-    private Provider<w> okHttpClientProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
 
-    private Provider<e> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
     private Provider<Retrofit> retrofitProvider;
 
@@ -76,7 +76,7 @@ public final class DaggerArticlesComponent implements ArticlesComponent {
 
     private Provider<SessionManager> provideIdentityProvider;
 
-    private Provider<ArticleParser> provideArticleParserProvider;
+    private Provider<IntentFactory> provideArticleParserProvider;
 
     private Provider<FileIntentLoader> provideArticleApiProvider;
 
@@ -110,79 +110,79 @@ public final class DaggerArticlesComponent implements ArticlesComponent {
         // Context comes from ArticlesModule and is needed by the network checker, the error
         // handler and the article loader.
         this.provideContextProvider =
-                dagger.internal.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ProvideContextFactory.create(builder.appModule));
 
         this.networkClientProvider =
-                dagger.internal.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         NetworkClientFactory.create(builder.providersModule, provideContextProvider));
 
         this.provideConfigProvider =
-                dagger.internal.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ProvideConfigFactory.create(builder.appModule));
 
         // Depends on config and on the data-provider module chosen in ArticlesComponentHolder.
         this.articleServiceProvider =
-                dagger.internal.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ArticleServiceFactory.create(builder.apiSourceModule, provideConfigProvider));
 
         // The HTTP client takes the API headers, so it must follow articleServiceProvider. The
         // Retrofit, file loader and category cache providers share it.
         this.okHttpClientProvider =
-                dagger.internal.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         OkHttpClientFactory.create(
                                 builder.providersModule, provideConfigProvider, articleServiceProvider));
 
         this.gsonProvider =
-                dagger.internal.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         GsonFactory.create(builder.providersModule));
 
         // Needs config, the HTTP client and Gson, so all three come first.
         this.retrofitProvider =
-                dagger.internal.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         RetrofitFactory.create(
                                 builder.providersModule, provideConfigProvider, okHttpClientProvider, gsonProvider));
 
         // The API interface comes from the data-provider module, on top of Retrofit.
         this.articleApiProvider =
-                dagger.internal.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ArticleApiFactory.create(builder.apiSourceModule, retrofitProvider));
 
         // Combines network availability, the API and config through the default
         // ArticleRepositoryModule.
         this.articleRepositoryModuleProvider =
-                dagger.internal.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ArticleRepositoryModuleFactory.create(
                                 builder.mapperModule, networkClientProvider, articleApiProvider, provideConfigProvider));
 
         // Analytics and identity take only config from the app module.
         this.provideAnalyticsProvider =
-                dagger.internal.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ProvideAnalyticsFactory.create(builder.appModule, provideConfigProvider));
 
         this.provideErrorHandlerProvider =
-                dagger.internal.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ProvideErrorHandlerFactory.create(builder.appModule, provideContextProvider));
 
         this.provideIdentityProvider =
-                dagger.internal.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ProvideIdentityFactory.create(builder.appModule, provideConfigProvider));
 
         this.provideArticleParserProvider =
-                dagger.internal.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ProvideArticleParserFactory.create(builder.appModule));
 
         // Typed FileIntentLoader. It is built from the shared HTTP client and the article parser
         // assigned just above.
         this.provideArticleApiProvider =
-                dagger.internal.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ProvideArticleApiFactory.create(
                                 builder.appModule, okHttpClientProvider, provideArticleParserProvider));
 
         // Needs config, the FileIntentLoader, the API headers and context, so it comes after all
         // of them.
         this.provideArticlesProvider =
-                dagger.internal.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ProvideArticlesFactory.create(
                                 builder.appModule,
                                 provideConfigProvider,
@@ -191,11 +191,11 @@ public final class DaggerArticlesComponent implements ArticlesComponent {
                                 provideContextProvider));
 
         this.providePicassoProvider =
-                dagger.internal.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ProvidePicassoFactory.create(builder.appModule, provideConfigProvider));
 
         this.provideCategoryCacheProvider =
-                dagger.internal.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ProvideCategoryCacheFactory.create(builder.appModule, okHttpClientProvider));
     }
 

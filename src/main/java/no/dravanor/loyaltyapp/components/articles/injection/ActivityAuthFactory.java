@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.articles.Config;
-import no.dravanor.loyaltyapp.components.identity.core.IdentityService;
+import no.dravanor.loyaltyapp.components.identity.core.AuthCallback;
 
 /**
- * Supplies the IdentityService that Config's auth service factory creates for the activity held by
+ * Supplies the AuthCallback that Config's auth service factory creates for the activity held by
  * ActivityModule.
  */
-public final class ActivityAuthFactory implements Factory<IdentityService> {
+public final class ActivityAuthFactory implements Factory<AuthCallback> {
     private final ActivityModule activityModule;
     private final Provider<Config> configProvider;
 
@@ -23,16 +23,16 @@ public final class ActivityAuthFactory implements Factory<IdentityService> {
         this.configProvider = configProvider;
     }
 
-    public static Factory<IdentityService> create(ActivityModule activityModule, Provider<Config> configProvider) {
+    public static Factory<AuthCallback> create(ActivityModule activityModule, Provider<Config> configProvider) {
         return new ActivityAuthFactory(activityModule, configProvider);
     }
 
     @Override
-    public IdentityService get() {
+    public AuthCallback get() {
         return provideAuthService();
     }
 
-    public IdentityService provideAuthService() {
+    public AuthCallback provideAuthService() {
         // Config is read on every get() with no caching. A null service throws
         // NullPointerException instead of being injected.
         return Preconditions.checkNotNull(activityModule.getAuthService(configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

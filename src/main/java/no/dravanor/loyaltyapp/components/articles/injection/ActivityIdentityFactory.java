@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.articles.Config;
-import no.dravanor.loyaltyapp.components.identity.core.IdentityService;
+import no.dravanor.loyaltyapp.components.identity.core.AuthCallback;
 
 /**
- * Supplies an IdentityService built by Config's session service factory. ActivityAuthFactory
+ * Supplies an AuthCallback built by Config's session service factory. ActivityAuthFactory
  * returns the same type and differs only in which Config factory it uses.
  */
-public final class ActivityIdentityFactory implements Factory<IdentityService> {
+public final class ActivityIdentityFactory implements Factory<AuthCallback> {
     private final ActivityModule activityModule;
     private final Provider<Config> configProvider;
 
@@ -23,16 +23,16 @@ public final class ActivityIdentityFactory implements Factory<IdentityService> {
         this.configProvider = configProvider;
     }
 
-    public static Factory<IdentityService> create(ActivityModule activityModule, Provider<Config> configProvider) {
+    public static Factory<AuthCallback> create(ActivityModule activityModule, Provider<Config> configProvider) {
         return new ActivityIdentityFactory(activityModule, configProvider);
     }
 
     @Override
-    public IdentityService get() {
+    public AuthCallback get() {
         return provideSessionService();
     }
 
-    public IdentityService provideSessionService() {
+    public AuthCallback provideSessionService() {
         // Config is read on every get() with no caching. A null service throws
         // NullPointerException instead of being injected.
         return Preconditions.checkNotNull(activityModule.getSessionService(configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

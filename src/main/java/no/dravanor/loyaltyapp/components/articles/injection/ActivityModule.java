@@ -4,8 +4,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 
 import no.dravanor.loyaltyapp.components.articles.Config;
-import no.dravanor.loyaltyapp.components.common.ui.navigation.Navigator;
-import no.dravanor.loyaltyapp.components.identity.core.IdentityService;
+import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationHost;
+import no.dravanor.loyaltyapp.components.identity.core.AuthCallback;
 
 /**
  * Each getter hands the held activity to a factory taken from Config, so the results are built for
@@ -25,15 +25,15 @@ public class ActivityModule {
     /**
      * The factory is looked up on the passed Config at every call, and nothing is cached here.
      */
-    public Navigator getNavigator(Config config) {
-        return config.getNavigatorFactory().createNavigator(activity);
+    public NavigationHost getNavigator(Config config) {
+        return config.getMainNavigatorFactory().create(activity);
     }
 
-    public IdentityService getAuthService(Config config) {
-        return config.getAuthServiceFactory().createService(activity);
+    public AuthCallback getAuthService(Config config) {
+        return config.getAuthenticationNavigatorFactory().create(activity);
     }
 
-    public IdentityService getSessionService(Config config) {
-        return config.getSessionServiceFactory().createService(activity);
+    public AuthCallback getSessionService(Config config) {
+        return config.getGuestStateAuthenticationNavigatorFactory().create(activity);
     }
 }

@@ -10,7 +10,7 @@ import no.dravanor.loyaltyapp.components.articles.categories.CategoriesRequest;
 import no.dravanor.loyaltyapp.components.articles.categories.CategoryArticlesRequest;
 
 /**
- * Builds a CategoryArticlesRequest through ArticlesListModule.createCategoryFilter, using a
+ * Builds a CategoryArticlesRequest through ArticlesListModule.createCategoryLoader, using a
  * CategoriesRequest and a Config taken from their providers.
  */
 public final class CategoryRepositoryFactory implements Factory<CategoryArticlesRequest> {
@@ -38,7 +38,7 @@ public final class CategoryRepositoryFactory implements Factory<CategoryArticles
 
     public CategoryArticlesRequest provideCategoryRepository() {
         // Both providers are asked again on every get(), and nothing is cached here. A null result
-        // from createCategoryFilter throws NullPointerException instead of being injected.
-        return Preconditions.checkNotNull(module.createCategoryFilter(categoriesProvider.get(), configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        // from createCategoryLoader throws NullPointerException instead of being injected.
+        return Preconditions.checkNotNull(module.createCategoryLoader(categoriesProvider.get(), configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

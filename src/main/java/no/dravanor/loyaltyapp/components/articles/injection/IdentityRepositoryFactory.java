@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.articles.Config;
-import no.dravanor.loyaltyapp.components.identity.core.IdentityRepository;
+import no.dravanor.loyaltyapp.components.identity.core.Refreshable;
 
 /**
- * Supplies IdentityRepository through ArticlesListModule.getIdentityRepository with the Config
+ * Supplies the Refreshable through ArticlesListModule.getUserSettings with the Config
  * from its provider.
  */
-public final class IdentityRepositoryFactory implements Factory<IdentityRepository> {
+public final class IdentityRepositoryFactory implements Factory<Refreshable> {
     private final ArticlesListModule module;
     private final Provider<Config> configProvider;
 
@@ -23,18 +23,18 @@ public final class IdentityRepositoryFactory implements Factory<IdentityReposito
         this.configProvider = configProvider;
     }
 
-    public static Factory<IdentityRepository> create(ArticlesListModule module, Provider<Config> configProvider) {
+    public static Factory<Refreshable> create(ArticlesListModule module, Provider<Config> configProvider) {
         return new IdentityRepositoryFactory(module, configProvider);
     }
 
     @Override
-    public IdentityRepository get() {
+    public Refreshable get() {
         return provideIdentityRepository();
     }
 
-    public IdentityRepository provideIdentityRepository() {
+    public Refreshable provideIdentityRepository() {
         // Config is fetched on every get(), and nothing is cached here. A null repository throws
         // NullPointerException instead of being injected.
-        return Preconditions.checkNotNull(module.getIdentityRepository(configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getUserSettings(configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

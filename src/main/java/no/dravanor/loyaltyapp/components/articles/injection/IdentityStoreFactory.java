@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.articles.Config;
-import no.dravanor.loyaltyapp.components.identity.core.IdentityStore;
+import no.dravanor.loyaltyapp.components.identity.core.Authenticator;
 
 /**
- * Supplies IdentityStore through ArticlesListModule.getIdentityStore with the Config from its
+ * Supplies the Authenticator through ArticlesListModule.getUserIdentity with the Config from its
  * provider.
  */
-public final class IdentityStoreFactory implements Factory<IdentityStore> {
+public final class IdentityStoreFactory implements Factory<Authenticator> {
     private final ArticlesListModule module;
     private final Provider<Config> configProvider;
 
@@ -23,18 +23,18 @@ public final class IdentityStoreFactory implements Factory<IdentityStore> {
         this.configProvider = configProvider;
     }
 
-    public static Factory<IdentityStore> create(ArticlesListModule module, Provider<Config> configProvider) {
+    public static Factory<Authenticator> create(ArticlesListModule module, Provider<Config> configProvider) {
         return new IdentityStoreFactory(module, configProvider);
     }
 
     @Override
-    public IdentityStore get() {
+    public Authenticator get() {
         return provideIdentityStore();
     }
 
-    public IdentityStore provideIdentityStore() {
+    public Authenticator provideIdentityStore() {
         // Config is fetched on every get() with no caching. A null store throws
         // NullPointerException instead of being injected.
-        return Preconditions.checkNotNull(module.getIdentityStore(configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getUserIdentity(configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.articles.Config;
-import no.dravanor.loyaltyapp.components.common.ui.navigation.Navigator;
+import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationHost;
 
 /**
  * Supplies the Navigator that Config's navigator factory creates for the activity held by
  * ActivityModule.
  */
-public final class NavigatorFactory implements Factory<Navigator> {
+public final class NavigatorFactory implements Factory<NavigationHost> {
     private final ActivityModule activityModule;
     private final Provider<Config> configProvider;
 
@@ -23,16 +23,16 @@ public final class NavigatorFactory implements Factory<Navigator> {
         this.configProvider = configProvider;
     }
 
-    public static Factory<Navigator> create(ActivityModule activityModule, Provider<Config> configProvider) {
+    public static Factory<NavigationHost> create(ActivityModule activityModule, Provider<Config> configProvider) {
         return new NavigatorFactory(activityModule, configProvider);
     }
 
     @Override
-    public Navigator get() {
+    public NavigationHost get() {
         return provideNavigator();
     }
 
-    public Navigator provideNavigator() {
+    public NavigationHost provideNavigator() {
         // Config is read on every get() and nothing is cached. A null navigator throws
         // NullPointerException instead of being injected.
         return Preconditions.checkNotNull(activityModule.getNavigator(configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

@@ -21,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class NetworkModule {
 
     public Gson provideGson() {
-        return new GsonBuilder().a().create();
+        return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
     }
 
     public NetworkAvailabilityChecker provideNetworkClient(Context context) {
@@ -31,7 +31,7 @@ public class NetworkModule {
     public OkHttpClient provideOkHttpClient(Config config, ApiHeaders apiHeaders) {
         // The client is derived from the one held by Config, with apiHeaders passed to a().
         // provideRetrofit uses the result.
-        return config.getHttpClient().A().a(apiHeaders).a();
+        return config.getOkHttpClient().newBuilder().addInterceptor(apiHeaders).build();
     }
 
     /**
@@ -41,7 +41,7 @@ public class NetworkModule {
     public Retrofit provideRetrofit(Config config, OkHttpClient okHttpClient, Gson gson) {
         return new Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl(config.getBaseUrl())
+            .baseUrl(config.getApiBaseUrl())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build();

@@ -7,7 +7,7 @@ import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface LoyaltyApi {
 
@@ -16,5 +16,5 @@ public interface LoyaltyApi {
      * root, not from the base URL's path.
      */
     @GET("/mobile/categories")
-    c_2<Response<ItemCollection<ArticleCategoryRRO>>> getCategories(@Query("menuItem") String menuItem);
+    Observable<Response<ItemCollection<ArticleCategoryRRO>>> getCategories(@Query("menuItem") String menuItem);
 }

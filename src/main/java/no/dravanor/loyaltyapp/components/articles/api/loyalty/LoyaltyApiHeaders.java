@@ -40,7 +40,7 @@ public class LoyaltyApiHeaders implements ApiHeaders {
         params.put("X-Api-Key", this.apiKey);
 
         if (identity.getSession() != null) {
-            String token = identity.getSession().getAccessToken();
+            String token = identity.getSession().getToken();
             String bearerToken = String.format(bearerFormat, token);
             params.put(authorizationHeader, bearerToken);
         }
@@ -53,7 +53,7 @@ public class LoyaltyApiHeaders implements ApiHeaders {
         // Starts from the original request so its URL, method and body are kept.
         Request.Builder builder = chain.request().newBuilder();
         for (Map.Entry<String, String> header : headers().entrySet()) {
-            builder.b(header.getKey(), header.getValue());
+            builder.addHeader(header.getKey(), header.getValue());
         }
         return chain.proceed(builder.build());
     }

@@ -7,7 +7,7 @@ import no.dravanor.loyaltyapp.components.articles.api.ArticlesApi;
 
 import retrofit2.Response;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Adapts LoyaltyApi to ArticlesApi by reshaping its responses with LoyaltyResponseMapper.
@@ -20,9 +20,9 @@ public class LoyaltyArticlesApi implements ArticlesApi {
     }
 
     @Override
-    public c_2<Response<List<ArticleCategory>>> fetchCategories(String menuItem) {
+    public Observable<Response<List<ArticleCategory>>> fetchCategories(String menuItem) {
         // The shared mapper turns ItemCollection bodies into category lists and keeps the error
         // code and body.
-        return api.getCategories(menuItem).b(LoyaltyResponseMapper.instance());
+        return api.getCategories(menuItem).flatMap(LoyaltyResponseMapper.instance());
     }
 }

@@ -8,7 +8,7 @@ import no.dravanor.loyaltyapp.components.networking2.service.ItemCollection;
 
 import retrofit2.Response;
 
-import rx.c_2;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -33,6 +33,6 @@ final class LoyaltyResponseMapper implements Func1 {
         Response<List<ArticleCategory>> response = ((Response) o).isSuccessful() ?
                 Response.success((List<ArticleCategory>) new ArrayList(((ItemCollection) ((Response) o).body()).getItems()))
                 : Response.error(((Response) o).code(), ((Response) o).errorBody());
-        return c_2.a(response);
+        return Observable.just(response);
     }
 }

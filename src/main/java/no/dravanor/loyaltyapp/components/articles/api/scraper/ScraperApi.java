@@ -5,7 +5,7 @@ import no.dravanor.loyaltyapp.components.articles.api.scraper.rro.ArticleCategor
 import retrofit2.Response;
 import retrofit2.http.GET;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface ScraperApi {
     /**
@@ -13,5 +13,5 @@ public interface ScraperApi {
      * URL.
      */
     @GET("/api/news")
-    c_2<Response<ArticleCategoryRRO>> getArticles();
+    Observable<Response<ArticleCategoryRRO>> getArticles();
 }

@@ -35,7 +35,7 @@ public class ScraperApiKeyQueryInterceptor implements ApiHeaders {
         Request.Builder builder = original.newBuilder();
         // The api_key name and apiKey value go to the URL builder. The rebuilt URL replaces the
         // original; method, headers and body are carried over.
-        HttpUrl url = original.url().newBuilder().b("api_key", apiKey).build();
+        HttpUrl url = original.url().newBuilder().addEncodedQueryParameter("api_key", apiKey).build();
         Request request = builder.url(url).build();
         return chain.proceed(request);
     }

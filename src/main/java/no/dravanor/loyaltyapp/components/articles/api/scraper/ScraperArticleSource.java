@@ -7,7 +7,7 @@ import no.dravanor.loyaltyapp.components.articles.api.ArticlesApi;
 
 import retrofit2.Response;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Loads articles from scraper API
@@ -24,8 +24,8 @@ public class ScraperArticleSource implements ArticlesApi {
      * list.
      */
     @Override
-    public c_2<Response<List<ArticleCategory>>> fetchCategories(String filter) {
+    public Observable<Response<List<ArticleCategory>>> fetchCategories(String filter) {
         return scraperApi.getArticles()
-                .b(ScraperResponseMapper.getInstance());
+                .flatMap(ScraperResponseMapper.getInstance());
     }
 }

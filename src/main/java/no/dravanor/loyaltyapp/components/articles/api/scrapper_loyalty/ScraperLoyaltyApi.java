@@ -5,7 +5,7 @@ import no.dravanor.loyaltyapp.components.articles.api.scrapper_loyalty.rro.Artic
 import retrofit2.Response;
 import retrofit2.http.GET;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface ScraperLoyaltyApi {
     /**
@@ -13,5 +13,5 @@ public interface ScraperLoyaltyApi {
      * URL.
      */
     @GET("/mobile/news")
-    c_2<Response<ArticleCategoryRRO>> getArticles();
+    Observable<Response<ArticleCategoryRRO>> getArticles();
 }

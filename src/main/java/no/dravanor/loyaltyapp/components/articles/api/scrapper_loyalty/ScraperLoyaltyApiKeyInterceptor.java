@@ -33,7 +33,7 @@ public class ScraperLoyaltyApiKeyInterceptor implements ApiHeaders {
         Request original = chain.request();
         // X-Api-Key and apiKey go to the request builder; URL, method and body stay as they were.
         Request requestWithHeader = original.newBuilder()
-                .b("X-Api-Key", apiKey)
+                .header("X-Api-Key", apiKey)
                 .build();
 
         return chain.proceed(requestWithHeader);

@@ -7,7 +7,7 @@ import no.dravanor.loyaltyapp.components.articles.api.ArticlesApi;
 
 import retrofit2.Response;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Loads articles from scraper API
@@ -24,8 +24,8 @@ public class ScraperLoyaltyArticleSource implements ArticlesApi {
      * one-element list.
      */
     @Override
-    public c_2<Response<List<ArticleCategory>>> fetchCategories(String filter) {
+    public Observable<Response<List<ArticleCategory>>> fetchCategories(String filter) {
         return scraperLoyaltyApi.getArticles()
-                .b(ScraperLoyaltyResponseMapper.getInstance());
+                .flatMap(ScraperLoyaltyResponseMapper.getInstance());
     }
 }

@@ -8,13 +8,13 @@ import no.dravanor.loyaltyapp.components.articles.api.scrapper_loyalty.rro.Artic
 
 import retrofit2.Response;
 
-import rx.b.e;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Transforms single {@link ArticleCategoryRRO} object into list containing only that one
  */
-final class ScraperLoyaltyResponseMapper implements e {
+final class ScraperLoyaltyResponseMapper implements Func1 {
     /**
      * Holds no state, so this one shared instance serves every call.
      */
@@ -23,12 +23,12 @@ final class ScraperLoyaltyResponseMapper implements e {
     private ScraperLoyaltyResponseMapper() {
     }
 
-    public static e getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         // Input must be a Response, or this cast throws ClassCastException.
         Response<ArticleCategoryRRO> delegate = (Response<ArticleCategoryRRO>) o;
         Response<List<ArticleCategory>> result;
@@ -43,6 +43,6 @@ final class ScraperLoyaltyResponseMapper implements e {
             result = Response.error(delegate.code(), delegate.errorBody());
         }
 
-        return c_2.a(result);
+        return Observable.just(result);
     }
 }
