@@ -43,6 +43,7 @@ public final class StubServer {
             new OpeningHoursEndpoints(),
             new CouponsEndpoints(),
             new DmpEndpoints(),
+            new ArticlesEndpoints(),
     };
 
     public interface Endpoints {
