@@ -29,6 +29,7 @@ public final class CouponsEndpoints implements StubServer.Endpoints {
     @Override
     public void register(StubServer server, JsonObject allSeeds) {
         seed = allSeeds.getAsJsonObject("coupons");
+        usages.clear();
         server.on("POST", "^/offers/getactive$", this::listCollections);
         server.on("POST", "^/offers/useoffer$", this::activate);
     }
