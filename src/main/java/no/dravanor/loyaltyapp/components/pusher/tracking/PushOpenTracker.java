@@ -25,7 +25,7 @@ public class PushOpenTracker {
     public void trackOpen(String url) {
         String token = tokenStore.getToken();
         if (token == null) {
-            b.a.a_2.d("Unable to track push opening without token!");
+            timber.log.Timber.e("Unable to track push opening without token!");
             return;
         }
         analytics.onKeyValueChanged(token, url);
@@ -38,7 +38,7 @@ public class PushOpenTracker {
     public void trackOpen(String title, String action) {
         String token = tokenStore.getToken();
         if (token == null) {
-            b.a.a_2.d("Unable to track push opening without token!");
+            timber.log.Timber.e("Unable to track push opening without token!");
             return;
         }
         analytics.onEventReceived(token, title, action);

@@ -13,7 +13,6 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.c_2;
 
 import no.dravanor.loyaltyapp.components.base.BaseFragment;
 import no.dravanor.loyaltyapp.components.base.MvpPresenter;
@@ -67,14 +66,8 @@ public class ShareLinkFragment extends BaseFragment implements ShareLinkView {
         return text != null && !text.isEmpty();
     }
 
-    @Override
-    public c_2 d() {
-        return getShareLinkPresenter();
-    }
-
     /**
-     * Throws until setupPresenter has set component, so createPresenter and d fail before
-     * onCreate.
+     * Throws until setupPresenter has set component, so createPresenter fails before onCreate.
      */
     public ShareLinkPresenter getShareLinkPresenter() {
         return component.getShareLinkPresenter();
