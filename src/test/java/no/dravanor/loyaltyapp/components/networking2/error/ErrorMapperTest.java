@@ -42,6 +42,10 @@ public class ErrorMapperTest {
         assertEquals(text(NetworkErrorResources.Strings.unauthorized_error), mapper.map(http(401)));
         assertEquals(text(NetworkErrorResources.Strings.unavailable_error), mapper.map(http(503)));
         assertEquals(text(NetworkErrorResources.Strings.internal_error), mapper.map(http(500)));
+        assertEquals(text(NetworkErrorResources.Strings.network_api_error), mapper.map(http(422)));
+        // a response the app refused although its status was a success (CommunityTermsPresenter)
+        assertEquals(text(NetworkErrorResources.Strings.unexpected_error),
+                mapper.map(new HttpException(Response.success("no terms"))));
     }
 
     @Test
