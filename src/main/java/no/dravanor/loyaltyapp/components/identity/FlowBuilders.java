@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity;
 
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.DynamicViewBinder;
-import no.dravanor.loyaltyapp.components.identity.layout.LayoutOption;
+import no.dravanor.loyaltyapp.components.identity.validation.LayoutOption;
 import no.dravanor.loyaltyapp.components.identity.pickers.PickerBinding;
 import no.dravanor.loyaltyapp.components.identity.pickers.PickerTrigger;
 

@@ -5,13 +5,13 @@ import java.util.HashMap;
 import no.dravanor.loyaltyapp.components.identity.api.rro.CreateMemberBodyRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 
-import rx.b.d;
+import rx.functions.Func0;
 
 /**
  * Deferred member creation by email. The email is stored as given, and the extras map by
  * reference.
  */
-final class CreateMemberByEmailCall implements d {
+final class CreateMemberByEmailCall implements Func0 {
     private final IdentityClient client;
     private final String email;
     private final String password;

@@ -6,13 +6,13 @@ import no.dravanor.loyaltyapp.components.identity.api.rro.CreateMemberBodyRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 import no.dravanor.loyaltyapp.components.identity.core.AccountDetails;
 
-import rx.b.d;
+import rx.functions.Func0;
 
 /**
  * Here password holds the code passed to IdentityClient.createMemberByMsisdn. The credentials and
  * extras are kept by reference until call() runs.
  */
-final class CreateMemberByMsisdnCall implements d {
+final class CreateMemberByMsisdnCall implements Func0 {
     private final IdentityClient client;
     private final AccountDetails credentials;
     private final String password;

@@ -1,12 +1,12 @@
 package no.dravanor.loyaltyapp.components.identity.api;
 
-import rx.b.d;
+import rx.functions.Func0;
 
 /**
  * Deferred request for IdentityClient.getMember. The token is stored bare and only gets the
  * "Bearer " prefix when call() runs.
  */
-final class GetMemberCall implements d {
+final class GetMemberCall implements Func0 {
     private final IdentityClient client;
     private final String token;
 

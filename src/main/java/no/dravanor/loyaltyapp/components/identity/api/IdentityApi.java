@@ -12,7 +12,7 @@ import no.dravanor.loyaltyapp.components.identity.api.rro.UserRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.VerifyMsisdnBodyRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
 
-import okhttp3.ab;
+import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -24,8 +24,8 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import rx.c_2;
-import rx.g_2;
+import rx.Observable;
+import rx.Single;
 
 /**
  * This interface describes Retrofit interaction with the members API
@@ -38,12 +38,12 @@ public interface IdentityApi {
      */
     @Headers({"X-Product-Name: android"})
     @POST("members/oauth/token")
-    c_2<Response<AuthenticationRRO>> authenticate(
+    Observable<Response<AuthenticationRRO>> authenticate(
             @Body AuthenticationBodyRRO body);
 
     @Headers({"X-Product-Name: android"})
     @POST("members/oauth/token")
-    c_2<Response<AuthenticationRRO>> refreshToken(
+    Observable<Response<AuthenticationRRO>> refreshToken(
             @Body RefreshTokenBodyRRO body);
 
     /**
@@ -52,22 +52,22 @@ public interface IdentityApi {
      */
     @DELETE("members/me")
     @Headers({"X-Product-Name: android"})
-    c_2<Response<Void>> deleteMember(
+    Observable<Response<Void>> deleteMember(
             @Header("Authorization") String authorization);
 
     @Headers({"X-Product-Name: android"})
     @POST("members/by_msisdn/{msisdn}/send_registration_password")
-    c_2<Response<ab>> sendRegistrationPassword(
+    Observable<Response<ResponseBody>> sendRegistrationPassword(
             @Path("msisdn") String msisdn);
 
     @Headers({"X-Product-Name: android"})
     @POST("members/by_msisdn/{msisdn}/send_one_time_password")
-    c_2<Response<ab>> sendOneTimePassword(
+    Observable<Response<ResponseBody>> sendOneTimePassword(
             @Path("msisdn") String msisdn);
 
     @GET("members/by_msisdn/{msisdn}/public_info")
     @Headers({"X-Product-Name: android"})
-    c_2<Response<MemberExistRRO>> checkMemberExist(
+    Observable<Response<MemberExistRRO>> checkMemberExist(
             @Path("msisdn") String msisdn);
 
     /**
@@ -75,7 +75,7 @@ public interface IdentityApi {
      */
     @GET("members/by_email/{email}/public_info")
     @Headers({"X-Product-Name: android"})
-    c_2<Response<MemberExistRRO>> checkMemberExistByEmail(
+    Observable<Response<MemberExistRRO>> checkMemberExistByEmail(
             @Path("email") String email);
 
     /**
@@ -83,22 +83,22 @@ public interface IdentityApi {
      */
     @Headers({"X-Product-Name: android"})
     @POST("members/by_email/{email}/send_one_time_password")
-    c_2<Response<ab>> sendMagicLink(
+    Observable<Response<ResponseBody>> sendMagicLink(
             @Path("email") String email);
 
     @Headers({"X-Product-Name: android"})
     @POST("members/by_email/{email}/send_password_reset_token")
-    c_2<Response<ab>> sendPasswordResetToken(
+    Observable<Response<ResponseBody>> sendPasswordResetToken(
             @Path("email") String email);
 
     @Headers({"X-Product-Name: android"})
     @POST("members")
-    c_2<Response<Void>> createMember(
+    Observable<Response<Void>> createMember(
             @Body CreateMemberBodyRRO body);
 
     @GET("members/me")
     @Headers({"X-Product-Name: android"})
-    c_2<Response<UserRRO>> getMember(
+    Observable<Response<UserRRO>> getMember(
             @Header("Authorization") String authorization);
 
     /**
@@ -107,36 +107,36 @@ public interface IdentityApi {
      */
     @Headers({"X-Product-Name: android"})
     @PUT("members/me")
-    c_2<Response<Void>> updateMember(
+    Observable<Response<Void>> updateMember(
             @Header("Authorization") String authorization
             , @Body UpdateMemberBodyRRO body);
 
     @Headers({"X-Product-Name: android"})
     @PUT("members/me")
-    c_2<Response<Void>> updateMemberInterests(
+    Observable<Response<Void>> updateMemberInterests(
             @Header("Authorization") String authorization
             , @Body UpdateMemberInterestsRRO body);
 
     @Headers({"X-Product-Name: android"})
     @PUT("members/me")
-    c_2<Response<Void>> updateMemberConsents(
+    Observable<Response<Void>> updateMemberConsents(
             @Header("Authorization") String authorization
             , @Body UpdateMemberBodyRRO body);
 
     /**
-     * This call and verifyMsisdn return g_2 rather than c_2. IdentityClient calls both directly,
+     * This call and verifyMsisdn return Single rather than Observable. IdentityClient calls both directly,
      * without the availability check.
      */
     @Headers({"X-Product-Name: android"})
     @PUT("members/channels/msisdn/{msisdn}/send_verification")
-    g_2<Response<Void>> sendVerificationSms(
+    Single<Response<Void>> sendVerificationSms(
             @Header("Authorization") String authorization
             , @Path("msisdn") String msisdn
             , @Body SendVerificationTokenBodyRRO body);
 
     @Headers({"X-Product-Name: android"})
     @PUT("members/channels/msisdn/{msisdn}/verify")
-    g_2<Response<Void>> verifyMsisdn(
+    Single<Response<Void>> verifyMsisdn(
             @Header("Authorization") String authorization
             , @Path("msisdn") String msisdn
             , @Body VerifyMsisdnBodyRRO body);
@@ -146,6 +146,6 @@ public interface IdentityApi {
      */
     @GET("member_schema")
     @Headers({"X-Product-Name: android"})
-    c_2<Response<MemberSchemaRRO>> getSchemaMember();
+    Observable<Response<MemberSchemaRRO>> getSchemaMember();
 
 }

@@ -16,12 +16,12 @@ import no.dravanor.loyaltyapp.components.identity.LoginConfig;
 import no.dravanor.loyaltyapp.components.networking2.NetworkAvailabilityChecker;
 import no.dravanor.loyaltyapp.components.networking2.NetworkCachedRepository;
 
-import okhttp3.ab;
+import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import rx.c_2;
-import rx.g_2;
+import rx.Observable;
+import rx.Single;
 
 /**
  * Repository for getting and updating user's profile
@@ -52,11 +52,11 @@ public class IdentityClient extends NetworkCachedRepository {
      * Wrapped methods pass a lambda or call object, so the Retrofit request is only built when
      * that function is invoked.
      */
-    public c_2<Response<MemberSchemaRRO>> getSchemaMember() {
+    public Observable<Response<MemberSchemaRRO>> getSchemaMember() {
         return withDataSourceAvailabilityCheck(SchemaMemberCall.create(this.api));
     }
 
-    public c_2<Response<ab>> sendMagicLink(String email) {
+    public Observable<Response<ResponseBody>> sendMagicLink(String email) {
         return withDataSourceAvailabilityCheck(SendMagicLinkCall.create(this,email));
     }
 
@@ -64,28 +64,28 @@ public class IdentityClient extends NetworkCachedRepository {
      * The email is lowercased, as in checkMemberExistByEmail and sendPasswordResetToken. A null
      * email throws NullPointerException when the deferred call runs, not here.
      */
-    public c_2<Response<AuthenticationRRO>> authenticateByEmail(String email, String password) {
+    public Observable<Response<AuthenticationRRO>> authenticateByEmail(String email, String password) {
         return withDataSourceAvailabilityCheck(() -> api.authenticate(
                 new AuthenticationBodyRRO(email.toLowerCase(), password, AuthenticationBodyRRO.IDENTIFIER_EMAIL)));
     }
 
-    public c_2<Response<Void>> createMemberByEmail(String email, String password, ProfilePersonalDetails personalDetails, HashMap<String, Object> extras) {
+    public Observable<Response<Void>> createMemberByEmail(String email, String password, ProfilePersonalDetails personalDetails, HashMap<String, Object> extras) {
         return withDataSourceAvailabilityCheck(CreateMemberByEmailCall.create(this, email, password, personalDetails, extras));
     }
 
-    public c_2<Response<Void>> updateMemberInterests(String accessToken, ProfileInterests interests) {
+    public Observable<Response<Void>> updateMemberInterests(String accessToken, ProfileInterests interests) {
         return withDataSourceAvailabilityCheck(UpdateMemberInterestsCall.create(this, accessToken, interests));
     }
 
-    public c_2<Response<Void>> updateMemberProfile(String accessToken, ProfilePersonalDetails personalDetails) {
+    public Observable<Response<Void>> updateMemberProfile(String accessToken, ProfilePersonalDetails personalDetails) {
         return withDataSourceAvailabilityCheck(UpdateMemberProfileCall.create(this, accessToken, personalDetails));
     }
 
-    public c_2<Response<Void>> updateMemberProfileWithExtras(String accessToken, ProfilePersonalDetails personalDetails, HashMap<String, Object> extras) {
+    public Observable<Response<Void>> updateMemberProfileWithExtras(String accessToken, ProfilePersonalDetails personalDetails, HashMap<String, Object> extras) {
         return withDataSourceAvailabilityCheck(UpdateMemberWithExtrasCall.create(this, accessToken, personalDetails, extras));
     }
 
-    public c_2<Response<MemberExistRRO>> checkMemberExist(AccountDetails credentials) {
+    public Observable<Response<MemberExistRRO>> checkMemberExist(AccountDetails credentials) {
         return withDataSourceAvailabilityCheck(() -> api.checkMemberExist(credentials.getMsisdn()));
     }
 
@@ -93,31 +93,31 @@ public class IdentityClient extends NetworkCachedRepository {
      * The msisdn is read from credentials when the deferred call runs, not when this method is
      * called.
      */
-    public c_2<Response<AuthenticationRRO>> authenticateByMsisdn(AccountDetails credentials, String code) {
+    public Observable<Response<AuthenticationRRO>> authenticateByMsisdn(AccountDetails credentials, String code) {
         return withDataSourceAvailabilityCheck(() -> api.authenticate(
                 new AuthenticationBodyRRO(credentials.getMsisdn(), code, AuthenticationBodyRRO.IDENTIFIER_MSISDN)));
     }
 
-    public c_2<Response<Void>> createMemberByMsisdn(AccountDetails credentials, String code, ProfilePersonalDetails personalDetails, HashMap<String, Object> extras) {
+    public Observable<Response<Void>> createMemberByMsisdn(AccountDetails credentials, String code, ProfilePersonalDetails personalDetails, HashMap<String, Object> extras) {
         return withDataSourceAvailabilityCheck(CreateMemberByMsisdnCall.create(this, credentials, code, personalDetails, extras));
     }
 
     /**
-     * Unlike most methods here, this one has no availability check. The Retrofit g_2 is returned
+     * Unlike most methods here, this one has no availability check. The Retrofit Single is returned
      * directly.
      */
-    public g_2<Response<Void>> verifyMsisdn(String accessToken, String msisdn, String code) {
+    public Single<Response<Void>> verifyMsisdn(String accessToken, String msisdn, String code) {
         return this.api.verifyMsisdn(
                 String.format("Bearer %s", accessToken),
                 msisdn,
                 new VerifyMsisdnBodyRRO(code));
     }
 
-    public c_2<Response<MemberExistRRO>> checkMemberExistByEmail(String email) {
+    public Observable<Response<MemberExistRRO>> checkMemberExistByEmail(String email) {
         return withDataSourceAvailabilityCheck(() -> api.checkMemberExistByEmail(email.toLowerCase()));
     }
 
-    public c_2<Response<Void>> updateMemberPartially(String accessToken, ProfilePersonalDetails personalDetails) {
+    public Observable<Response<Void>> updateMemberPartially(String accessToken, ProfilePersonalDetails personalDetails) {
         return withDataSourceAvailabilityCheck(UpdateMemberPartiallyCall.create(this, accessToken, personalDetails));
     }
 
@@ -125,29 +125,29 @@ public class IdentityClient extends NetworkCachedRepository {
      * Also has no availability check. Sends a SendVerificationTokenBodyRRO built with no
      * arguments.
      */
-    public g_2<Response<Void>> sendVerificationSms(String accessToken, String msisdn) {
+    public Single<Response<Void>> sendVerificationSms(String accessToken, String msisdn) {
         return this.api.sendVerificationSms(
                 String.format("Bearer %s", accessToken),
                 msisdn,
                 new SendVerificationTokenBodyRRO());
     }
 
-    public c_2<Response<ab>> sendOneTimePassword(AccountDetails credentials) {
+    public Observable<Response<ResponseBody>> sendOneTimePassword(AccountDetails credentials) {
         return withDataSourceAvailabilityCheck(() -> api.sendOneTimePassword(credentials.getMsisdn()));
     }
 
-    public c_2<Response<ab>> sendPasswordResetToken(String email) {
+    public Observable<Response<ResponseBody>> sendPasswordResetToken(String email) {
         return withDataSourceAvailabilityCheck(() -> api.sendPasswordResetToken(email.toLowerCase()));
     }
 
-    public c_2<Response<ab>> sendRegistrationPassword(AccountDetails credentials) {
+    public Observable<Response<ResponseBody>> sendRegistrationPassword(AccountDetails credentials) {
         return withDataSourceAvailabilityCheck(() -> api.sendRegistrationPassword(credentials.getMsisdn()));
     }
 
     /**
      * Pass the bare token. GetMemberCall adds the "Bearer " prefix.
      */
-    public c_2<Response<UserRRO>> getMember(String accessToken) {
+    public Observable<Response<UserRRO>> getMember(String accessToken) {
         return withDataSourceAvailabilityCheck(GetMemberCall.create(this, accessToken));
     }
 
@@ -155,7 +155,7 @@ public class IdentityClient extends NetworkCachedRepository {
      * A token "abc" gives the header "Bearer abc". A null token gives "Bearer null", because
      * String.format prints null.
      */
-    public c_2<Response<Void>> deleteMember(String accessToken) {
+    public Observable<Response<Void>> deleteMember(String accessToken) {
         return withDataSourceAvailabilityCheck(() -> api.deleteMember(String.format("Bearer %s", accessToken)));
     }
 }

@@ -8,7 +8,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Fetches the schema translations and the terms for one schema code. Both requests go through
@@ -28,13 +28,13 @@ public class SchemaTranslationsService extends NetworkCachedRepository {
      * The request is passed as a Func0 rather than made here, so withDataSourceAvailabilityCheck
      * decides whether and when it runs.
      */
-    public c_2<Response<ResponseBody>> fetchSchemaTranslations() {
+    public Observable<Response<ResponseBody>> fetchSchemaTranslations() {
         return withDataSourceAvailabilityCheck(
                 SchemaTranslationsCall.create(this)
         );
     }
 
-    public c_2<Response<CommunityTermsTranslationsRRO>> fetchTermsAndConditions() {
+    public Observable<Response<CommunityTermsTranslationsRRO>> fetchTermsAndConditions() {
         return withDataSourceAvailabilityCheck(
                 TermsAndConditionsCall.create(this)
         );

@@ -2,14 +2,14 @@ package no.dravanor.loyaltyapp.components.identity.api;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.CommunityTermsTranslationsRRO;
 
-import okhttp3.ab;
+import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Query;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * These calls send an X-Readonly-Token header instead of Authorization, and no X-Product-Name
@@ -21,13 +21,13 @@ public interface SchemaTranslatorApi {
      * Returns the raw body undecoded. The language is sent as a query parameter.
      */
     @GET("translations")
-    c_2<Response<ab>>  getSchemaTranslations(
+    Observable<Response<ResponseBody>>  getSchemaTranslations(
             @Header("X-Readonly-Token") String token,
             @Query("language") String preferredLanguage
     );
 
     @GET("terms_translations")
-    c_2<Response<CommunityTermsTranslationsRRO>> getTermsAndConditions(
+    Observable<Response<CommunityTermsTranslationsRRO>> getTermsAndConditions(
             @Header("X-Readonly-Token") String token,
             @Query("language") String language);
 }

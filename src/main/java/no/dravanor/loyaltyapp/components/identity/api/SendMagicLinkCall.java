@@ -1,12 +1,12 @@
 package no.dravanor.loyaltyapp.components.identity.api;
 
-import rx.b.d;
+import rx.functions.Func0;
 
 /**
  * Deferred request for IdentityClient.sendMagicLink. The email is sent exactly as given, with no
  * lowercasing.
  */
-final class SendMagicLinkCall implements d {
+final class SendMagicLinkCall implements Func0 {
     private final IdentityClient client;
     private final String email;
 

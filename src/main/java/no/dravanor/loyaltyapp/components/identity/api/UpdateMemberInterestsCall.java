@@ -3,13 +3,13 @@ package no.dravanor.loyaltyapp.components.identity.api;
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfileInterests;
 import no.dravanor.loyaltyapp.components.identity.api.rro.UpdateMemberInterestsRRO;
 
-import rx.b.d;
+import rx.functions.Func0;
 
 /**
  * Deferred interests update. It goes through updateMemberInterests, a separate Retrofit method on
  * the same PUT members/me.
  */
-final class UpdateMemberInterestsCall implements d {
+final class UpdateMemberInterestsCall implements Func0 {
     private final IdentityClient client;
     private final String token;
     private final ProfileInterests interests;

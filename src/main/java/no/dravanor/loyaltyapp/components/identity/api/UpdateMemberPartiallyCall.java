@@ -3,13 +3,13 @@ package no.dravanor.loyaltyapp.components.identity.api;
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 import no.dravanor.loyaltyapp.components.identity.api.rro.UpdateMemberBodyRRO;
 
-import rx.b.d;
+import rx.functions.Func0;
 
 /**
  * Deferred partial profile update. It differs from UpdateMemberProfileCall only in building the
  * body with ForProfilePartially.
  */
-final class UpdateMemberPartiallyCall implements d {
+final class UpdateMemberPartiallyCall implements Func0 {
     private final IdentityClient client;
     private final String token;
     private final ProfilePersonalDetails details;

@@ -3,13 +3,13 @@ package no.dravanor.loyaltyapp.components.identity.api;
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 import no.dravanor.loyaltyapp.components.identity.api.rro.UpdateMemberBodyRRO;
 
-import rx.b.d;
+import rx.functions.Func0;
 
 /**
  * Deferred full profile update through updateMember, with the body built by ForProfile without
  * extras.
  */
-final class UpdateMemberProfileCall implements d {
+final class UpdateMemberProfileCall implements Func0 {
     private final IdentityClient client;
     private final String token;
     private final ProfilePersonalDetails details;

@@ -5,13 +5,13 @@ import java.util.HashMap;
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 import no.dravanor.loyaltyapp.components.identity.api.rro.UpdateMemberBodyRRO;
 
-import rx.b.d;
+import rx.functions.Func0;
 
 /**
  * Deferred profile update that also sends the extras map. The map is kept by reference, so any
  * change to it before call() runs ends up in the body.
  */
-final class UpdateMemberWithExtrasCall implements d {
+final class UpdateMemberWithExtrasCall implements Func0 {
     private final IdentityClient client;
     private final String token;
     private final ProfilePersonalDetails details;

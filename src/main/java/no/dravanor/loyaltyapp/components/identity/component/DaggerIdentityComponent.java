@@ -17,7 +17,7 @@ import no.dravanor.loyaltyapp.components.identity.ProfileFormBuilder;
 import no.dravanor.loyaltyapp.components.identity.FormRenderer;
 import no.dravanor.loyaltyapp.components.identity.IconResolver;
 import no.dravanor.loyaltyapp.components.identity.core.AuthCallback;
-import no.dravanor.loyaltyapp.components.identity.settings.DynamicProfileView;
+import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 import no.dravanor.loyaltyapp.components.identity.error_handler.ErrorHandler;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.DynamicProfileService;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFieldBuilder;
@@ -61,7 +61,7 @@ import no.dravanor.loyaltyapp.components.identity.di.TokenFactory;
 public final class DaggerIdentityComponent implements ConsentsComponent {
     private Provider < LoginConfig > identityService;
     private Provider < AuthCallback > identityCore;
-    private Provider < android.support.v7.app.c > appCompatActivity;
+    private Provider < android.support.v7.app.AppCompatActivity > appCompatActivity;
     private Provider < NavigationHost > navigator;
     private Provider < FormRenderer > consentsState;
     private Provider < ConsentsPresenter > consentsViewModel;
@@ -78,7 +78,7 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
     private Provider < ProfileLoadContract > profileRepository;
     private Provider < AnalyticsTracker > analyticsTracker;
     private Provider < ConsentsCheckStore > consentsService;
-    private Provider < org.greenrobot.eventbus.c > eventBus;
+    private Provider < org.greenrobot.eventbus.EventBus > eventBus;
     private Provider < ConsentsRepository > consentsRepositoryProvider;
     private MembersInjector < ConsentsSubscriber > consentsComponentInjector;
     private MembersInjector < ConsentsFragment > consentsMembersInjector;
@@ -161,11 +161,11 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
 
         // ConsentsActivityMembersInjector does not take the event bus, so it is only created here.
         // The two injectors below need it.
-        this.eventBus = new Factory<org.greenrobot.eventbus.c>() {
+        this.eventBus = new Factory<org.greenrobot.eventbus.EventBus>() {
             private final IdentityComponent component = builder.identityComponent;
 
             @Override
-            public org.greenrobot.eventbus.c get() {
+            public org.greenrobot.eventbus.EventBus get() {
                 return Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -53,7 +53,7 @@ import no.dravanor.loyaltyapp.components.identity.core.AuthCallback;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.DynamicProfileManager;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFieldBuilder;
 import no.dravanor.loyaltyapp.components.identity.error_handler.ErrorHandler;
-import no.dravanor.loyaltyapp.components.identity.settings.DynamicProfileView;
+import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivityMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileCallback;

@@ -7,7 +7,7 @@ import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.LoginConfig;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityClient;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsCheckStore;
-import no.dravanor.loyaltyapp.components.identity.dynamic.DynamicProfileView;
+import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 import no.dravanor.loyaltyapp.components.identity.helpers.InterestsRepository;
 import no.dravanor.loyaltyapp.components.identity.helpers.InterestsUpdater;
 import no.dravanor.loyaltyapp.components.identity.login.TermsAndConditionsActivity;

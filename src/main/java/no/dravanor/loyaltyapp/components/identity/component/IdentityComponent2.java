@@ -101,13 +101,13 @@ public final class IdentityComponent2 implements AuthenticationComponent {
     private Provider<IntentTransformer> intentTransformerProvider;
     private MembersInjector<LoginActivity> loginActivityMembersInjector;
     private Provider<PasswordResetInteractor> passwordResetInteractorProvider;
-    private Provider<org.greenrobot.eventbus.c> eventBusProvider;
+    private Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
     private Provider<PasswordResetPresenter> passwordResetPresenterProvider;
     private MembersInjector<PasswordResetDialogFragment> passwordResetDialogFragmentMembersInjector;
     private MembersInjector<MagicLinkFragment> magicLinkFragmentMembersInjector;
     private MembersInjector<EmailMagicLinkFragment> emailMagicLinkFragmentMembersInjector;
     private MembersInjector<LoginWithMagicLinkActivity> loginWithMagicLinkActivityMembersInjector;
-    private Provider<android.support.v7.app.c> supportActivityProvider;
+    private Provider<android.support.v7.app.AppCompatActivity> supportActivityProvider;
     private Provider<NavigationHost> navigationHostProvider;
     private MembersInjector<VerifyMsisdnActivity> verifyMsisdnActivityMembersInjector;
     private MembersInjector<VerifyMsisdnLinkActivity> verifyMsisdnLinkActivityMembersInjector;
@@ -225,7 +225,7 @@ public final class IdentityComponent2 implements AuthenticationComponent {
                 return Preconditions.checkNotNull(this.component.getLoginValidator(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.eventBusProvider = new Factory<org.greenrobot.eventbus.c>() {
+        this.eventBusProvider = new Factory<org.greenrobot.eventbus.EventBus>() {
             private final IdentityComponent component;
 
             {
@@ -233,11 +233,11 @@ public final class IdentityComponent2 implements AuthenticationComponent {
             }
 
             @Override
-            public org.greenrobot.eventbus.c get() {
+            public org.greenrobot.eventbus.EventBus get() {
                 return this.resolve();
             }
 
-            public org.greenrobot.eventbus.c resolve() {
+            public org.greenrobot.eventbus.EventBus resolve() {
                 return Preconditions.checkNotNull(this.component.getEventBus(), "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -13,7 +13,7 @@ import no.dravanor.loyaltyapp.components.identity.api.SchemaTranslatorApi;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsCheckStore;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsOrderer;
 import no.dravanor.loyaltyapp.components.identity.core.Authenticator;
-import no.dravanor.loyaltyapp.components.identity.dynamic.DynamicProfileView;
+import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 import no.dravanor.loyaltyapp.components.identity.helpers.InterestsRepository;
 import no.dravanor.loyaltyapp.components.identity.helpers.InterestsUpdater;
 import no.dravanor.loyaltyapp.components.identity.di.AnalyticsFactory;

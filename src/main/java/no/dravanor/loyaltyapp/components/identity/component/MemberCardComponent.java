@@ -35,7 +35,7 @@ public final class MemberCardComponent implements MemberCardComponent2 {
 
     private static final boolean $assertionsOff = true;
 
-    private Provider<android.support.v7.app.c> supportActivityProvider;
+    private Provider<android.support.v7.app.AppCompatActivity> supportActivityProvider;
     private Provider<LoginConfig> loginConfigProvider;
     private Provider<NavigationHost> navigationHostProvider;
     private Provider<AuthCallback> authCallbackProvider;

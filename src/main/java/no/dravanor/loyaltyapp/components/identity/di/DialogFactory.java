@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * This reads from an ActivityHolder rather than IdentityModule2. It returns whatever
  * getAppCompatActivity() yields at call time.
  */
-public final class DialogFactory implements Factory<android.support.v7.app.c> {
+public final class DialogFactory implements Factory<android.support.v7.app.AppCompatActivity> {
   private static final boolean assertionsOff;
 
   private final ActivityHolder activityHolder;
@@ -23,16 +23,16 @@ public final class DialogFactory implements Factory<android.support.v7.app.c> {
     activityHolder = holder;
   }
 
-  public static Factory<android.support.v7.app.c> create(ActivityHolder holder) {
+  public static Factory<android.support.v7.app.AppCompatActivity> create(ActivityHolder holder) {
     return new DialogFactory(holder);
   }
 
   @Override
-  public android.support.v7.app.c get() {
+  public android.support.v7.app.AppCompatActivity get() {
     return provide();
   }
 
-  public android.support.v7.app.c provide() {
+  public android.support.v7.app.AppCompatActivity provide() {
     // Throws NullPointerException if the holder returns null.
     return Preconditions.checkNotNull(
         activityHolder.getAppCompatActivity(),

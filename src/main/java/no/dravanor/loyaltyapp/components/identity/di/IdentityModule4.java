@@ -29,7 +29,7 @@ import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.ProfileP
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsCheckStore;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsOrderer;
 import no.dravanor.loyaltyapp.components.identity.core.Authenticator;
-import no.dravanor.loyaltyapp.components.identity.dynamicprofile.DynamicProfileViewImpl;
+import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileViewImpl;
 import no.dravanor.loyaltyapp.components.identity.helpers.InterestsRepository;
 import no.dravanor.loyaltyapp.components.identity.helpers.InterestsRepositoryImpl;
 import no.dravanor.loyaltyapp.components.identity.helpers.InterestsUpdater;
@@ -48,7 +48,7 @@ import no.dravanor.loyaltyapp.components.identity.login.passwordreset.PasswordRe
 import no.dravanor.loyaltyapp.components.identity.magicLink.EnqueuedMagicLinkStorage;
 import no.dravanor.loyaltyapp.components.identity.validation.DateValidatorImpl;
 import no.dravanor.loyaltyapp.components.identity.validation.DateValidator;
-import no.dravanor.loyaltyapp.components.identity.dynamicprofile.DynamicProfileView;
+import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.AttributesContract;
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.CommunityTermsPresenter;
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.CommunityTermsView;

@@ -7,7 +7,7 @@ import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.LoginConfig;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityClient;
 import no.dravanor.loyaltyapp.components.identity.api.SchemaTranslationsService;
-import no.dravanor.loyaltyapp.components.identity.dynamicprofile.DynamicProfileView;
+import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 import no.dravanor.loyaltyapp.components.identity.helpers.InterestsRepository;
 import no.dravanor.loyaltyapp.components.identity.login.flow.LoginFlow;
 import no.dravanor.loyaltyapp.components.identity.storage.TranslationProvider;

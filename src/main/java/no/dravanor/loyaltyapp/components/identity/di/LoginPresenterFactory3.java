@@ -14,7 +14,7 @@ public final class LoginPresenterFactory3 implements dagger.internal.Factory<Acc
 
     private final javax.inject.Provider<IdentityClient> identityApiProvider;
 
-    private final javax.inject.Provider<org.greenrobot.eventbus.c> eventBusProvider;
+    private final javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
 
     private final javax.inject.Provider<no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker> analyticsProvider;
 
@@ -22,7 +22,7 @@ public final class LoginPresenterFactory3 implements dagger.internal.Factory<Acc
 
     public LoginPresenterFactory3(IdentityModule4 module,
                                   javax.inject.Provider<IdentityClient> identityApiProvider,
-                                  javax.inject.Provider<org.greenrobot.eventbus.c> eventBusProvider,
+                                  javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider,
                                   javax.inject.Provider<no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker> analyticsProvider,
                                   javax.inject.Provider<RegistrationRequestContract> registrationManagerProvider) {
         // These asserts only run when the JVM has assertions enabled. Otherwise a null argument is
@@ -41,7 +41,7 @@ public final class LoginPresenterFactory3 implements dagger.internal.Factory<Acc
 
     public static dagger.internal.Factory<AccountResolver> create(IdentityModule4 module,
                                                               javax.inject.Provider<IdentityClient> identityApiProvider,
-                                                              javax.inject.Provider<org.greenrobot.eventbus.c> eventBusProvider,
+                                                              javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider,
                                                               javax.inject.Provider<no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker> analyticsProvider,
                                                               javax.inject.Provider<RegistrationRequestContract> registrationManagerProvider) {
         return new LoginPresenterFactory3(module, identityApiProvider, eventBusProvider, analyticsProvider, registrationManagerProvider);

@@ -3,10 +3,10 @@ package no.dravanor.loyaltyapp.components.identity.di;
 import no.dravanor.loyaltyapp.components.identity.LoginConfig;
 
 /**
- * Supplies the okhttp3.w the module returns for a LoginConfig. Each get() resolves the config
+ * Supplies the okhttp3.OkHttpClient the module returns for a LoginConfig. Each get() resolves the config
  * again and asks the module again.
  */
-public final class OkHttpClientFactory implements dagger.internal.Factory<okhttp3.w> {
+public final class OkHttpClientFactory implements dagger.internal.Factory<okhttp3.OkHttpClient> {
     private final IdentityModule4 module;
 
     private final javax.inject.Provider<LoginConfig> configProvider;
@@ -19,13 +19,13 @@ public final class OkHttpClientFactory implements dagger.internal.Factory<okhttp
         this.configProvider = configProvider;
     }
 
-    public static dagger.internal.Factory<okhttp3.w> create(
+    public static dagger.internal.Factory<okhttp3.OkHttpClient> create(
             IdentityModule4 module, javax.inject.Provider<LoginConfig> configProvider) {
         return new OkHttpClientFactory(module, configProvider);
     }
 
     @Override
-    public okhttp3.w get() {
+    public okhttp3.OkHttpClient get() {
         // A null result from getHttpClient becomes a NullPointerException with this message.
         return dagger.internal.Preconditions.checkNotNull(
                 module.getHttpClient(configProvider.get()),

@@ -17,7 +17,7 @@ import no.dravanor.loyaltyapp.components.identity.LoginMode;
 import no.dravanor.loyaltyapp.components.identity.ProfileFormBuilder.FieldFactory;
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.ProfileProperty;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.consent.ConsentModel;
-import no.dravanor.loyaltyapp.components.identity.localization.DynamicProfileView;
+import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 import no.dravanor.loyaltyapp.components.identity.validation.DateLayoutOption;
 import no.dravanor.loyaltyapp.components.identity.validation.EmailValidator;
 import no.dravanor.loyaltyapp.components.identity.validation.LayoutOption;

@@ -53,7 +53,7 @@ public abstract class BaseInterestsFragment extends TrackedMvpFragment<Interests
     }
 
     @Override
-    public com.a.a.a.c.c b() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState b() {
         return createPresenterFactory();
     }
 
@@ -86,7 +86,7 @@ public abstract class BaseInterestsFragment extends TrackedMvpFragment<Interests
     }
 
     @Override
-    public com.a.a.a.c.c g_() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState g_() {
         return getPresenter3();
     }
 

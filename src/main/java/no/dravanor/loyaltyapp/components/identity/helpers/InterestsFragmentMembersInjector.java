@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.common.ui.ActivityContext;
-import no.dravanor.loyaltyapp.components.identity.profile.DynamicProfileView;
+import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 
 /**
  * Fills the two fields of a RegistrationInterestsFragment from the providers it was built with.

@@ -39,7 +39,7 @@ public class InterestsRepositoryImpl implements InterestsRepository {
         // The field is set before the event is posted, so handlers that call
         // getSelectedInterests() see the new list.
         selectedInterests = interests;
-        eventBus.d(new SelectedInterestsChangedEvent(interests));
+        eventBus.postSticky(new SelectedInterestsChangedEvent(interests));
     }
 
     private boolean hasInterestsProperty(MemberSchemaRRO schema) {
@@ -58,7 +58,7 @@ public class InterestsRepositoryImpl implements InterestsRepository {
         savedInterests = saved;
 
         profileStore.saveMemberships(saved);
-        eventBus.c(new SavedInterestsChangedEvent(saved));
+        eventBus.post(new SavedInterestsChangedEvent(saved));
     }
 
     @Override

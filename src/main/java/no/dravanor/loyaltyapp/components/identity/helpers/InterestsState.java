@@ -35,7 +35,7 @@ public class InterestsState implements TrackedPresenterView<InterestsView> {
     }
 
     @Override
-    public com.a.a.a.c.b_2 b(Bundle bundle) {
+    public com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState b(Bundle bundle) {
         return restoreFromBundle(bundle);
     }
 

@@ -1,12 +1,12 @@
 package no.dravanor.loyaltyapp.components.identity.helpers;
 
-import com.a.a.a.c_2;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import no.dravanor.loyaltyapp.components.base.MvpPresenter;
 import no.dravanor.loyaltyapp.components.common.ui.ActivityContext;
 import no.dravanor.loyaltyapp.components.common.ui.ErrorDisplay;
 import no.dravanor.loyaltyapp.components.identity.AppResources;
-import no.dravanor.loyaltyapp.components.identity.dynamicprofile.DynamicProfileView;
+import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 import no.dravanor.loyaltyapp.components.identity.injection.ValueProvider;
 import no.dravanor.loyaltyapp.components.identity.component.ProfileComponent;
 
@@ -29,7 +29,7 @@ public class ProfileInterestsFragment extends BaseInterestsFragment {
     }
 
     @Override
-    public c_2 d() {
+    public MvpPresenter d() {
         return providePresenter();
     }
 

@@ -1,22 +1,22 @@
 package no.dravanor.loyaltyapp.components.identity.helpers;
 
 import no.dravanor.loyaltyapp.components.common.ui.ActivityContext;
-import no.dravanor.loyaltyapp.components.identity.dynamicprofile.DynamicProfileView;
+import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 
 /**
  * Fills the fragment's translations and errorMapper fields from their providers.
  */
-public final class ProfileInterestsFragmentMembersInjector implements dagger.a_2<ProfileInterestsFragment> {
+public final class ProfileInterestsFragmentMembersInjector implements dagger.MembersInjector<ProfileInterestsFragment> {
     // Always set, so the null checks below never fire.
     private static final boolean assertionsDisabled;
-    private final javax.a.a_2<ActivityContext> errorMapperProvider;
-    private final javax.a.a_2<DynamicProfileView> translationsProvider;
+    private final javax.inject.Provider<ActivityContext> errorMapperProvider;
+    private final javax.inject.Provider<DynamicProfileView> translationsProvider;
 
     static {
         assertionsDisabled = true;
     }
 
-    public ProfileInterestsFragmentMembersInjector(javax.a.a_2<DynamicProfileView> translationsProvider, javax.a.a_2<ActivityContext> errorMapperProvider) {
+    public ProfileInterestsFragmentMembersInjector(javax.inject.Provider<DynamicProfileView> translationsProvider, javax.inject.Provider<ActivityContext> errorMapperProvider) {
         if (!assertionsDisabled && translationsProvider == null) {
             throw new AssertionError();
         }
@@ -30,7 +30,7 @@ public final class ProfileInterestsFragmentMembersInjector implements dagger.a_2
         throw new AssertionError();
     }
 
-    public static dagger.a_2<ProfileInterestsFragment> create(javax.a.a_2<DynamicProfileView> translationsProvider, javax.a.a_2<ActivityContext> errorMapperProvider) {
+    public static dagger.MembersInjector<ProfileInterestsFragment> create(javax.inject.Provider<DynamicProfileView> translationsProvider, javax.inject.Provider<ActivityContext> errorMapperProvider) {
         return new ProfileInterestsFragmentMembersInjector(translationsProvider, errorMapperProvider);
     }
 
@@ -40,7 +40,7 @@ public final class ProfileInterestsFragmentMembersInjector implements dagger.a_2
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.translations = this.translationsProvider.a();
-        instance.errorMapper = this.errorMapperProvider.a();
+        instance.translations = this.translationsProvider.get();
+        instance.errorMapper = this.errorMapperProvider.get();
     }
 }

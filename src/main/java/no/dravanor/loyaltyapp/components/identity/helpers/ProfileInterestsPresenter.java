@@ -7,20 +7,20 @@ import no.dravanor.loyaltyapp.components.identity.api.rro.ProfileInterests;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileView;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Listens on the event bus while a view is attached. Every handler checks hasView, because events
  * can arrive after the view is gone.
  */
 public class ProfileInterestsPresenter extends WeakViewPresenter<InterestsView> implements InterestsPresenter {
-    private c eventBus;
+    private EventBus eventBus;
     private InterestsRepository loadInteractor;
     private InterestsUpdater saveInteractor;
     private ProfileView profileRefresher;
 
-    public ProfileInterestsPresenter(InterestsRepository loadInteractor, InterestsUpdater saveInteractor, c eventBus, ProfileView profileRefresher) {
+    public ProfileInterestsPresenter(InterestsRepository loadInteractor, InterestsUpdater saveInteractor, EventBus eventBus, ProfileView profileRefresher) {
         this.loadInteractor = loadInteractor;
         this.saveInteractor = saveInteractor;
         this.eventBus = eventBus;
@@ -49,17 +49,17 @@ public class ProfileInterestsPresenter extends WeakViewPresenter<InterestsView> 
         // super runs first so getView returns the view just attached.
         super.a(view);
         ((InterestsView) getView()).showAvailableInterests(this.loadInteractor.getSelectedInterests());
-        this.eventBus.a(this);
+        this.eventBus.register(this);
     }
 
     @Override
     public void a(boolean retainInstance) {
         super.a(retainInstance);
         // Unregisters so no events reach the presenter after detach.
-        this.eventBus.b(this);
+        this.eventBus.unregister(this);
     }
 
-    @i(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(InterestsUpdater.InvalidInterestsEvent ev) {
         if (hasView()) {
             ((InterestsView) getView()).hideLoading();
@@ -67,7 +67,7 @@ public class ProfileInterestsPresenter extends WeakViewPresenter<InterestsView> 
         }
     }
 
-    @i(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(InterestsUpdater.SaveFailedEvent ev) {
         if (hasView()) {
             ((InterestsView) getView()).hideLoading();
@@ -75,7 +75,7 @@ public class ProfileInterestsPresenter extends WeakViewPresenter<InterestsView> 
         }
     }
 
-    @i(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(InterestsUpdater.SaveSuccessEvent ev) {
         if (hasView()) {
             ((InterestsView) getView()).onSessionExpired();
@@ -88,14 +88,14 @@ public class ProfileInterestsPresenter extends WeakViewPresenter<InterestsView> 
      * Rebuilding the list clears all checks; a later showSelectedInterests is needed to restore
      * them.
      */
-    @i(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(InterestsRepository.SelectedInterestsChangedEvent ev) {
         if (hasView()) {
             ((InterestsView) getView()).showAvailableInterests(ev.interests);
         }
     }
 
-    @i(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(InterestsRepository.SavedInterestsChangedEvent ev) {
         if (hasView()) {
             ((InterestsView) getView()).hideLoading();

@@ -2,13 +2,13 @@ package no.dravanor.loyaltyapp.components.identity.helpers;
 
 import android.app.Activity;
 
-import com.a.a.a.c_2;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import no.dravanor.loyaltyapp.components.base.MvpPresenter;
 import no.dravanor.loyaltyapp.components.common.ui.ActivityContext;
 import no.dravanor.loyaltyapp.components.common.ui.ErrorDisplay;
 import no.dravanor.loyaltyapp.components.identity.AppResources;
-import no.dravanor.loyaltyapp.components.identity.dynamicprofile.DynamicProfileView;
+import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 import no.dravanor.loyaltyapp.components.identity.injection.ValueProvider;
 import no.dravanor.loyaltyapp.components.identity.component.RegistrationComponent;
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationView;
@@ -33,7 +33,7 @@ public class RegistrationInterestsFragment extends BaseInterestsFragment {
     }
 
     @Override
-    public c_2 d() {
+    public MvpPresenter d() {
         return providePresenter();
     }
 

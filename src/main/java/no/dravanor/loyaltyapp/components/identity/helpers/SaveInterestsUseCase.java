@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Sends one set of interests for the signed-in user and posts the outcome as an InterestsUpdater
@@ -33,7 +33,7 @@ public class SaveInterestsUseCase extends SchedulingUseCase<Response<Void>> impl
     public SaveInterestsUseCase(IdentityClient profileApi,
                                 IdentityManager sessionStore, EventBus eventBus,
                                 InterestsRepository repository, Authenticator authenticator) {
-        super(rx.f.a_2.b(), rx.a.b.a_2.a());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.profileApi = profileApi;
         this.sessionStore = sessionStore;
         this.eventBus = eventBus;
@@ -42,7 +42,7 @@ public class SaveInterestsUseCase extends SchedulingUseCase<Response<Void>> impl
     }
 
     @Override
-    protected c_2<Response<Void>> createObservable() {
+    protected Observable<Response<Void>> createObservable() {
         // pendingInterests is read when the request is built, so save() must set it before calling
         // execute().
         return this.profileApi.updateMemberInterests(
@@ -67,13 +67,13 @@ public class SaveInterestsUseCase extends SchedulingUseCase<Response<Void>> impl
 
             @Override
             public void onCancel() {
-                SaveInterestsUseCase.this.eventBus.c(new InterestsUpdater.SaveSuccessEvent());
+                SaveInterestsUseCase.this.eventBus.post(new InterestsUpdater.SaveSuccessEvent());
             }
         });
     }
 
     void onError(Throwable error) {
-        this.eventBus.c(new InterestsUpdater.SaveFailedEvent(error));
+        this.eventBus.post(new InterestsUpdater.SaveFailedEvent(error));
     }
 
     void handleResponse(Response<Void> response) {
@@ -94,7 +94,7 @@ public class SaveInterestsUseCase extends SchedulingUseCase<Response<Void>> impl
     /**
      * Responses and stream errors both come back into this use case through the two actions.
      */
-    private void subscribe(c_2<Response<Void>> responseObservable) {
+    private void subscribe(Observable<Response<Void>> responseObservable) {
         responseObservable
                 .subscribe(HandleResponseAction.create(this),
                         HandleErrorAction.create(this));
@@ -112,6 +112,6 @@ public class SaveInterestsUseCase extends SchedulingUseCase<Response<Void>> impl
     }
 
     private void postInvalidInterestsEvent() {
-        eventBus.c(new InvalidInterestsEvent());
+        eventBus.post(new InvalidInterestsEvent());
     }
 }

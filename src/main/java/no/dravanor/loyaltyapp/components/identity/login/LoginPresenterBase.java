@@ -10,7 +10,7 @@ import no.dravanor.loyaltyapp.components.identity.api.rro.AuthenticationRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 import no.dravanor.loyaltyapp.components.identity.api.rro.UserRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
-import no.dravanor.loyaltyapp.components.identity.dynamic.DynamicProfileView;
+import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 import no.dravanor.loyaltyapp.components.identity.helpers.InterestsRepository;
 import no.dravanor.loyaltyapp.components.identity.login.flow.LoginFlow;
 import no.dravanor.loyaltyapp.components.identity.model.LoginCredentials;
@@ -32,7 +32,7 @@ import retrofit2.adapter.rxjava.HttpException;
 public abstract class LoginPresenterBase extends SchedulingUseCase<Response<AuthenticationRRO>> implements LoginFlow {
     protected final IdentityClient api;
     protected final IdentityManager session;
-    protected final org.greenrobot.eventbus.c eventBus;
+    protected final org.greenrobot.eventbus.EventBus eventBus;
     private final SchemaTranslationsService userApi;
     private final TranslationProvider profileStore;
     protected final DynamicProfileView genderConverter;
@@ -46,13 +46,13 @@ public abstract class LoginPresenterBase extends SchedulingUseCase<Response<Auth
 
     public LoginPresenterBase(IdentityClient api,
                               IdentityManager session,
-                              org.greenrobot.eventbus.c eventBus,
+                              org.greenrobot.eventbus.EventBus eventBus,
                               SchemaTranslationsService userApi,
                               TranslationProvider profileStore,
                               DynamicProfileView genderConverter,
                               InterestsRepository memberSchemaHolder,
                               IdentityListener userStore) {
-        super(rx.f.a_2.b(), rx.a.b.a_2.a());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.api = api;
         this.session = session;
         this.eventBus = eventBus;
@@ -136,15 +136,15 @@ public abstract class LoginPresenterBase extends SchedulingUseCase<Response<Auth
      */
     void handleAuthResponse(Response<AuthenticationRRO> response) {
         if (response.isSuccessful()) {
-            rx.c_2.a(
+            rx.Observable.a(
                     api.getMember(response.body().accessToken),
                     userApi.fetchSchemaTranslations(),
                     api.getSchemaMember(),
                     LoginResultCombiner.create(response)
             )
-                    .b(subscribeScheduler)
-                    .a(observeScheduler)
-                    .a(LoginResultAction.create(this), LoginErrorHandler.create(this));
+                    .subscribeOn(subscribeScheduler)
+                    .observeOn(observeScheduler)
+                    .subscribe(LoginResultAction.create(this), LoginErrorHandler.create(this));
 
             return;
         }
@@ -171,8 +171,8 @@ public abstract class LoginPresenterBase extends SchedulingUseCase<Response<Auth
      * Entry point for a login attempt. Each emitted auth response goes to handleAuthResponse, and
      * a stream error goes to showError.
      */
-    protected void subscribe(rx.c_2<Response<AuthenticationRRO>> observable) {
-        observable.a(LoginResponseAction.create(this), LoginErrorAction.create(this));
+    protected void subscribe(rx.Observable<Response<AuthenticationRRO>> observable) {
+        observable.subscribe(LoginResponseAction.create(this), LoginErrorAction.create(this));
     }
 
     private void emitError(Response<?> response) {

@@ -8,14 +8,14 @@ import retrofit2.Response;
  * Forwards each item of the authentication stream to handleAuthResponse. The cast assumes every
  * item is a Response<AuthenticationRRO>.
  */
-final class LoginResponseAction implements rx.b.b_2 {
+final class LoginResponseAction implements rx.functions.Action1 {
     private final LoginPresenterBase presenter;
 
     private LoginResponseAction(LoginPresenterBase presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.b.b_2 create(LoginPresenterBase presenter) {
+    public static rx.functions.Action1 create(LoginPresenterBase presenter) {
         return new LoginResponseAction(presenter);
     }
 

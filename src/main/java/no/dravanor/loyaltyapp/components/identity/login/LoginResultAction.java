@@ -5,14 +5,14 @@ import no.dravanor.loyaltyapp.components.identity.login.flow.LoginFlow;
 /**
  * Delivers the combined ResponseBundle of the follow-up requests to handleLoginResponses.
  */
-final class LoginResultAction implements rx.b.b_2 {
+final class LoginResultAction implements rx.functions.Action1 {
     private final LoginPresenterBase presenter;
 
     private LoginResultAction(LoginPresenterBase presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.b.b_2 create(LoginPresenterBase presenter) {
+    public static rx.functions.Action1 create(LoginPresenterBase presenter) {
         return new LoginResultAction(presenter);
     }
 

@@ -8,14 +8,14 @@ import retrofit2.Response;
  * Puts the three follow-up responses, in the order the requests were passed, into one
  * ResponseBundle together with the authentication response captured at creation.
  */
-final class LoginResultCombiner implements rx.b.g {
+final class LoginResultCombiner implements rx.functions.Func3 {
     private final Response authenticationResponse;
 
     private LoginResultCombiner(Response authenticationResponse) {
         this.authenticationResponse = authenticationResponse;
     }
 
-    public static rx.b.g create(Response response) {
+    public static rx.functions.Func3 create(Response response) {
         return new LoginResultCombiner(response);
     }
 

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a.c_2;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -190,7 +190,7 @@ public final class EmailMagicLinkFragment extends BaseFragment implements MagicL
     }
 
     @Override
-    public c_2 d()
+    public MvpPresenter d()
     {
         return this.getMagicLinkPresenter();
     }

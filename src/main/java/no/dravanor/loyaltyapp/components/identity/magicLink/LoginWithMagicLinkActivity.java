@@ -14,7 +14,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import com.a.a.a.c_2;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.HashMap;
 
@@ -88,7 +88,7 @@ public final class LoginWithMagicLinkActivity extends BaseActivity implements Va
             // Let the window draw the system bar backgrounds so the status bar colour applies
             getWindow().addFlags(Integer.MIN_VALUE);
             Window window = getWindow();
-            window.setStatusBarColor(android.support.v4.a.a_2.c((Context) this,
+            window.setStatusBarColor(android.support.v4.content.ContextCompat.getColor((Context) this,
                     AppResources.Colors.identity_magic_link_background_color));
         }
     }
@@ -101,7 +101,7 @@ public final class LoginWithMagicLinkActivity extends BaseActivity implements Va
         Drawable drawable = null;
 
         try {
-            drawable = android.support.v4.a.a_2.a((Context) this, AppResources.Drawables.bg_login);
+            drawable = android.support.v4.content.ContextCompat.getDrawable((Context) this, AppResources.Drawables.bg_login);
             if (drawable instanceof BitmapDrawable) {
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                 drawable = (Drawable) BitmapBackgroundLoader.load(getResources(), bitmap, "bottom|fill_horizontal|clip_vertical");
@@ -175,8 +175,8 @@ public final class LoginWithMagicLinkActivity extends BaseActivity implements Va
     }
 
     @Override
-    public c_2 getPresenter() {
-        return (c_2) getPresenterInstance();
+    public MvpPresenter getPresenter() {
+        return (MvpPresenter) getPresenterInstance();
     }
 
     @Override
@@ -246,7 +246,7 @@ public final class LoginWithMagicLinkActivity extends BaseActivity implements Va
     @Override
     public void showEmailEntry() {
         // Start the login screen in a new task, clearing the current one
-        startActivity(org.jetbrains.anko.a.a_2.a(this, LoginActivity.class, new Pair[0]).addFlags(268468224));
+        startActivity(new Intent(this, LoginActivity.class).addFlags(268468224));
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import com.a.a.a.c_2;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.HashMap;
 
@@ -61,7 +61,7 @@ public final class MagicLinkActivity extends BaseActivity implements ValueProvid
             // Let the window draw the system bar backgrounds so the status bar colour applies
             getWindow().addFlags(Integer.MIN_VALUE);
             Window window = getWindow();
-            window.setStatusBarColor(android.support.v4.a.a_2.c((Context) this,
+            window.setStatusBarColor(android.support.v4.content.ContextCompat.getColor((Context) this,
                     AppResources.Colors.identity_magic_link_background_color));
         }
     }
@@ -70,7 +70,7 @@ public final class MagicLinkActivity extends BaseActivity implements ValueProvid
         Drawable drawable = null;
 
         try {
-            drawable = android.support.v4.a.a_2.a((Context) this, AppResources.Drawables.bg_login);
+            drawable = android.support.v4.content.ContextCompat.getDrawable((Context) this, AppResources.Drawables.bg_login);
             if (drawable instanceof BitmapDrawable) {
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                 drawable = (Drawable) BitmapBackgroundLoader.load(getResources(), bitmap, "bottom|fill_horizontal|clip_vertical");
@@ -130,8 +130,8 @@ public final class MagicLinkActivity extends BaseActivity implements ValueProvid
     }
 
     @Override
-    public c_2 getPresenter() {
-        return (c_2) getMagicLinkPresenter();
+    public MvpPresenter getPresenter() {
+        return (MvpPresenter) getMagicLinkPresenter();
     }
 
     /**

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Pages of the magic-link flow, at fixed positions 0 to 2.
  */
-public final class MagicLinkPagerAdapter extends android.support.d.a.b_2
+public final class MagicLinkPagerAdapter extends android.support.v13.app.FragmentPagerAdapter
 {
 
     private final String email;

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.c_2;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -99,7 +99,7 @@ public class MemberCardActivity extends BaseActivity implements MemberCardView {
         this.memberNameText.setText(name);
     }
 
-    public c_2 d() {
+    public MvpPresenter d() {
         return this.getPresenter();
     }
 

@@ -1,21 +1,21 @@
 package no.dravanor.loyaltyapp.components.identity.model;
 
-import rx.c_2;
-import rx.f_2;
-import rx.i;
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscriber;
 
 /**
  * Shares one source subscription among all execute2 callers until reset.
  */
 public abstract class CachedObservable<T> extends SchedulingUseCase<T>{
-    private rx.subjects.a_2<T> subject;
+    private rx.subjects.BehaviorSubject<T> subject;
 
-    private rx.g.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
-    private class SubjectForwarder extends i<T> {
-        private final rx.subjects.c<T, T> subject;
+    private class SubjectForwarder extends Subscriber<T> {
+        private final rx.subjects.Subject<T, T> subject;
 
-        public SubjectForwarder(rx.subjects.c<T, T> subject) {
+        public SubjectForwarder(rx.subjects.Subject<T, T> subject) {
             this.subject = subject;
         }
 
@@ -38,10 +38,10 @@ public abstract class CachedObservable<T> extends SchedulingUseCase<T>{
         }
     }
 
-    public CachedObservable(f_2 subscribeScheduler, f_2 observeScheduler) {
+    public CachedObservable(Scheduler subscribeScheduler, Scheduler observeScheduler) {
         super(subscribeScheduler, observeScheduler);
-        subject = rx.subjects.a_2.i();
-        subscriptions = new rx.g.b_2();
+        subject = rx.subjects.BehaviorSubject.create();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     /**
@@ -55,14 +55,14 @@ public abstract class CachedObservable<T> extends SchedulingUseCase<T>{
         if (!subject.k()) {
             subject.onCompleted();
         }
-        subject = rx.subjects.a_2.i();
+        subject = rx.subjects.BehaviorSubject.create();
     }
 
     // Subscribes to the source only once and hands out the cached subject to every caller.
     @Override
-    public c_2<T> execute2() {
+    public Observable<T> execute2() {
         if (!subscriptions.b()) {
-            subscriptions.a(createObservable().b(subscribeScheduler).a(observeScheduler).b(new SubjectForwarder(subject)));
+            subscriptions.a(createObservable().subscribeOn(subscribeScheduler).observeOn(observeScheduler).b(new SubjectForwarder(subject)));
         }
         return subject.d();
     }

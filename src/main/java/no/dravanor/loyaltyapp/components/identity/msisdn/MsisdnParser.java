@@ -45,10 +45,10 @@ public final class MsisdnParser implements PhoneNumberParser {
     List<AccountDetails> candidates = new ArrayList<>(rules.size());
     for (CountryPattern cp : rules) {
       try {
-        final MsisdnPhoneNumberWrapper pn = new MsisdnPhoneNumberWrapper(phoneUtil.a(phoneNumber, cp.getCountry().getRegion()));
+        final MsisdnPhoneNumberWrapper pn = new MsisdnPhoneNumberWrapper(phoneUtil.parse(phoneNumber, cp.getCountry().getRegion()));
         // A result is kept only when phoneUtil.b accepts it and its code matches this rule's own
         // pattern.
-        if (phoneUtil.b(pn) && matchesRule(pn, cp)) {
+        if (phoneUtil.isValidNumber(pn) && matchesRule(pn, cp)) {
           candidates.add(pn);
         }
       } catch (NumberParseException e) {
@@ -114,7 +114,7 @@ public final class MsisdnParser implements PhoneNumberParser {
       // A '+' is prepended, so the input is expected without one. The first candidate in rule
       // order whose name equals this string is returned. If none matches, an InvalidNumberError is
       // thrown.
-      String countryCode = String.valueOf(PhoneNumberUtil.getInstance().a("+" + phoneNumber, "").p_());
+      String countryCode = String.valueOf(PhoneNumberUtil.getInstance().parse("+" + phoneNumber, "").getCountryCode());
       for (AccountDetails phoneNumber3 : candidates) {
         if (phoneNumber3.getName().equals(countryCode))
           return phoneNumber3;

@@ -22,6 +22,6 @@ public class InterestsPickerTrigger implements PickerTrigger {
   @Override
   public void onClick(View v) {
     // Each click posts a new InterestsEvent, and the clicked view is not used.
-    org.greenrobot.eventbus.c.a().c(new InterestsEvent());
+    org.greenrobot.eventbus.EventBus.getDefault().post(new InterestsEvent());
   }
 }

@@ -38,6 +38,6 @@ public class SelectionClickListener implements PickerTrigger {
     public void onClick(View view) {
         // The options list goes into the event as the same reference the constructor was given,
         // not a copy.
-        EventBus.a().c(new SelectionEvent(getName(), value, options));
+        EventBus.getDefault().post(new SelectionEvent(getName(), value, options));
     }
 }

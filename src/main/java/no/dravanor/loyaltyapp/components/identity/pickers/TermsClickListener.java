@@ -22,7 +22,7 @@ public class TermsClickListener implements PickerTrigger {
 
     @Override
     public void onClick(View view) {
-        EventBus.a().c(new TermsEvent());
+        EventBus.getDefault().post(new TermsEvent());
     }
 
     /**

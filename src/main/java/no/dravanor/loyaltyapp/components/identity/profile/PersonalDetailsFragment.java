@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.c_2;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.List;
 
@@ -241,7 +241,7 @@ public class PersonalDetailsFragment extends BaseFragment implements View.OnClic
   /**
    * Returns the same presenter as createPresenter.
    */
-  @Override public c_2 d() {
+  @Override public MvpPresenter d() {
     return profilePresenter();
   }  
 

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.a.c_2;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class ProfileActivity extends TrackedMvpActivity
   }
 
   private void showEndMembershipDialog() {
-    android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(this);
+    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
     builder.a(AppResources.Strings.end_membership_dialog_text);
     builder.a(AppResources.Strings.end_membership_dialog_confirm,
         EndMembershipDialogListener.create(this));
@@ -224,7 +224,7 @@ public class ProfileActivity extends TrackedMvpActivity
   }
 
   @Override
-  public com.a.a.a.c.c b() {
+  public com.hannesdorfmann.mosby.mvp.viewstate.ViewState b() {
     return this.newViewState();
   }
 
@@ -234,7 +234,7 @@ public class ProfileActivity extends TrackedMvpActivity
   }
 
   @Override
-  public c_2 d() {
+  public MvpPresenter d() {
     return this.getController();
   }
 
@@ -243,7 +243,7 @@ public class ProfileActivity extends TrackedMvpActivity
   }
 
   @Override
-  public com.a.a.a.c.c g_() {
+  public com.hannesdorfmann.mosby.mvp.viewstate.ViewState g_() {
     return this.getViewState();
   }
 

@@ -20,7 +20,7 @@ public class ProfileOwnedStateMachine
     implements ProfilePresenter3 {  
   
   private final ProfileView profileView;
-  private final org.greenrobot.eventbus.c eventBus;
+  private final org.greenrobot.eventbus.EventBus eventBus;
   private final AnalyticsTracker analyticsTracker;
   private final ProfileLoadContract loadContract;
   private final SessionManager sessionManager;
@@ -28,7 +28,7 @@ public class ProfileOwnedStateMachine
   private final TokenEvents tokenEvents;
   
   public ProfileOwnedStateMachine(ProfileView profileView, 
-      org.greenrobot.eventbus.c eventBus,
+      org.greenrobot.eventbus.EventBus eventBus,
       AnalyticsTracker analyticsTracker,
       ProfileLoadContract loadContract, 
       SessionManager sessionManager,
@@ -45,14 +45,14 @@ public class ProfileOwnedStateMachine
 
   @Override public void attachView(ProfileHostView view) {
     super.attachView(view);   
-    this.eventBus.a(this);
+    this.eventBus.register(this);
     // Every attach counts as one profile view in analytics.
     this.analyticsTracker.trackProfileViewed();
   }
 
   @Override public void detachView(boolean retainInstance) {
     super.detachView(retainInstance);   
-    this.eventBus.b(this);
+    this.eventBus.unregister(this);
     this.analyticsTracker.trackViewClosed();
   }
 
@@ -132,7 +132,7 @@ public class ProfileOwnedStateMachine
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(ProfileLoadContract.LoadSuccess loadResponse) {
-    eventBus.d(new MemberProfile(loadResponse.memberSchema,
+    eventBus.postSticky(new MemberProfile(loadResponse.memberSchema,
         loadResponse.userProfile));    
     if (hasView()) {
       getView().showProfileContent();

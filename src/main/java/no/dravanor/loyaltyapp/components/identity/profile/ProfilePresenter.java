@@ -6,7 +6,7 @@ import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.ProfileLoadContract;
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.TokenEvents;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sets up the menu options and the guest screen from whether a session exists, before handing over
@@ -16,7 +16,7 @@ public class ProfilePresenter extends ProfileOwnedStateMachine {
   private final SessionManager identity;
   private final LoginConfig userSettings;
 
-  public ProfilePresenter(ProfileView profileView, ProfileLoadContract profileLoadContract, c eventBus,
+  public ProfilePresenter(ProfileView profileView, ProfileLoadContract profileLoadContract, EventBus eventBus,
       AnalyticsTracker analyticsTracker, SessionManager sessionManager,
       LoginConfig userSettings, TokenEvents tokenEvents) {
     super(profileView, eventBus, analyticsTracker, profileLoadContract, sessionManager, userSettings,

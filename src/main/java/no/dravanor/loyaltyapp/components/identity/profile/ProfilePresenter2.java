@@ -39,7 +39,7 @@ import org.json.JSONException;
 public class ProfilePresenter2 extends WeakViewPresenter<PersonalDetailsView>  
     implements ProfilePresenterImpl {
   
-  private final org.greenrobot.eventbus.c eventBus;
+  private final org.greenrobot.eventbus.EventBus eventBus;
   private final AnalyticsTracker analyticsTracker;
   private final ProfileSaveContract saveContract;
   private final CommunityTermsView communityTermsView;
@@ -60,7 +60,7 @@ public class ProfilePresenter2 extends WeakViewPresenter<PersonalDetailsView>
   
   public ProfilePresenter2(ProfileSaveContract profileSaveContract, 
       ProfileCallback profileCallback,
-      org.greenrobot.eventbus.c eventBus, 
+      org.greenrobot.eventbus.EventBus eventBus, 
       AnalyticsTracker analyticsTracker,
       ErrorHandler errorHandler,
       ProfileFormBuilder formBuilder,
@@ -105,7 +105,7 @@ public class ProfilePresenter2 extends WeakViewPresenter<PersonalDetailsView>
       List<FieldError> errors = errorHandler.toFieldErrors(validationErrors);      
       for (FieldError fieldError : errors) {
         if (fieldError.displayType == FieldError.DisplayType.FIELD_ERROR) {
-          getView().showFieldError(fieldError.fieldName, fieldError.message);
+          getView().showFieldError(fieldError.fieldName, fieldError.messageRes);
         } else {
           getView().showMessage(fieldError.message);
         }
@@ -143,7 +143,7 @@ public class ProfilePresenter2 extends WeakViewPresenter<PersonalDetailsView>
 
   @Override public void attachView(PersonalDetailsView view) {
     super.attachView(view);
-    eventBus.a(this);    
+    eventBus.register(this);    
   }  
 
   /**
@@ -157,7 +157,7 @@ public class ProfilePresenter2 extends WeakViewPresenter<PersonalDetailsView>
 
   @Override public void detachView(boolean retainInstance) {
     super.detachView(retainInstance);
-    eventBus.b(this);
+    eventBus.unregister(this);
     // Closing is tracked on every detach, including when the instance is retained.
     analyticsTracker.trackViewClosed();
   }
@@ -280,7 +280,7 @@ public class ProfilePresenter2 extends WeakViewPresenter<PersonalDetailsView>
    */
   @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
   public void onEvent(ProfileSaveContract.Success event) {
-    eventBus.d(new ProfileDetails(event.details));    
+    eventBus.postSticky(new ProfileDetails(event.details));    
     if (hasView()) {
       analyticsTracker.trackProfileSaved();
       getView().enableSubmitButton();

@@ -59,7 +59,7 @@ public class ProfileViewState implements TrackedPresenterView<ProfileActivityVie
   }
 
   @Override
-  public com.a.a.a.c.b_2 b(Bundle bundle) {
+  public com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState b(Bundle bundle) {
     return restoreState(bundle);
   }
 

@@ -59,7 +59,7 @@ public abstract class BaseInterestFragment extends TrackedMvpFragment<InterestsV
     }
 
     @Override
-    public com.a.a.a.c.c b() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState b() {
         return createStateHolder();
     }
 
@@ -77,7 +77,7 @@ public abstract class BaseInterestFragment extends TrackedMvpFragment<InterestsV
     }
 
     @Override
-    public com.a.a.a.c.c g_() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState g_() {
         return getStateHolder();
     }
 

@@ -37,7 +37,7 @@ public void apply(InterestsView view, boolean retained) {
         }
 
 @Override
-public com.a.a.a.c.b_2 b(Bundle saved) {
+public com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState b(Bundle saved) {
         return restoreState(saved);
         }
 

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import com.a.a.a.c_2;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.List;
 
@@ -224,7 +224,7 @@ public class PersonalDetailsFragment extends BaseFragment implements View.OnClic
      * again on each call.
      */
     @Override
-    public c_2 getMvpPresenter() {
+    public MvpPresenter getMvpPresenter() {
         return providePresenter();
     }
 

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.registration;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.a.a.a.c_2;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import no.dravanor.loyaltyapp.components.common.ui.ActivityContext;
 import no.dravanor.loyaltyapp.components.common.ui.ErrorDisplay;
 import no.dravanor.loyaltyapp.components.base.MvpPresenter;
 import no.dravanor.loyaltyapp.components.identity.AppResources;
-import no.dravanor.loyaltyapp.components.identity.display.DynamicProfileView;
+import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 import no.dravanor.loyaltyapp.components.identity.component.RegistrationComponent;
 import no.dravanor.loyaltyapp.components.identity.injection.ValueProvider;
 import no.dravanor.loyaltyapp.components.identity.profile.interests.ProfileAttribute;
@@ -58,7 +58,7 @@ public class RegistrationFragment extends BaseInterestFragment {
     }
 
     @Override
-    public c_2 getLifecycle() {
+    public MvpPresenter getLifecycle() {
         return submit();
     }
 

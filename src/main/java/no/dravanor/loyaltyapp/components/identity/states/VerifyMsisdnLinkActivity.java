@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.a.a.a.c_2;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.HashMap;
 
@@ -138,8 +138,8 @@ public final class VerifyMsisdnLinkActivity extends BaseActivity implements Valu
    }
 
    @Override
-   public c_2 getPresenterBase() {
-      return (c_2)this.getPresenter();
+   public MvpPresenter getPresenterBase() {
+      return (MvpPresenter)this.getPresenter();
    }
 
    @Override

@@ -23,7 +23,7 @@ public class UserConsentsRRO {
      * A separate Gson without these adapters, so the reflective pass does not call back into
      * Deserializer or Serializer.
      */
-    private static final Gson REFLECTIVE_GSON = new GsonBuilder().a().setDateFormat("yyyy-MM-dd").create();
+    private static final Gson REFLECTIVE_GSON = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().setDateFormat("yyyy-MM-dd").create();
 
     public LinkedHashMap<String, Object> getConsents() {
         return consents;

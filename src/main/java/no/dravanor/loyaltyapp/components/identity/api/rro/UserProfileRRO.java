@@ -23,7 +23,7 @@ public class UserProfileRRO {
      * A separate Gson without these adapters, so the reflective pass does not re-enter
      * Deserializer or Serializer.
      */
-    private static final Gson REFLECTIVE_GSON = new GsonBuilder().a().setDateFormat("yyyy-MM-dd").create();
+    private static final Gson REFLECTIVE_GSON = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().setDateFormat("yyyy-MM-dd").create();
 
     /**
      * LinkedTreeMap keeps the JSON key order, and ProfilePersonalDetails copies entries in that

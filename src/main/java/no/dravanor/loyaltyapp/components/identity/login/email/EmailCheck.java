@@ -36,7 +36,7 @@ public class EmailCheck extends SchedulingUseCase<Response<MemberExistRRO>> impl
     public EmailCheck(final IdentityClient identityClient, final EventBus eventBus,
                       final AnalyticsTracker analytics,
                       final RegistrationRequestContract registrationTracker) {
-        super(Schedulers.b(), AndroidSchedulers.mainThread());
+        super(Schedulers.io(), AndroidSchedulers.mainThread());
         this.identityManager = identityClient;
         this.eventBus = eventBus;
         this.analytics = analytics;

@@ -10,7 +10,7 @@ import no.dravanor.loyaltyapp.components.identity.helpers.InterestsRepository;
 import no.dravanor.loyaltyapp.components.identity.login.LoginPresenterBase;
 import no.dravanor.loyaltyapp.components.identity.login.flow.LoginFlow;
 import no.dravanor.loyaltyapp.components.identity.model.LoginCredentials;
-import no.dravanor.loyaltyapp.components.identity.profile.DynamicProfileView;
+import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 import no.dravanor.loyaltyapp.components.identity.storage.TranslationProvider;
 
 import org.greenrobot.eventbus.EventBus;

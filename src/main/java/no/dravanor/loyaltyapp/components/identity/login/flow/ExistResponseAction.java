@@ -6,14 +6,14 @@ import retrofit2.Response;
  * Success handler for the one-time password request. It passes the response to
  * handleCreateResponse.
  */
-final class ExistResponseAction implements rx.b.b_2 {
+final class ExistResponseAction implements rx.functions.Action1 {
     private final MemberCheckInteractor owner;
 
     private ExistResponseAction(MemberCheckInteractor owner) {
         this.owner = owner;
     }
 
-    public static rx.b.b_2 create(MemberCheckInteractor owner) {
+    public static rx.functions.Action1 create(MemberCheckInteractor owner) {
         return new ExistResponseAction(owner);
     }
 

@@ -6,7 +6,7 @@ import no.dravanor.loyaltyapp.components.identity.api.rro.UserRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
 import no.dravanor.loyaltyapp.components.identity.model.LoginCredentials;
 
-import okhttp3.ab;
+import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
@@ -27,11 +27,11 @@ public interface LoginFlow {
      */
     class ResponseBundle {
         private Response<UserRRO> userResponse;
-        private Response<ab> bodyResponse;
+        private Response<ResponseBody> bodyResponse;
         private Response<MemberSchemaRRO> memberSchemaResponse;
         private Response<AuthenticationRRO> authenticationResponse;
 
-        public ResponseBundle(Response<UserRRO> user, Response<ab> body,
+        public ResponseBundle(Response<UserRRO> user, Response<ResponseBody> body,
                               Response<MemberSchemaRRO> memberSchema, Response<AuthenticationRRO> authentication) {
             this.userResponse = user;
             this.bodyResponse = body;
@@ -43,7 +43,7 @@ public interface LoginFlow {
             return userResponse;
         }
 
-        public Response<ab> getBodyResponse() {
+        public Response<ResponseBody> getBodyResponse() {
             return bodyResponse;
         }
 

@@ -6,7 +6,7 @@ import no.dravanor.loyaltyapp.components.identity.api.IdentityClient;
 import no.dravanor.loyaltyapp.components.identity.api.SchemaTranslationsService;
 import no.dravanor.loyaltyapp.components.identity.api.rro.AuthenticationRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.UserRRO;
-import no.dravanor.loyaltyapp.components.identity.profile.DynamicProfileView;
+import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 import no.dravanor.loyaltyapp.components.identity.helpers.InterestsRepository;
 import no.dravanor.loyaltyapp.components.identity.login.LoginPresenterBase;
 import no.dravanor.loyaltyapp.components.identity.model.LoginCredentials;
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Runs the authentication request and turns the base-class callbacks into event bus posts. Callers
@@ -70,7 +70,7 @@ public class LoginInteractor extends LoginPresenterBase implements LoginFlow {
     }
 
     @Override
-    protected c_2<Response<AuthenticationRRO>> createObservable() {
+    protected Observable<Response<AuthenticationRRO>> createObservable() {
         return identityApi.authenticate(view.msisdn, view.password);
     }
 

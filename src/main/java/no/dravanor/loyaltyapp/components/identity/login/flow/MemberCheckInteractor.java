@@ -10,14 +10,14 @@ import no.dravanor.loyaltyapp.components.identity.core.AccountDetails;
 import no.dravanor.loyaltyapp.components.identity.model.SchedulingUseCase;
 import no.dravanor.loyaltyapp.components.identity.registration.model.RegistrationRequestContract;
 
-import okhttp3.ab;
+import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Checks whether the member exists, then either sends a one-time password or starts registration.
@@ -40,7 +40,7 @@ public class MemberCheckInteractor extends SchedulingUseCase<Response<MemberExis
     public MemberCheckInteractor(IdentityClient identityApi, EventBus eventBus,
                                  AnalyticsTracker analytics,
                                  RegistrationRequestContract registrationFlow) {
-        super(rx.f.a_2.b(), rx.a.b.a_2.a());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.identityApi = identityApi;
         this.eventBus = eventBus;
         this.analytics = analytics;
@@ -48,7 +48,7 @@ public class MemberCheckInteractor extends SchedulingUseCase<Response<MemberExis
     }
 
     @Override
-    protected c_2<Response<MemberExistRRO>> createObservable() {
+    protected Observable<Response<MemberExistRRO>> createObservable() {
         return identityApi.checkMemberExist(credentials);
     }
 
@@ -61,9 +61,9 @@ public class MemberCheckInteractor extends SchedulingUseCase<Response<MemberExis
             analytics.trackExistingMember();
             // The response goes to handleCreateResponse and errors go to handleError.
             identityApi.sendOneTimePassword(account)
-                    .b(subscribeScheduler)
-                    .a(observeScheduler)
-                    .a(ExistResponseAction.create(this), RegisterErrorAction.create(this));
+                    .subscribeOn(subscribeScheduler)
+                    .observeOn(observeScheduler)
+                    .subscribe(ExistResponseAction.create(this), RegisterErrorAction.create(this));
         } else if (existResponse.isSuccessful() && !existResponse.body().existAndCanLogin()) {
             analytics.trackNewMember();
             registrationFlow.register(new RegistrationCallback());
@@ -78,7 +78,7 @@ public class MemberCheckInteractor extends SchedulingUseCase<Response<MemberExis
         eventBus.post(new AccountFailureEvent(error));
     }
 
-    void handleCreateResponse(Response<ab> result) {
+    void handleCreateResponse(Response<ResponseBody> result) {
         if (result.isSuccessful()) {
             // Success here means the one-time password was sent, so the presenter moves to
             // password input.
@@ -90,7 +90,7 @@ public class MemberCheckInteractor extends SchedulingUseCase<Response<MemberExis
         }
     }
 
-    private void handleUpdateResponse(Response<ab> result) {
+    private void handleUpdateResponse(Response<ResponseBody> result) {
         if (result.isSuccessful()) {
             // Reached after the registration password was sent, and the presenter then shows the
             // account.
@@ -102,9 +102,9 @@ public class MemberCheckInteractor extends SchedulingUseCase<Response<MemberExis
         }
     }
 
-    private void subscribeMemberExist(c_2<Response<MemberExistRRO>> observable) {
+    private void subscribeMemberExist(Observable<Response<MemberExistRRO>> observable) {
         observable
-                .c(ExistMapper.create(this))
+                .map(ExistMapper.create(this))
                 .a(PairAction.create(this),
                         ExistErrorAction.create(this));
     }
@@ -132,9 +132,9 @@ public class MemberCheckInteractor extends SchedulingUseCase<Response<MemberExis
         @Override
         public void onSchemaLoaded(MemberSchemaRRO memberSchemaRRO) {
             identityApi.sendRegistrationPassword(credentials)
-                    .b(subscribeScheduler)
-                    .a(observeScheduler)
-                    .a(response -> handleUpdateResponse((Response<ab>) response),
+                    .subscribeOn(subscribeScheduler)
+                    .observeOn(observeScheduler)
+                    .a(response -> handleUpdateResponse((Response<ResponseBody>) response),
                             error -> handleError((Throwable) error));
         }
     }

@@ -5,14 +5,14 @@ import android.util.Pair;
 /**
  * Success handler for the member-exist request. It passes the pair to handleMemberExist.
  */
-final class PairAction implements rx.b.b_2 {
+final class PairAction implements rx.functions.Action1 {
     private final MemberCheckInteractor owner;
 
     private PairAction(MemberCheckInteractor owner) {
         this.owner = owner;
     }
 
-    public static rx.b.b_2 create(MemberCheckInteractor owner) {
+    public static rx.functions.Action1 create(MemberCheckInteractor owner) {
         return new PairAction(owner);
     }
 

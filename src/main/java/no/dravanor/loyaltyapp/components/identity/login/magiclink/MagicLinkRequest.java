@@ -102,7 +102,7 @@ public final class MagicLinkRequest extends SchedulingUseCase<Response<ResponseB
     }
 
     public MagicLinkRequest(IdentityClient identityClient, EventBus eventBus) {
-        super(Schedulers.b(), AndroidSchedulers.mainThread());
+        super(Schedulers.io(), AndroidSchedulers.mainThread());
         this.identityManager = identityClient;
         this.eventBus = eventBus;
     }

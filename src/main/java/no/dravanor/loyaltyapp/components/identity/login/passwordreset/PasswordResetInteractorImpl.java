@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.login.passwordreset;
 
 import java.io.IOException;
 
-import okhttp3.ab;
+import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -31,10 +31,10 @@ public class PasswordResetInteractorImpl implements PasswordResetInteractor {
     }
 
     void postFailure(Throwable exception) {
-        eventBus.c(new FailureEvent(exception));
+        eventBus.post(new FailureEvent(exception));
     }
 
-    final void handleResponse(Response<ab> response) {
+    final void handleResponse(Response<ResponseBody> response) {
         Object event;
         if (response.isSuccessful()) {
             event = new SuccessEvent();
@@ -51,7 +51,7 @@ public class PasswordResetInteractorImpl implements PasswordResetInteractor {
             }
         }
 
-        eventBus.c(event);
+        eventBus.post(event);
     }
 
     protected String extractErrorBody(Response response) {
@@ -68,15 +68,15 @@ public class PasswordResetInteractorImpl implements PasswordResetInteractor {
 
         // An invalid address produces InvalidEmailEvent and sends no network request.
         if (!emailValidator.isValid(email)) {
-            eventBus.c(new InvalidEmailEvent());
+            eventBus.post(new InvalidEmailEvent());
             return;
         }
 
         // SuccessAction forwards to handleResponse and FailureAction forwards to postFailure.
         api.sendPasswordResetToken(email)
-                .b(rx.f.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .a(SuccessAction.create(this), FailureAction.create(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(SuccessAction.create(this), FailureAction.create(this));
     }
 
 }

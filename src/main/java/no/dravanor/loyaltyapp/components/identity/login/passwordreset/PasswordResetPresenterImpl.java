@@ -38,7 +38,7 @@ public class PasswordResetPresenterImpl implements PasswordResetPresenter {
     @Override
     public void attachView(PasswordResetView view) {
         this.view = view;
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     /**

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.profile.interests;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.a.a.a.c_2;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import no.dravanor.loyaltyapp.components.identity.pickers.PickerHandle;
 import no.dravanor.loyaltyapp.components.identity.pickers.PickerResultListener;
 import no.dravanor.loyaltyapp.components.identity.registration.BaseInterestFragment;
 import no.dravanor.loyaltyapp.components.identity.registration.InterestsPresenterContract;
-import no.dravanor.loyaltyapp.components.identity.schema.DynamicProfileView;
+import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 
 /**
  * Interest picker on the profile screen. The base class owns the list and the selection; this
@@ -71,7 +71,7 @@ public class InterestsFragment extends BaseInterestFragment implements PickerHan
     }
 
     @Override
-    public c_2 d() {
+    public MvpPresenter d() {
         return submit();
     }
 

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.common.ui.ActivityContext;
-import no.dravanor.loyaltyapp.components.identity.schema.DynamicProfileView;
+import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 
 /**
  * Fills the two package-private fields of InterestsFragment. They stay null until injectMembers

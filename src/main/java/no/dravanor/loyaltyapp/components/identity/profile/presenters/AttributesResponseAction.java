@@ -6,14 +6,14 @@ import retrofit2.Response;
  * Passes each response, successful or not, to the attributes presenter's handleResponse. The cast
  * assumes a Response.
  */
-final class AttributesResponseAction implements rx.b.b_2 {
+final class AttributesResponseAction implements rx.functions.Action1 {
   private final ProfileAttributesPresenter presenter;
 
   private AttributesResponseAction(ProfileAttributesPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static rx.b.b_2 create(ProfileAttributesPresenter presenter) {
+  public static rx.functions.Action1 create(ProfileAttributesPresenter presenter) {
     return new AttributesResponseAction(presenter);
   }
 

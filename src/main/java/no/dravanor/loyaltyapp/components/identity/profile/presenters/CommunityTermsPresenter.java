@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Fetches the terms without reading login state and without any 460 renewal, unlike the other
@@ -30,7 +30,7 @@ public class CommunityTermsPresenter extends SchedulingUseCase<Response<Communit
     // ============================================================================================
 
     public CommunityTermsPresenter(SchemaTranslationsService communityTermsApi, EventBus eventBus) {
-        super(rx.f.a_2.b(), rx.a.b.a_2.a());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.communityTermsApi = communityTermsApi;
         this.eventBus = eventBus;
     }
@@ -43,7 +43,7 @@ public class CommunityTermsPresenter extends SchedulingUseCase<Response<Communit
      * Notify UI layers that something went wrong.
      */
     void postError(Throwable error) {
-        eventBus.c(new CommunityTermsView.TermsError(error));
+        eventBus.post(new CommunityTermsView.TermsError(error));
     }
 
     /**
@@ -55,7 +55,7 @@ public class CommunityTermsPresenter extends SchedulingUseCase<Response<Communit
         // A 2xx without terms html is also treated as a failure. For example, 200 with terms null
         // posts an HttpException carrying status 200.
         if (response.isSuccessful() && hasTerms(response)) {
-            eventBus.c(new CommunityTermsView.TermsLoaded(response.body().terms.termsHtml));
+            eventBus.post(new CommunityTermsView.TermsLoaded(response.body().terms.termsHtml));
         } else {
             postError(new HttpException(response));
         }
@@ -75,8 +75,8 @@ public class CommunityTermsPresenter extends SchedulingUseCase<Response<Communit
      * Bind response to two possible actions, onSuccess for final Response<T> processing and
      * onError for simple error notification.
      */
-    private void subscribe(c_2<Response<CommunityTermsTranslationsRRO>> response) {
-        response.a(TermsSuccessAction.create(this), TermsErrorAction.create(this));
+    private void subscribe(Observable<Response<CommunityTermsTranslationsRRO>> response) {
+        response.subscribe(TermsSuccessAction.create(this), TermsErrorAction.create(this));
     }
 
     // ============================================================================================
@@ -96,7 +96,7 @@ public class CommunityTermsPresenter extends SchedulingUseCase<Response<Communit
     // ============================================================================================
 
     @Override
-    protected c_2<Response<CommunityTermsTranslationsRRO>> createObservable() {
+    protected Observable<Response<CommunityTermsTranslationsRRO>> createObservable() {
         // Takes no user name, so this request does not depend on who is logged in.
         return communityTermsApi.fetchTermsAndConditions();
     }

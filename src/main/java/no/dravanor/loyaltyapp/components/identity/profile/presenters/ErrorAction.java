@@ -4,14 +4,14 @@ package no.dravanor.loyaltyapp.components.identity.profile.presenters;
  * Error half of a subscription. It casts the value to Throwable, so any other value throws
  * ClassCastException.
  */
-final class ErrorAction implements rx.b.b_2 {
+final class ErrorAction implements rx.functions.Action1 {
     private final ProfileSubmitContract.Callback view;
 
     private ErrorAction(ProfileSubmitContract.Callback view) {
         this.view = view;
     }
 
-    public static rx.b.b_2 create(ProfileSubmitContract.Callback view) {
+    public static rx.functions.Action1 create(ProfileSubmitContract.Callback view) {
         return new ErrorAction(view);
     }
 

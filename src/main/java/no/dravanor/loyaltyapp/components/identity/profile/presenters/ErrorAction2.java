@@ -3,14 +3,14 @@ package no.dravanor.loyaltyapp.components.identity.profile.presenters;
 /**
  * Routes an error thrown by the request to publishError, so it ends as a Failure event.
  */
-final class ErrorAction2 implements rx.b.b_2 {
+final class ErrorAction2 implements rx.functions.Action1 {
   private final ProfileSavePresenter presenter;
 
   private ErrorAction2(ProfileSavePresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static rx.b.b_2 create(ProfileSavePresenter presenter) {
+  public static rx.functions.Action1 create(ProfileSavePresenter presenter) {
     return new ErrorAction2(presenter);
   }
 

@@ -4,14 +4,14 @@ package no.dravanor.loyaltyapp.components.identity.profile.presenters;
  * Error half of the subscription. Errors of the calls are posted as LoadError directly, with no
  * renewal attempt.
  */
-final class LoadErrorAction implements rx.b.b_2 {
+final class LoadErrorAction implements rx.functions.Action1 {
     private final ProfileLoadPresenter presenter;
 
     private LoadErrorAction(ProfileLoadPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.b.b_2 create(ProfileLoadPresenter presenter) {
+    public static rx.functions.Action1 create(ProfileLoadPresenter presenter) {
         return new LoadErrorAction(presenter);
     }
 

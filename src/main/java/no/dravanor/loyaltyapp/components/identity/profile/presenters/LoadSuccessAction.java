@@ -4,14 +4,14 @@ package no.dravanor.loyaltyapp.components.identity.profile.presenters;
  * Success half of the subscription. It casts the combined value to LoadedResponses and passes it
  * to handleLoaded.
  */
-final class LoadSuccessAction implements rx.b.b_2 {
+final class LoadSuccessAction implements rx.functions.Action1 {
     private final ProfileLoadPresenter presenter;
 
     private LoadSuccessAction(ProfileLoadPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.b.b_2 create(ProfileLoadPresenter presenter) {
+    public static rx.functions.Action1 create(ProfileLoadPresenter presenter) {
         return new LoadSuccessAction(presenter);
     }
 

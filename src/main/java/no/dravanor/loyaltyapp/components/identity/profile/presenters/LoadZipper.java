@@ -5,11 +5,11 @@ import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSc
 
 import retrofit2.Response;
 
-final class LoadZipper implements rx.b.g {
+final class LoadZipper implements rx.functions.Func3 {
     private static final LoadZipper INSTANCE = new LoadZipper();
     private LoadZipper() {}
 
-    public static rx.b.g getInstance() {
+    public static rx.functions.Func3 getInstance() {
         return INSTANCE;
     }
 

@@ -88,9 +88,9 @@ public final class MsisdnTokenPresenter {
         // When nobody is logged in, no request is sent and the callback never hears back.
         if (authenticator.isLoggedIn()) {
             identityApi.verifyMsisdn(authenticator.getUserName(), msisdn, token)
-                    .b(rx.f.a_2.b())
-                    .a(rx.a.b.a_2.a())
-                    .a(new rx.b.b_2() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1() {
                         @Override
                         public void call(Object success) {
                             // The value is cast to Response<Void>. Its status is sorted out in
@@ -98,7 +98,7 @@ public final class MsisdnTokenPresenter {
                             handleResponse(MsisdnTokenPresenter.this, (Response<Void>) success,
                                     msisdn, token, callback);
                         }
-                    }, new rx.b.b_2() {
+                    }, new rx.functions.Action1() {
                         @Override
                         public void call(Object error) {
                             // Errors raised by the call itself are reported as they are, with no

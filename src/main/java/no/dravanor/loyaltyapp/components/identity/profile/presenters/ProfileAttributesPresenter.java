@@ -10,12 +10,12 @@ import no.dravanor.loyaltyapp.components.identity.core.Authenticator;
 import no.dravanor.loyaltyapp.components.identity.model.SchedulingUseCase;
 import no.dravanor.loyaltyapp.components.identity.profile.interests.ProfileAttribute;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Sends one attribute's values as a partial profile update and publishes AttributesContract
@@ -27,11 +27,11 @@ public class ProfileAttributesPresenter extends SchedulingUseCase<Response<Void>
   private IdentityManager analytics;
   private String attributeName;
   private List<ProfileAttribute> attributes;
-  private c bus;
+  private EventBus bus;
   private Authenticator recovery;
 
-  public ProfileAttributesPresenter(IdentityClient api, IdentityManager analytics, c bus, Authenticator recovery) {
-    super(rx.f.a_2.b(), rx.a.b.a_2.a());
+  public ProfileAttributesPresenter(IdentityClient api, IdentityManager analytics, EventBus bus, Authenticator recovery) {
+    super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
     this.api = api;
     this.analytics = analytics;
     this.bus = bus;
@@ -45,7 +45,7 @@ public class ProfileAttributesPresenter extends SchedulingUseCase<Response<Void>
     subscribeTo(execute2());
   }
 
-  @Override protected c_2<Response<Void>> createObservable() {
+  @Override protected Observable<Response<Void>> createObservable() {
     ProfilePersonalDetails details = new ProfilePersonalDetails();
 
     // Only string and integer attributes are sent; others are skipped
@@ -85,7 +85,7 @@ public class ProfileAttributesPresenter extends SchedulingUseCase<Response<Void>
   }
 
   void publishError(Throwable error) {
-    bus.c(new Failure(error));
+    bus.post(new Failure(error));
   }
 
   // Lets the authenticator recover, then repeats the request
@@ -100,7 +100,7 @@ public class ProfileAttributesPresenter extends SchedulingUseCase<Response<Void>
       }
 
       @Override public void onCancel() {
-        bus.c(new Cancelled());
+        bus.post(new Cancelled());
       }
     });
   }
@@ -108,14 +108,14 @@ public class ProfileAttributesPresenter extends SchedulingUseCase<Response<Void>
   private void publishSuccess() {
     // Success carries the original attribute list, including entries whose type was left out of
     // the request.
-    bus.c(new Success(attributeName, attributes));
+    bus.post(new Success(attributeName, attributes));
   }
 
   private void publishBadRequest() {
-    bus.c(new InvalidRequest());
+    bus.post(new InvalidRequest());
   }
 
-  private void subscribeTo(c_2<retrofit2.Response<Void>> observable) {
-    observable.a(AttributesResponseAction.create(this), AttributesErrorAction.create(this));
+  private void subscribeTo(Observable<retrofit2.Response<Void>> observable) {
+    observable.subscribe(AttributesResponseAction.create(this), AttributesErrorAction.create(this));
   }
 }

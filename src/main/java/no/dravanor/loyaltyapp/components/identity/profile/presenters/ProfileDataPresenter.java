@@ -4,7 +4,7 @@ import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityClient;
 import no.dravanor.loyaltyapp.components.identity.model.SchedulingUseCase;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Loads the member and the member schema together, without the translations ProfileLoadPresenter
@@ -26,16 +26,16 @@ public class ProfileDataPresenter extends SchedulingUseCase<ProfileLoadContract.
 
     public ProfileDataPresenter(IdentityManager authenticator,
                                 IdentityClient identityApi) {
-        super(rx.f.a_2.b(), rx.a.b.a_2.a());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.authenticator = authenticator;
         this.identityApi = identityApi;
     }
 
     @Override
-    protected c_2<ProfileLoadContract.LoadedResponses> createObservable() {
+    protected Observable<ProfileLoadContract.LoadedResponses> createObservable() {
         // ProfileDataZipper builds the two-response LoadedResponses, so responseBody stays null in
         // this presenter's result.
-        return c_2.b(
+        return Observable.zip(
                 identityApi.getMember(authenticator.getUserName()),
                 identityApi.getSchemaMember(),
                 ProfileDataZipper.getInstance()

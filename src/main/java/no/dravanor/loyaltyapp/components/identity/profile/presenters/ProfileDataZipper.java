@@ -5,11 +5,11 @@ import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSc
 
 import retrofit2.Response;
 
-final class ProfileDataZipper implements rx.b.f {
+final class ProfileDataZipper implements rx.functions.Func2 {
     private static final ProfileDataZipper INSTANCE = new ProfileDataZipper();
     private ProfileDataZipper() {}
 
-    public static rx.b.f getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return INSTANCE;
     }
 

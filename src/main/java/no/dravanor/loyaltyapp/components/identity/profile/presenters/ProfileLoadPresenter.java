@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Loads member, schema translations and member schema together. On success it stores translations,
@@ -62,7 +62,7 @@ public class ProfileLoadPresenter extends SchedulingUseCase<ProfileLoadContract.
                                 Authenticator refreshTokenDelegate,
                                 ConsentsOrderer consentsStore) {
 
-        super(rx.f.a_2.b(), rx.a.b.a_2.a());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.identityApi = identityApi;
         this.userApi = userApi;
         this.authenticator = authenticator;
@@ -102,7 +102,7 @@ public class ProfileLoadPresenter extends SchedulingUseCase<ProfileLoadContract.
 
     void postFailure(Throwable error) {
         // Shared by failing statuses, LoadErrorAction and a failed renewal.
-        eventBus.c(new ProfileLoadContract.LoadError(error));
+        eventBus.post(new ProfileLoadContract.LoadError(error));
     }
 
     /**
@@ -171,9 +171,9 @@ public class ProfileLoadPresenter extends SchedulingUseCase<ProfileLoadContract.
         }
     }
 
-    private void subscribe(c_2<ProfileLoadContract.LoadedResponses> responses) {
+    private void subscribe(Observable<ProfileLoadContract.LoadedResponses> responses) {
         // Successful emissions go to handleLoaded and errors of the calls go to postFailure.
-        responses.a(LoadSuccessAction.create(this), LoadErrorAction.create(this));
+        responses.subscribe(LoadSuccessAction.create(this), LoadErrorAction.create(this));
     }
 
     // ============================================================================================
@@ -241,7 +241,7 @@ public class ProfileLoadPresenter extends SchedulingUseCase<ProfileLoadContract.
 
         // Translations, consents and interests are all stored before this event, so LoadSuccess
         // subscribers find them in place.
-        eventBus.c(new ProfileLoadContract.LoadSuccess(memberSchema.body(), profile.body()));
+        eventBus.post(new ProfileLoadContract.LoadSuccess(memberSchema.body(), profile.body()));
     }
 
     // ============================================================================================
@@ -269,7 +269,7 @@ public class ProfileLoadPresenter extends SchedulingUseCase<ProfileLoadContract.
 
             @Override
             public void onCancel() {
-                eventBus.c(new ProfileLoadContract.LoadCancelled());
+                eventBus.post(new ProfileLoadContract.LoadCancelled());
             }
         });
     }
@@ -291,9 +291,9 @@ public class ProfileLoadPresenter extends SchedulingUseCase<ProfileLoadContract.
     // ============================================================================================
 
     @Override
-    protected c_2<ProfileLoadContract.LoadedResponses> createObservable() {
+    protected Observable<ProfileLoadContract.LoadedResponses> createObservable() {
         // The order is member, then translations, then schema. LoadZipper depends on this order.
-        return c_2.a(
+        return Observable.zip(
                 identityApi.getMember(authenticator.getUserName()),
                 userApi.fetchSchemaTranslations(),
                 identityApi.getSchemaMember(),

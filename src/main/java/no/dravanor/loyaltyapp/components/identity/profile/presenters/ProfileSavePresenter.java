@@ -13,12 +13,12 @@ import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 import no.dravanor.loyaltyapp.components.identity.model.SchedulingUseCase;
 import no.dravanor.loyaltyapp.components.identity.storage.ErrorParser;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Saves personal details and extra values for the current user, then reports the outcome as a
@@ -30,15 +30,15 @@ public class ProfileSavePresenter extends SchedulingUseCase<Response<Void>> impl
   private IdentityManager analytics;
   private ProfilePersonalDetails details;
   private HashMap<String, Object> values;
-  private c bus;
+  private EventBus bus;
 
   private final ErrorParser errorParser;
   private final DynamicProfileView genderMapper;
   private final Authenticator recovery;
 
-  public ProfileSavePresenter(IdentityClient api, IdentityManager analytics, c bus, ErrorParser errorParser,
+  public ProfileSavePresenter(IdentityClient api, IdentityManager analytics, EventBus bus, ErrorParser errorParser,
                               DynamicProfileView genderMapper, Authenticator recovery) {
-    super(rx.f.a_2.b(), rx.a.b.a_2.a());
+    super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
     this.api = api;
     this.analytics = analytics;
     this.bus = bus;
@@ -55,7 +55,7 @@ public class ProfileSavePresenter extends SchedulingUseCase<Response<Void>> impl
     subscribeTo(execute2());
   }
 
-  @Override protected c_2<Response<Void>> createObservable() {
+  @Override protected Observable<Response<Void>> createObservable() {
     return api.updateMemberProfileWithExtras(analytics.getUserName(), details, values);
   }
 
@@ -65,7 +65,7 @@ public class ProfileSavePresenter extends SchedulingUseCase<Response<Void>> impl
       analytics.storeLoginDetails(details.getBirthday(), details.getFullName(), details.getGenderApiName(), mapGender(details));
     }
 
-    bus.c(new Success(details));
+    bus.post(new Success(details));
   }
 
   private String mapGender(ProfilePersonalDetails details) {
@@ -73,7 +73,7 @@ public class ProfileSavePresenter extends SchedulingUseCase<Response<Void>> impl
   }
 
   void publishError(Throwable error) {
-    bus.c(new Failure(error));
+    bus.post(new Failure(error));
   }
 
   // Lets the authenticator recover, then repeats the request
@@ -89,7 +89,7 @@ public class ProfileSavePresenter extends SchedulingUseCase<Response<Void>> impl
 
       // Cancelling recovery publishes Cancelled, not Failure.
       @Override public void onCancel() {
-        bus.c(new Cancelled());
+        bus.post(new Cancelled());
       }
     });
   }
@@ -110,10 +110,10 @@ public class ProfileSavePresenter extends SchedulingUseCase<Response<Void>> impl
     }
   }
 
-  private void subscribeTo(c_2<retrofit2.Response<Void>> observable) {
+  private void subscribeTo(Observable<retrofit2.Response<Void>> observable) {
     // ResponseAction routes every response, success or not, to handleResponse. ErrorAction2 routes
     // thrown errors to publishError.
-    observable.a(ResponseAction.create(this), ErrorAction2.create(this));
+    observable.subscribe(ResponseAction.create(this), ErrorAction2.create(this));
   }
 
   private String readErrorBody(retrofit2.Response<Void> response) {
@@ -131,10 +131,10 @@ public class ProfileSavePresenter extends SchedulingUseCase<Response<Void>> impl
     // A duplicate msisdn takes precedence: only Invalid is published and field errors are not
     // parsed.
     if(errorParser.hasMsisdnDuplicate(errorBody)){
-      bus.c(new Invalid());
+      bus.post(new Invalid());
       return;
     }
     Set<ErrorDetail> result = errorParser.parseErrors(readErrorBody(response));
-    bus.c(new ValidationErrors(result));
+    bus.post(new ValidationErrors(result));
   }
 }

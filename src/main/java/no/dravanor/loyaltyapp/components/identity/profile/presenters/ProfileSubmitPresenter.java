@@ -11,7 +11,7 @@ import no.dravanor.loyaltyapp.components.identity.model.SchedulingUseCase;
 
 import retrofit2.Response;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Submits a flat map of profile values and reports back through the caller's Callback rather than
@@ -25,7 +25,7 @@ public class ProfileSubmitPresenter extends SchedulingUseCase<Response<Void>> im
   private Authenticator recovery;
 
   public ProfileSubmitPresenter(IdentityClient api, IdentityManager analytics, Authenticator recovery) {
-    super(rx.f.a_2.b(), rx.a.b.a_2.a());
+    super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
     this.api = api;
     this.analytics = analytics;
     this.recovery = recovery;
@@ -36,7 +36,7 @@ public class ProfileSubmitPresenter extends SchedulingUseCase<Response<Void>> im
     subscribeTo(execute2(), callback);
   }
 
-  @Override protected c_2<Response<Void>> createObservable() {
+  @Override protected Observable<Response<Void>> createObservable() {
     ProfilePersonalDetails details = new ProfilePersonalDetails();
     // Each entry is set on details under its own key. An empty map sends details with nothing set.
     for (Map.Entry<String, Object> entry : values.entrySet()) {
@@ -63,8 +63,8 @@ public class ProfileSubmitPresenter extends SchedulingUseCase<Response<Void>> im
     }
   }
 
-  private void subscribeTo(c_2<Response<Void>> observable, Callback callback) {
-    observable.a(SubmitResponseAction.create(this, callback), ErrorAction.create(callback));
+  private void subscribeTo(Observable<Response<Void>> observable, Callback callback) {
+    observable.subscribe(SubmitResponseAction.create(this, callback), ErrorAction.create(callback));
   }
 
   // Lets the authenticator recover, then submits the same values again

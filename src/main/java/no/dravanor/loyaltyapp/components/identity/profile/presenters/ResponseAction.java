@@ -6,14 +6,14 @@ import retrofit2.Response;
  * Passes each response, successful or not, to the presenter's handleResponse. The cast assumes the
  * value is a Response.
  */
-final class ResponseAction implements rx.b.b_2 {
+final class ResponseAction implements rx.functions.Action1 {
   private final ProfileSavePresenter presenter;
 
   private ResponseAction(ProfileSavePresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static rx.b.b_2 create(ProfileSavePresenter presenter) {
+  public static rx.functions.Action1 create(ProfileSavePresenter presenter) {
     return new ResponseAction(presenter);
   }
 

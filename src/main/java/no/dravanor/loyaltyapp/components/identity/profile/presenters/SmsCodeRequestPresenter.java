@@ -83,15 +83,15 @@ public final class SmsCodeRequestPresenter {
         // When nobody is logged in, no SMS is requested and the callback never hears back.
         if (authenticator.isLoggedIn()) {
             identityApi.sendVerificationSms(authenticator.getUserName(), msisdn)
-                .b(rx.f.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .a(new rx.b.b_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object success) {
                         handleResponse(SmsCodeRequestPresenter.this, (Response<Void>) success,
                                 msisdn, callback);
                     }
-                }, new rx.b.b_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object error) {
                         // Errors raised by the call itself are reported as they are, with no

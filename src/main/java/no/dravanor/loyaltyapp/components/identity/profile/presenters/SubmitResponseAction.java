@@ -8,7 +8,7 @@ import retrofit2.Response;
  * Passes each response to handleResponse, together with the presenter's values field and the
  * callback captured at subscription.
  */
-final class SubmitResponseAction implements rx.b.b_2 {
+final class SubmitResponseAction implements rx.functions.Action1 {
   private final ProfileSubmitPresenter presenter;
   private final Callback callback;
 
@@ -17,7 +17,7 @@ final class SubmitResponseAction implements rx.b.b_2 {
     this.callback = callback;
   }
 
-  public static rx.b.b_2 create(ProfileSubmitPresenter presenter, Callback callback) {
+  public static rx.functions.Action1 create(ProfileSubmitPresenter presenter, Callback callback) {
     return new SubmitResponseAction(presenter, callback);
   }
 

@@ -6,14 +6,14 @@ import retrofit2.Response;
  * Success half of the subscription. It casts the value to Response<Void> and passes it to
  * handleResponse.
  */
-final class SuccessAction implements rx.b.b_2 {
+final class SuccessAction implements rx.functions.Action1 {
     private final TokenSubmitPresenter presenter;
 
     private SuccessAction(TokenSubmitPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.b.b_2 create(TokenSubmitPresenter presenter) {
+    public static rx.functions.Action1 create(TokenSubmitPresenter presenter) {
         return new SuccessAction(presenter);
     }
 

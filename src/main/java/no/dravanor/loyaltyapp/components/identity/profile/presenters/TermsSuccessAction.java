@@ -8,14 +8,14 @@ import retrofit2.Response;
  * Success half of the subscription. It receives Responses of any status and leaves both the status
  * and terms checks to handleResponse.
  */
-final class TermsSuccessAction implements rx.b.b_2 {
+final class TermsSuccessAction implements rx.functions.Action1 {
     private final CommunityTermsPresenter presenter;
 
     private TermsSuccessAction(CommunityTermsPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.b.b_2 create(CommunityTermsPresenter presenter) {
+    public static rx.functions.Action1 create(CommunityTermsPresenter presenter) {
         return new TermsSuccessAction(presenter);
     }
 

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Calls deleteMember for the current user name and reports the outcome through the TokenEvents
@@ -33,7 +33,7 @@ public class TokenSubmitPresenter extends SchedulingUseCase<Response<Void>> impl
 
     public TokenSubmitPresenter(IdentityClient identityApi, IdentityManager authenticator,
                                 EventBus eventBus, Authenticator refreshTokenDelegate) {
-        super(rx.f.a_2.b(), rx.a.b.a_2.a());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.identityApi = identityApi;
         this.authenticator = authenticator;
         this.eventBus = eventBus;
@@ -47,7 +47,7 @@ public class TokenSubmitPresenter extends SchedulingUseCase<Response<Void>> impl
     void postFailure(Throwable error) {
         // Also reached from FailureAction and from a failed renewal, so every failure path ends in
         // this single event type.
-        eventBus.c(new TokenEvents.Failure(error));
+        eventBus.post(new TokenEvents.Failure(error));
     }
 
     /**
@@ -56,7 +56,7 @@ public class TokenSubmitPresenter extends SchedulingUseCase<Response<Void>> impl
     void handleResponse(Response<Void> success) {
         /* isSuccessful() evaluates to true if HTTP code is within range of 200-300 */
         if (success.isSuccessful()) {
-            eventBus.c(new TokenEvents.Success());
+            eventBus.post(new TokenEvents.Success());
         } else if (success.code() == 460) {
             // Only 460 triggers renewal. Other failing statuses end as Failure carrying an
             // HttpException.
@@ -66,10 +66,10 @@ public class TokenSubmitPresenter extends SchedulingUseCase<Response<Void>> impl
         }
     }
 
-    private void subscribe(c_2<Response<Void>> response) {
+    private void subscribe(Observable<Response<Void>> response) {
         // SuccessAction receives the Response and FailureAction receives errors of the call. Both
         // route back into this presenter.
-        response.a(SuccessAction.create(this), FailureAction.create(this));
+        response.subscribe(SuccessAction.create(this), FailureAction.create(this));
     }
 
     // ============================================================================================
@@ -97,7 +97,7 @@ public class TokenSubmitPresenter extends SchedulingUseCase<Response<Void>> impl
 
             @Override
             public void onCancel() {
-                eventBus.c(new TokenEvents.Cancelled());
+                eventBus.post(new TokenEvents.Cancelled());
             }
         });
     }
@@ -119,7 +119,7 @@ public class TokenSubmitPresenter extends SchedulingUseCase<Response<Void>> impl
     // ============================================================================================
 
     @Override
-    protected c_2<Response<Void>> createObservable() {
+    protected Observable<Response<Void>> createObservable() {
         // The user name is read when this observable is created, not at construction.
         return identityApi.deleteMember(authenticator.getUserName());
     }

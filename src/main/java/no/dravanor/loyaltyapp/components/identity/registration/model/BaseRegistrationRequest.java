@@ -30,7 +30,7 @@ public abstract class BaseRegistrationRequest extends CachedObservable<Response<
     protected HashMap<String, Object> extraData;
 
     public BaseRegistrationRequest(IdentityClient api, EventBus eventBus, ErrorParser dataStore, LoginFlow loginTracker) {
-        super(rx.f.a_2.b(), rx.a.b.a_2.a());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.api = api;
         this.eventBus = eventBus;
         this.dataStore = dataStore;
@@ -38,7 +38,7 @@ public abstract class BaseRegistrationRequest extends CachedObservable<Response<
     }
 
     protected void postError(Throwable throwable) {
-        eventBus.c(new ErrorEvent(throwable));
+        eventBus.post(new ErrorEvent(throwable));
     }
 
     protected abstract void handleValidation(ProfilePersonalDetails personalDetails, Response<Void> response);
@@ -73,8 +73,8 @@ public abstract class BaseRegistrationRequest extends CachedObservable<Response<
         }
     }
 
-    protected void subscribe(rx.c_2<Response<Void>> observable) {
-        observable.a(SuccessAction.create(this), ErrorAction.create(this));
+    protected void subscribe(rx.Observable<Response<Void>> observable) {
+        observable.subscribe(SuccessAction.create(this), ErrorAction.create(this));
     }
 
     /**
@@ -90,6 +90,6 @@ public abstract class BaseRegistrationRequest extends CachedObservable<Response<
     }
 
     protected void postUpgradeRequired() {
-        eventBus.c(new ServerErrorEvent());
+        eventBus.post(new ServerErrorEvent());
     }
 }

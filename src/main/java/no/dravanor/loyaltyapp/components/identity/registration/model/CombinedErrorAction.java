@@ -4,7 +4,7 @@ package no.dravanor.loyaltyapp.components.identity.registration.model;
  * Forwards the received value, cast to Throwable, to notifyError with the callback that was given
  * to register.
  */
-final class CombinedErrorAction implements rx.b.b_2 {
+final class CombinedErrorAction implements rx.functions.Action1 {
     private final CombinedRegistrationRequest request;
     private final RegistrationRequestContract.RequestCallback callback;
 
@@ -13,7 +13,7 @@ final class CombinedErrorAction implements rx.b.b_2 {
         this.callback = callback;
     }
 
-    public static rx.b.b_2 create(CombinedRegistrationRequest request, RegistrationRequestContract.RequestCallback callback) {
+    public static rx.functions.Action1 create(CombinedRegistrationRequest request, RegistrationRequestContract.RequestCallback callback) {
         return new CombinedErrorAction(request, callback);
     }
 

@@ -7,7 +7,7 @@ import no.dravanor.loyaltyapp.components.identity.api.SchemaTranslationsService;
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsOrderer;
 import no.dravanor.loyaltyapp.components.identity.validation.DateValidator;
-import no.dravanor.loyaltyapp.components.identity.display.DynamicProfileView;
+import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 import no.dravanor.loyaltyapp.components.identity.helpers.InterestsRepository;
 import no.dravanor.loyaltyapp.components.identity.model.SchedulingUseCase;
 import no.dravanor.loyaltyapp.components.identity.storage.TranslationProvider;
@@ -18,7 +18,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Loads the member schema and the profile translations together. When both succeed, it stores the
@@ -42,7 +42,7 @@ public class CombinedRegistrationRequest extends SchedulingUseCase<RegistrationR
                                        DateValidator analytics,
                                        ConsentsOrderer consentStore) {
 
-        super(rx.f.a_2.b(), rx.a.b.a_2.a());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.api = api;
         this.dataMapper = dataMapper;
         this.cache = cache;
@@ -103,8 +103,8 @@ public class CombinedRegistrationRequest extends SchedulingUseCase<RegistrationR
         callback.onSuccess(rro);
     }
 
-    private void subscribeResults(c_2<CombinedResponses> observable, RequestCallback callback) {
-        observable.a(CombinedSuccessAction.create(this, callback), CombinedErrorAction.create(this, callback));
+    private void subscribeResults(Observable<CombinedResponses> observable, RequestCallback callback) {
+        observable.subscribe(CombinedSuccessAction.create(this, callback), CombinedErrorAction.create(this, callback));
     }
 
     @Override
@@ -113,12 +113,12 @@ public class CombinedRegistrationRequest extends SchedulingUseCase<RegistrationR
     }
 
     @Override
-    protected c_2<CombinedResponses> createObservable() {
-        c_2<Response<MemberSchemaRRO>> member = api.member();
-        c_2<Response<ResponseBody>> profile = userSession.profileSeries();
+    protected Observable<CombinedResponses> createObservable() {
+        Observable<Response<MemberSchemaRRO>> member = api.member();
+        Observable<Response<ResponseBody>> profile = userSession.profileSeries();
         // ResponsePairFunc treats its first argument as the member response and its second as
         // translations, so this order must match.
-        return c_2.b(member, profile, ResponsePairFunc.getInstance());
+        return Observable.zip(member, profile, ResponsePairFunc.getInstance());
     }
 
     /**

@@ -10,13 +10,13 @@ import retrofit2.Response;
  * Stateless pairing function shared as a single instance. The first argument is cast to the member
  * response and the second to the translations response.
  */
-final class ResponsePairFunc implements rx.b.f {
+final class ResponsePairFunc implements rx.functions.Func2 {
     private static final ResponsePairFunc instance = new ResponsePairFunc();
 
     private ResponsePairFunc() {
     }
 
-    public static rx.b.f getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return instance;
     }
 

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Registers by MSISDN. A duplicate email in a 400 or 422 body starts a login with the submitted
@@ -33,18 +33,18 @@ public class SimpleRegistrationRequest extends BaseRegistrationRequest {
             loginTracker.startLogin(this.credentials, true);
         } else {
             Set<ErrorDetail> errors = dataStore.parseErrors(body);
-            eventBus.c(new ValidationErrorEvent(credentials.msisdn, personalDetails, errors));
+            eventBus.post(new ValidationErrorEvent(credentials.msisdn, personalDetails, errors));
         }
     }
 
     @Override
-    protected void subscribe(c_2<Response<Void>> observable) {
+    protected void subscribe(Observable<Response<Void>> observable) {
         // These actions call handleResponse and postError, the same targets the base actions use.
-        observable.a(ValidatingSuccessAction.create(this), ValidatingErrorAction.create(this));
+        observable.subscribe(ValidatingSuccessAction.create(this), ValidatingErrorAction.create(this));
     }
 
     @Override
-    protected c_2<Response<Void>> createObservable() {
+    protected Observable<Response<Void>> createObservable() {
         return api.createMemberByMsisdn(credentials.msisdn, credentials.password, personalDetails, extraData);
     }
 

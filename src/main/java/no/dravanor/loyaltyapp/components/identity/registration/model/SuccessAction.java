@@ -5,14 +5,14 @@ import retrofit2.Response;
 /**
  * Passes each emitted value, cast to Response<Void>, to the request's handleResponse.
  */
-final class SuccessAction implements rx.b.b_2 {
+final class SuccessAction implements rx.functions.Action1 {
     private final BaseRegistrationRequest request;
 
     private SuccessAction(BaseRegistrationRequest request) {
         this.request = request;
     }
 
-    public static rx.b.b_2 create(BaseRegistrationRequest request) {
+    public static rx.functions.Action1 create(BaseRegistrationRequest request) {
         return new SuccessAction(request);
     }
 

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Registers by email. In a 400 or 422 body, a duplicate email or MSISDN becomes its own event; any
@@ -39,17 +39,17 @@ public class ValidatingRegistrationRequest extends BaseRegistrationRequest {
 
         // Checked in order, so a duplicate email wins when both are reported.
         if (dataStore.hasEmailDuplicate(body)) {
-            eventBus.c(new ValidEvent());
+            eventBus.post(new ValidEvent());
         } else if (dataStore.hasMsisdnDuplicate(body)) {
-            eventBus.c(new SuccessEvent());
+            eventBus.post(new SuccessEvent());
         } else {
             Set<ErrorDetail> errors = dataStore.parseErrors(body);
-            eventBus.c(new ValidationErrorEvent(credentials.msisdn, personalDetails, errors));
+            eventBus.post(new ValidationErrorEvent(credentials.msisdn, personalDetails, errors));
         }
     }
 
     @Override
-    protected c_2<Response<Void>> createObservable() {
+    protected Observable<Response<Void>> createObservable() {
         return api.createMemberByEmail(credentials.email, credentials.password, personalDetails, extraData);
     }
 

@@ -6,14 +6,14 @@ import retrofit2.Response;
  * Passes each emitted value, cast to Response<Void>, to handleResponse of a
  * SimpleRegistrationRequest.
  */
-final class ValidatingSuccessAction implements rx.b.b_2 {
+final class ValidatingSuccessAction implements rx.functions.Action1 {
     private final SimpleRegistrationRequest request;
 
     private ValidatingSuccessAction(SimpleRegistrationRequest request) {
         this.request = request;
     }
 
-    public static rx.b.b_2 create(SimpleRegistrationRequest request) {
+    public static rx.functions.Action1 create(SimpleRegistrationRequest request) {
         return new ValidatingSuccessAction(request);
     }
 

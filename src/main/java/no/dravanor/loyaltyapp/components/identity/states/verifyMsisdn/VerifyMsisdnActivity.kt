@@ -14,8 +14,8 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.Toast
-import com.a.a.a.a_2
-import com.a.a.a.c_2
+import com.hannesdorfmann.mosby.mvp.MvpActivity
+import com.hannesdorfmann.mosby.mvp.MvpPresenter
 import no.dravanor.loyaltyapp.components.common.ui.ErrorDisplay
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationHost
 import no.dravanor.loyaltyapp.components.identity.IntentTransformer
@@ -32,7 +32,7 @@ import no.dravanor.loyaltyapp.components.identity.msisdn.CountryPattern
 import no.dravanor.loyaltyapp.components.identity.msisdn.CountryResource
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper
 
-open class VerifyMsisdnActivity : a_2(), VerifyMsisdnScreen {
+open class VerifyMsisdnActivity : MvpActivity(), VerifyMsisdnScreen {
 
     lateinit var postAuthenticationIntentInterceptor: IntentTransformer
     lateinit var launcherNavigator: VoidAction
@@ -158,7 +158,7 @@ open class VerifyMsisdnActivity : a_2(), VerifyMsisdnScreen {
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase))
     }
 
-    override fun d(): c_2 {
+    override fun d(): MvpPresenter {
         return presenter
     }
 

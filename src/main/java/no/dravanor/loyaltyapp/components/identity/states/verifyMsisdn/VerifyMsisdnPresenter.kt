@@ -159,9 +159,9 @@ internal class VerifyMsisdnPresenter(
             view?.showViewState(VerifyMsisdnView.LOADING)
         }
         identityManager.getMember(authenticator.userName)
-                .b(rx.f.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .a(Action1<Response<UserRRO>> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(Action1<Response<UserRRO>> {
                     // Non-2xx responses also arrive here. Only thrown errors reach the handler
                     // below.
                     handleProfileResponse(it)

@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity.api.rro.member_schema;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class FormItemsOrder {
 
-    @a_2
-    @c(a = "android")
+    @Expose
+    @SerializedName(value = "android")
     public List<String> androidValues;
 
-    @a_2
-    @c(a = "default")
+    @Expose
+    @SerializedName(value = "default")
     public List<String> defaultValues;
 }

@@ -1,9 +1,9 @@
 package no.dravanor.loyaltyapp.components.identity.api.rro.member_schema;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
-import com.google.gson.e;
-import com.google.gson.f;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -19,55 +19,55 @@ public class MemberSchemaRRO {
      * LinkedHashMap keeps consents in insertion order. Values are plain Object, so readers must
      * cast them.
      */
-    @a_2
-    @c(a = "consents")
+    @Expose
+    @SerializedName(value = "consents")
     LinkedHashMap<String, Object> consents;
 
-    @a_2
-    @c(a = "consents_order")
+    @Expose
+    @SerializedName(value = "consents_order")
     List<String> consentsOrder = new ArrayList<>();
 
-    @a_2
-    @c(a = "default_language")
+    @Expose
+    @SerializedName(value = "default_language")
     String defaultLanguage;
 
     /**
      * The annotation value here is "products", not "itemsOrder"; search for that string when
      * tracing this field.
      */
-    @a_2
-    @c(a = "products")
+    @Expose
+    @SerializedName(value = "products")
     FormItemsOrder itemsOrder;
 
-    @a_2
-    @c(a = "languages")
+    @Expose
+    @SerializedName(value = "languages")
     List<String> languages;
 
-    @a_2
-    @c(a = "properties")
+    @Expose
+    @SerializedName(value = "properties")
     ProfileProperties profileProperties;
 
-    @a_2
-    @c(a = "required")
+    @Expose
+    @SerializedName(value = "required")
     List<String> required;
 
-    @a_2
-    @c(a = "$schema")
+    @Expose
+    @SerializedName(value = "$schema")
     String schema;
 
-    @a_2
-    @c(a = "type")
+    @Expose
+    @SerializedName(value = "type")
     String type;
 
-    @a_2
-    @c(a = "version")
+    @Expose
+    @SerializedName(value = "version")
     String version;
 
-    private static final e REFLECTIVE_GSON;
+    private static final Gson REFLECTIVE_GSON;
 
     static {
 
-        REFLECTIVE_GSON = new f().a("yyyy-MM-dd").c();
+        REFLECTIVE_GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd").create();
     }
 
     public LinkedHashMap<String, Object> getConsents() {

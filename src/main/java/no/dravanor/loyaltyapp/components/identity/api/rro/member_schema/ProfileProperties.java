@@ -1,12 +1,12 @@
 package no.dravanor.loyaltyapp.components.identity.api.rro.member_schema;
 
 import com.google.gson.JsonParseException;
-import com.google.gson.e;
-import com.google.gson.f;
-import com.google.gson.i;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.internal.LinkedTreeMap;
-import com.google.gson.j;
-import com.google.gson.k;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 import java.util.Iterator;
@@ -17,26 +17,26 @@ import java.util.Map;
  * order they were put.
  */
 public class ProfileProperties {
-    private static final e REFLECTIVE_GSON;
+    private static final Gson REFLECTIVE_GSON;
     LinkedTreeMap<String, ProfileProperty> properties = new LinkedTreeMap();
 
     static {
-        REFLECTIVE_GSON = new f().a("yyyy-MM-dd").c();
+        REFLECTIVE_GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd").create();
     }
 
     /**
      * Builds each entry as one ProfileProperty stored under its key.
      */
-    public static class Deserializer implements j<ProfileProperties> {
+    public static class Deserializer implements JsonDeserializer<ProfileProperties> {
 
         @Override
-        public ProfileProperties deserialize(k jsonElement, Type type, i jsonDeserializationContext) throws JsonParseException {
+        public ProfileProperties deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
             ProfileProperties profileProperties = new ProfileProperties();
             Iterator iterator = jsonElement.k().o().iterator();
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 // A later entry with a key already present replaces the earlier one.
-                profileProperties.properties.put((String) entry.getKey(), (ProfileProperty) jsonDeserializationContext.a((k) entry.getValue(), ProfileProperty.class));
+                profileProperties.properties.put((String) entry.getKey(), (ProfileProperty) jsonDeserializationContext.deserialize((JsonElement) entry.getValue(), ProfileProperty.class));
             }
             return profileProperties;
         }

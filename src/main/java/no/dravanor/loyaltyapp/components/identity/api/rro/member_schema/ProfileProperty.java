@@ -1,9 +1,9 @@
 package no.dravanor.loyaltyapp.components.identity.api.rro.member_schema;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
-import com.google.gson.e;
-import com.google.gson.f;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
@@ -12,67 +12,67 @@ import java.util.List;
  * and isVisible true.
  */
 public class ProfileProperty {
-    private static final e REFLECTIVE_GSON;
+    private static final Gson REFLECTIVE_GSON;
 
     /**
      * Named defaultValue because "default" is a Java keyword and cannot be a field name.
      */
-    @a_2
-    @c(a = "default")
+    @Expose
+    @SerializedName(value = "default")
     String defaultValue;
 
-    @a_2
-    @c(a = "format")
+    @Expose
+    @SerializedName(value = "format")
     String format;
 
-    @a_2
-    @c(a = "items")
+    @Expose
+    @SerializedName(value = "items")
     ProfilePropertyItems items;
 
     /**
      * Stays 0 when unset, so 0 cannot be told apart from an explicit zero.
      */
-    @a_2
-    @c(a = "maxItems")
+    @Expose
+    @SerializedName(value = "maxItems")
     int maxItems;
 
-    @a_2
-    @c(a = "_meta")
+    @Expose
+    @SerializedName(value = "_meta")
     ProfilePropertyMeta meta;
 
     /**
      * No setter exists; this value is only ever read here.
      */
-    @a_2
-    @c (a = "minYearsSince")
+    @Expose
+    @SerializedName (a = "minYearsSince")
     int minYearsSince;
 
-    @a_2
-    @c(a = "subType")
+    @Expose
+    @SerializedName(value = "subType")
     String subType;
 
-    @a_2
-    @c(a = "type")
+    @Expose
+    @SerializedName(value = "type")
     String type;
 
     /**
      * The list sits in a field named values while its annotation names "enum".
      */
-    @a_2
-    @c(a = "enum")
+    @Expose
+    @SerializedName(value = "enum")
     List<String> values;
 
     /**
      * Starts true, so a property counts as visible unless set false; there is no setter.
      */
-    @a_2
-    @c(a = "visibility")
+    @Expose
+    @SerializedName(value = "visibility")
     boolean isVisible = true;
 
     static {
 
 
-        REFLECTIVE_GSON = new f().a().a("yyyy-MM-dd").c();
+        REFLECTIVE_GSON = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().setDateFormat("yyyy-MM-dd").create();
     }
 
     public String getDefaultValue() {

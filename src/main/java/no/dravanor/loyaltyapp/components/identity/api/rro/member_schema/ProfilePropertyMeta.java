@@ -1,19 +1,19 @@
 package no.dravanor.loyaltyapp.components.identity.api.rro.member_schema;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both flags default to false, so an unset meta means inactive and not read-only.
  */
 public class ProfilePropertyMeta {
 
-    @a_2
-    @c(a = "active")
+    @Expose
+    @SerializedName(value = "active")
     boolean active;
 
-    @a_2
-    @c(a = "readonly")
+    @Expose
+    @SerializedName(value = "readonly")
     boolean readonly;
 
     public boolean isActive() {

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Profile screen bindings. Several are built around a single Activity passed in at provision time.
  */
-public class ProfileModule {
+public class IdentityModule2 {
 
   public ProfileInterestsContract provideIdentityPresenter(InterestsRepository interestsRepository,
                                                         InterestsUpdater interestsUpdater,
