@@ -39,6 +39,9 @@ public final class StubServer {
     /** One class per area, each registering the endpoints that its jobs call. */
     private static final Endpoints[] ENDPOINTS = {
             new AppEndpoints(),
+            new ShopsEndpoints(),
+            new OpeningHoursEndpoints(),
+            new CouponsEndpoints(),
     };
 
     public interface Endpoints {
