@@ -20,7 +20,7 @@ public class ErrorMessageProvider implements ActivityContext {
      * Other exceptions from the mapper propagate.
      */
     @Override
-    public String getMessage(Throwable throwable) {
+    public String getErrorMessage(Throwable throwable) {
         throwable.printStackTrace();
         try {
             return errorMapper.toMessage(throwable);

@@ -33,6 +33,14 @@ public abstract class LoginConfig
     return new AutoValueLoginConfig.AutoValueBuilder().setRegistrationNavigatorFactory(new RegistrationNavigatorFactory()).setPostAuthenticationIntentInterceptor(IntentDecorator.instance()).setMsisdnParser(MsisdnParser.create()).setDebugErrorMessagesEnabled(Boolean.valueOf(false)).setSkippingAuthenticationEnabled(Boolean.valueOf(true)).setLoginScreenFooterEnabled(Boolean.valueOf(true)).setDrawingUnderStatusBarEnabled(Boolean.valueOf(false)).setEndMembershipOptionEnabled(Boolean.valueOf(true)).setEndMembershipOptOutMessageEnabled(Boolean.valueOf(false)).setLegalAge(Integer.valueOf(15)).setDisabledFields(Collections.emptyList()).setConsentsCheckDaysInterval(Integer.valueOf(7)).setProfileHeaderLabelText("").setUnverifiedMsisdnStateNavigatorFactory(new VerifyMsisdnNavigatorFactory()).setGuestStateAuthenticationNavigatorFactory(new NoOpOperation()).setOverrideSystemDatePicker(Boolean.valueOf(true)).setLoginMode(LoginMode.Msisdn);
   }
   
+  /**
+   * The intent the app starts after a login, as the default interceptor hands it on: unchanged.
+   */
+  static android.content.Intent transform(android.content.Intent intent)
+  {
+    return intent;
+  }
+  
   public abstract Locale getAppLocale();
   
   public abstract Integer getConsentsCheckDaysInterval();

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import no.dravanor.loyaltyapp.components.common.ui.navigation.DrawerNavigator;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationAction;
-import no.dravanor.loyaltyapp.components.common.ui.navigation.actions.ActivityNavigationAction;
+import no.dravanor.loyaltyapp.components.common.ui.navigation.action.ActivityNavigationAction;
 import no.dravanor.loyaltyapp.components.identity.core.AuthCallback;
 import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
 

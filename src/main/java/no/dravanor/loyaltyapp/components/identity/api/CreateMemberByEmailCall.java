@@ -26,7 +26,7 @@ final class CreateMemberByEmailCall implements Func0 {
         this.extras=extras;
     }
 
-    public static d create(IdentityClient client, String email, String password, ProfilePersonalDetails details, HashMap extras) {
+    public static Func0 create(IdentityClient client, String email, String password, ProfilePersonalDetails details, HashMap extras) {
         return new CreateMemberByEmailCall(client, email, password, details, extras);
     }
 

@@ -28,7 +28,7 @@ final class CreateMemberByMsisdnCall implements Func0 {
      this.extras=extras;
     }
 
-    public static d create(IdentityClient client, AccountDetails credentials, String password, ProfilePersonalDetails details, HashMap extras) {
+    public static Func0 create(IdentityClient client, AccountDetails credentials, String password, ProfilePersonalDetails details, HashMap extras) {
         return new CreateMemberByMsisdnCall(client,credentials, password, details, extras);
     }
 

@@ -15,7 +15,7 @@ final class GetMemberCall implements Func0 {
         this.token = token;
     }
 
-    public static d create(IdentityClient client, String token) {
+    public static Func0 create(IdentityClient client, String token) {
         return new GetMemberCall(client,token);
     }
 

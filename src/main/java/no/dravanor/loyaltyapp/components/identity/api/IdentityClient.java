@@ -86,7 +86,7 @@ public class IdentityClient extends NetworkCachedRepository {
     }
 
     public Observable<Response<MemberExistRRO>> checkMemberExist(AccountDetails credentials) {
-        return withDataSourceAvailabilityCheck(() -> api.checkMemberExist(credentials.getMsisdn()));
+        return withDataSourceAvailabilityCheck(() -> api.checkMemberExist(credentials.getId()));
     }
 
     /**
@@ -95,7 +95,7 @@ public class IdentityClient extends NetworkCachedRepository {
      */
     public Observable<Response<AuthenticationRRO>> authenticateByMsisdn(AccountDetails credentials, String code) {
         return withDataSourceAvailabilityCheck(() -> api.authenticate(
-                new AuthenticationBodyRRO(credentials.getMsisdn(), code, AuthenticationBodyRRO.IDENTIFIER_MSISDN)));
+                new AuthenticationBodyRRO(credentials.getId(), code, AuthenticationBodyRRO.IDENTIFIER_MSISDN)));
     }
 
     public Observable<Response<Void>> createMemberByMsisdn(AccountDetails credentials, String code, ProfilePersonalDetails personalDetails, HashMap<String, Object> extras) {
@@ -133,7 +133,7 @@ public class IdentityClient extends NetworkCachedRepository {
     }
 
     public Observable<Response<ResponseBody>> sendOneTimePassword(AccountDetails credentials) {
-        return withDataSourceAvailabilityCheck(() -> api.sendOneTimePassword(credentials.getMsisdn()));
+        return withDataSourceAvailabilityCheck(() -> api.sendOneTimePassword(credentials.getId()));
     }
 
     public Observable<Response<ResponseBody>> sendPasswordResetToken(String email) {
@@ -141,7 +141,7 @@ public class IdentityClient extends NetworkCachedRepository {
     }
 
     public Observable<Response<ResponseBody>> sendRegistrationPassword(AccountDetails credentials) {
-        return withDataSourceAvailabilityCheck(() -> api.sendRegistrationPassword(credentials.getMsisdn()));
+        return withDataSourceAvailabilityCheck(() -> api.sendRegistrationPassword(credentials.getId()));
     }
 
     /**

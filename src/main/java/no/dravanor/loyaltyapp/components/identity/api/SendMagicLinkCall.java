@@ -15,7 +15,7 @@ final class SendMagicLinkCall implements Func0 {
         this.email = email;
     }
 
-    public static d create(IdentityClient client, String email) {
+    public static Func0 create(IdentityClient client, String email) {
         return new SendMagicLinkCall(client,email);
     }
 

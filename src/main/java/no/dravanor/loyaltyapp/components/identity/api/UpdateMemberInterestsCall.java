@@ -20,7 +20,7 @@ final class UpdateMemberInterestsCall implements Func0 {
         this.interests=interests;
     }
 
-    public static d create(IdentityClient client, String token, ProfileInterests interests) {
+    public static Func0 create(IdentityClient client, String token, ProfileInterests interests) {
         return new UpdateMemberInterestsCall(client,token,interests);
     }
 

@@ -20,7 +20,7 @@ final class UpdateMemberPartiallyCall implements Func0 {
         this.details = details;
     }
 
-    public static d create(IdentityClient client, String token, ProfilePersonalDetails details) {
+    public static Func0 create(IdentityClient client, String token, ProfilePersonalDetails details) {
         return new UpdateMemberPartiallyCall(client,token,details);
     }
 

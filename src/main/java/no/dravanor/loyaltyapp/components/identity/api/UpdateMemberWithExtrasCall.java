@@ -24,7 +24,7 @@ final class UpdateMemberWithExtrasCall implements Func0 {
         this.extras = extras;
     }
 
-    public static d create(IdentityClient client, String token, ProfilePersonalDetails details, HashMap extras) {
+    public static Func0 create(IdentityClient client, String token, ProfilePersonalDetails details, HashMap extras) {
         return new UpdateMemberWithExtrasCall(client,token,details,extras);
     }
 

@@ -19,18 +19,17 @@ import no.dravanor.loyaltyapp.components.identity.IconResolver;
 import no.dravanor.loyaltyapp.components.identity.core.AuthCallback;
 import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 import no.dravanor.loyaltyapp.components.identity.error_handler.ErrorHandler;
-import no.dravanor.loyaltyapp.components.identity.dynamic_profile.DynamicProfileService;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFieldBuilder;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsAcceptanceActivity;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsActivity;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsActivityMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsCheckStore;
-import no.dravanor.loyaltyapp.components.identity.consents.ConsentsEventBusFactory;
+import no.dravanor.loyaltyapp.components.identity.consents.ConsentsFragmentMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsFragment;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsFragmentMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsPresenter;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsRepository;
-import no.dravanor.loyaltyapp.components.identity.consents.ConsentsSubscriber;
+import no.dravanor.loyaltyapp.components.identity.consents.ConsentsFragment;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileView;
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.ProfileLoadContract;
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.ProfileSaveContract;
@@ -67,7 +66,7 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
     private Provider < ConsentsPresenter > consentsViewModel;
     private Provider < ErrorHandler > errorHandler;
     private Provider < ProfileSaveContract > profileService;
-    private Provider < DynamicProfileService > dynamicProfileService;
+    private Provider < no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFormBuilder > dynamicProfileService;
     private Provider < ProfileFieldBuilder > dynamicProfilePresenter;
     private Provider < IconResolver > dynamicProfileRepository;
     private Provider < DynamicProfileView > errorMapper;
@@ -80,7 +79,7 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
     private Provider < ConsentsCheckStore > consentsService;
     private Provider < org.greenrobot.eventbus.EventBus > eventBus;
     private Provider < ConsentsRepository > consentsRepositoryProvider;
-    private MembersInjector < ConsentsSubscriber > consentsComponentInjector;
+    private MembersInjector < ConsentsFragment > consentsComponentInjector;
     private MembersInjector < ConsentsFragment > consentsMembersInjector;
     private MembersInjector < ConsentsActivity > consentsActivityInjector;
 
@@ -114,7 +113,7 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
     }
 
     @Override
-    public void injectConsentsFragment(ConsentsSubscriber consentsComponent) {
+    public void injectConsentsFragment(ConsentsFragment consentsComponent) {
         // This takes a ConsentsSubscriber and fills it from the eventBus-based injector. The
         // ConsentsFragment injector is used by injectConsentsView instead.
         consentsComponentInjector.injectMembers(consentsComponent);
@@ -171,7 +170,7 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
         };
         this.consentsMembersInjector = ConsentsFragmentMembersInjector.create(eventBus);
 
-        this.consentsComponentInjector = ConsentsEventBusFactory.create(eventBus);
+        this.consentsComponentInjector = ConsentsFragmentMembersInjector.create(eventBus);
 
         this.analyticsTracker = new Factory<AnalyticsTracker>() {
             private final IdentityComponent component = builder.identityComponent;

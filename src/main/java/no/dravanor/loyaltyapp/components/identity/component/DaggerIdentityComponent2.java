@@ -50,18 +50,17 @@ import no.dravanor.loyaltyapp.components.identity.helpers.InterestsUpdater;
 import no.dravanor.loyaltyapp.components.identity.helpers.ProfileInterestsFragment;
 import no.dravanor.loyaltyapp.components.identity.helpers.ProfileInterestsFragmentMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.core.AuthCallback;
-import no.dravanor.loyaltyapp.components.identity.dynamic_profile.DynamicProfileManager;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFieldBuilder;
 import no.dravanor.loyaltyapp.components.identity.error_handler.ErrorHandler;
 import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivityMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileCallback;
-import no.dravanor.loyaltyapp.components.identity.profile.ProfileNavigator;
+import no.dravanor.loyaltyapp.components.identity.profile.ProfileFragmentManager;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfilePresenter3;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfilePresenterImpl;
-import no.dravanor.loyaltyapp.components.identity.profile.ProfileSection;
-import no.dravanor.loyaltyapp.components.identity.profile.ProfileSectionMembersInjector;
+import no.dravanor.loyaltyapp.components.identity.profile.PersonalDetailsFragment;
+import no.dravanor.loyaltyapp.components.identity.profile.PersonalDetailsFragmentMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileView;
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.AttributesContract;
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.CommunityTermsView;
@@ -83,7 +82,7 @@ public final class DaggerIdentityComponent2 implements ProfileComponent {
 
   private Provider<Activity> activityProvider;
 
-  private Provider<ProfileNavigator> profileFactoryProvider;
+  private Provider<ProfileFragmentManager> profileFactoryProvider;
 
   private Provider<Context> contextProvider;
 
@@ -95,7 +94,7 @@ public final class DaggerIdentityComponent2 implements ProfileComponent {
 
   private Provider<FormRenderer> profileRepositoryProvider;
 
-  private MembersInjector<ProfileSection> profileInjector;
+  private MembersInjector<PersonalDetailsFragment> profileInjector;
 
   private Provider<DynamicProfileView> tokenProvider;
 
@@ -129,7 +128,7 @@ public final class DaggerIdentityComponent2 implements ProfileComponent {
 
   private Provider<ProfileFieldBuilder> dynamicProfileProvider;
 
-  private Provider<DynamicProfileManager> profileAccessProvider;
+  private Provider<no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFormBuilder> profileAccessProvider;
 
   private Provider<CommunityTermsView> profileDetailsProvider;
 
@@ -221,7 +220,7 @@ public final class DaggerIdentityComponent2 implements ProfileComponent {
 
     // Takes uiProvider and identityProvider, which are shared with the ProfileActivity injector.
     this.profileInjector =
-        ProfileSectionMembersInjector.create(
+        PersonalDetailsFragmentMembersInjector.create(
             profileViewModelProvider, profileRepositoryProvider, uiProvider, identityProvider);
 
     this.tokenProvider = new Factory<DynamicProfileView>() {
@@ -425,7 +424,7 @@ public final class DaggerIdentityComponent2 implements ProfileComponent {
   }
 
   @Override
-  public void inject(ProfileSection section) {  
+  public void inject(PersonalDetailsFragment section) {  
     profileInjector.injectMembers(section);
   }
 

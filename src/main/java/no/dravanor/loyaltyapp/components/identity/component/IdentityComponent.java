@@ -13,9 +13,9 @@ import no.dravanor.loyaltyapp.components.identity.helpers.InterestsUpdater;
 import no.dravanor.loyaltyapp.components.identity.login.TermsAndConditionsActivity;
 import no.dravanor.loyaltyapp.components.identity.login.flow.AccountResolver;
 import no.dravanor.loyaltyapp.components.identity.login.flow.LoginFlow;
-import no.dravanor.loyaltyapp.components.identity.login.handler.LoginHandler;
-import no.dravanor.loyaltyapp.components.identity.login.interactor.LoginInteractor;
-import no.dravanor.loyaltyapp.components.identity.login.validation.LoginValidator;
+import no.dravanor.loyaltyapp.components.identity.login.magiclink.MagicLinkContract;
+import no.dravanor.loyaltyapp.components.identity.login.email.LoginEvents;
+import no.dravanor.loyaltyapp.components.identity.login.passwordreset.PasswordResetInteractor;
 import no.dravanor.loyaltyapp.components.identity.magicLink.EnqueuedMagicLinkStorage;
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.AttributesContract;
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.CommunityTermsView;
@@ -63,7 +63,7 @@ public interface IdentityComponent {
 
     AccountResolver getLoginPresenterCallback();
 
-    LoginInteractor getLoginTracker();
+    LoginEvents getLoginTracker();
 
     TokenEvents getProfilePresenter();
 
@@ -77,9 +77,9 @@ public interface IdentityComponent {
 
     RegistrationSubmitListener getRegistrationPresenter();
 
-    LoginHandler getLoginRepository();
+    MagicLinkContract getLoginRepository();
 
-    LoginValidator getLoginValidator();
+    PasswordResetInteractor getLoginValidator();
 
     RegistrationRequestContract getRegistrationTracker();
 

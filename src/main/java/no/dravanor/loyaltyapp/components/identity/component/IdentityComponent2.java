@@ -39,7 +39,7 @@ import no.dravanor.loyaltyapp.components.identity.di.ProvideLoginFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ProvideNavigatorFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ProvideProfileFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ProvideProfileSettingsFactory;
-import no.dravanor.loyaltyapp.components.identity.di.module.ProvideProfileSubmitFactory;
+import no.dravanor.loyaltyapp.components.identity.di.ProvideProfileLoaderFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ProvideStatesFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ProvideVerifyMsisdnFactory;
 import no.dravanor.loyaltyapp.components.identity.di.RestartHandlerFactory;
@@ -125,9 +125,9 @@ public final class IdentityComponent2 implements AuthenticationComponent {
     private Provider<IdentityClient> identityClientProvider;
     private Provider<IdentityManager> identityManagerProvider;
     private Provider<SmsCodeRequestPresenter> smsCodeRequestPresenterProvider;
-    private Provider<MsisdnTokenPresenter> msisdnTokenPresenterProvider;
+    private Provider<ProfileSubmitContract> msisdnTokenPresenterProvider;
     private Provider<VerifyMsisdnPresenter> verifyMsisdnPresenterProvider;
-    private Provider<ProfileSubmitContract> profileSubmitContractProvider;
+    private Provider<MsisdnTokenPresenter> profileSubmitContractProvider;
     private Provider<VerifyMsisdnLinkPresenter> verifyMsisdnLinkPresenterProvider;
 
     /**
@@ -401,7 +401,7 @@ public final class IdentityComponent2 implements AuthenticationComponent {
         // Also takes the two presenter providers built on the lines just above, so those lines
         // must stay before this one.
         this.verifyMsisdnPresenterProvider = ProvideVerifyMsisdnFactory.create(builder.identityModule, this.identityClientProvider, this.identityManagerProvider, this.loginConfigProvider, this.smsCodeRequestPresenterProvider, this.msisdnTokenPresenterProvider);
-        this.profileSubmitContractProvider = ProvideProfileSubmitFactory.create(builder.identityModule, this.identityClientProvider, this.identityManagerProvider, this.loginConfigProvider);
+        this.profileSubmitContractProvider = ProvideProfileLoaderFactory.create(builder.identityModule, this.identityClientProvider, this.identityManagerProvider, this.loginConfigProvider);
         // Depends on profileSubmitContractProvider, so it has to stay after that line.
         this.verifyMsisdnLinkPresenterProvider = ProvideStatesFactory.create(builder.identityModule, this.profileSubmitContractProvider, this.loginConfigProvider);
     }

@@ -20,7 +20,7 @@ import no.dravanor.loyaltyapp.components.identity.di.AnalyticsFactory;
 import no.dravanor.loyaltyapp.components.identity.di.BaseUrlFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ComponentFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ConsentsFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.ConsentsOrdererFactory;
+import no.dravanor.loyaltyapp.components.identity.di.ConsentsRepositoryFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ConsentsStoreFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ContextFactory;
 import no.dravanor.loyaltyapp.components.identity.di.CoreFactory;
@@ -33,7 +33,7 @@ import no.dravanor.loyaltyapp.components.identity.di.IdentityDataFactory;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityFactory;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityFactory2;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityManagerFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.IdentityModule;
+import no.dravanor.loyaltyapp.components.identity.di.IdentityModule4;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityServiceFactory;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityServiceFactory3;
 import no.dravanor.loyaltyapp.components.identity.di.LoginFactory;
@@ -59,9 +59,9 @@ import no.dravanor.loyaltyapp.components.identity.login.TermsAndConditionsActivi
 import no.dravanor.loyaltyapp.components.identity.login.TermsAndConditionsActivity_MembersInjector;
 import no.dravanor.loyaltyapp.components.identity.login.flow.AccountResolver;
 import no.dravanor.loyaltyapp.components.identity.login.flow.LoginFlow;
-import no.dravanor.loyaltyapp.components.identity.login.handler.LoginHandler;
-import no.dravanor.loyaltyapp.components.identity.login.interactor.LoginInteractor;
-import no.dravanor.loyaltyapp.components.identity.login.validation.LoginValidator;
+import no.dravanor.loyaltyapp.components.identity.login.magiclink.MagicLinkContract;
+import no.dravanor.loyaltyapp.components.identity.login.email.LoginEvents;
+import no.dravanor.loyaltyapp.components.identity.login.passwordreset.PasswordResetInteractor;
 import no.dravanor.loyaltyapp.components.identity.magicLink.EnqueuedMagicLinkStorage;
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.AttributesContract;
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.CommunityTermsView;
@@ -146,7 +146,7 @@ public final class IdentityComponentImpl implements IdentityComponent {
 
     private Provider<AccountResolver> accountResolverProvider;
 
-    private Provider<LoginInteractor> loginEventsProvider;
+    private Provider<LoginEvents> loginEventsProvider;
 
     private Provider<TokenEvents> tokenEventsProvider;
 
@@ -162,9 +162,9 @@ public final class IdentityComponentImpl implements IdentityComponent {
 
     private Provider<RegistrationSubmitListener> registrationSubmitListenerProvider;
 
-    private Provider<LoginHandler> loginProvider;
+    private Provider<MagicLinkContract> loginProvider;
 
-    private Provider<LoginValidator> loginValidatorProvider;
+    private Provider<PasswordResetInteractor> loginValidatorProvider;
 
     private Provider<ProfileView> profileViewProvider;
 
@@ -323,7 +323,7 @@ public final class IdentityComponentImpl implements IdentityComponent {
 
         // Not cached. Passed to both the registration and the profile-load providers.
         this.consentsOrdererProvider =
-                ConsentsOrdererFactory.create(builder.identityModule);
+                ConsentsRepositoryFactory.create(builder.identityModule);
 
         // Must precede accountResolverProvider and loginEventsProvider, which both take it.
         this.registrationRequestContractProvider =
@@ -523,7 +523,7 @@ public final class IdentityComponentImpl implements IdentityComponent {
     }
 
     @Override
-    public LoginInteractor getLoginTracker() {
+    public LoginEvents getLoginTracker() {
         return loginEventsProvider.get();
     }
 
@@ -558,12 +558,12 @@ public final class IdentityComponentImpl implements IdentityComponent {
     }
 
     @Override
-    public LoginHandler getLoginRepository() {
+    public MagicLinkContract getLoginRepository() {
         return loginProvider.get();
     }
 
     @Override
-    public LoginValidator getLoginValidator() {
+    public PasswordResetInteractor getLoginValidator() {
         return loginValidatorProvider.get();
     }
 
@@ -612,7 +612,7 @@ public final class IdentityComponentImpl implements IdentityComponent {
      * Holds the one required module. Calling identityModule() again replaces the earlier value.
      */
     public static final class Builder {
-        private IdentityModule identityModule;
+        private IdentityModule4 identityModule;
 
         private Builder() {
         }
@@ -623,12 +623,12 @@ public final class IdentityComponentImpl implements IdentityComponent {
          */
         public IdentityComponent build() {
             if (identityModule == null) {
-                throw new IllegalStateException(IdentityModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(IdentityModule4.class.getCanonicalName() + " must be set");
             }
             return new IdentityComponentImpl(this);
         }
 
-        public Builder identityModule(IdentityModule identityModule) {
+        public Builder identityModule(IdentityModule4 identityModule) {
             // Rejects null at once with a NullPointerException, rather than leaving it for build()
             // to catch.
             this.identityModule = Preconditions.checkNotNull(identityModule);

@@ -19,7 +19,7 @@ public interface ProfileComponent {
 
   void inject(ProfileActivity activity);
 
-  void inject(no.dravanor.loyaltyapp.components.identity.profile.ProfileFragment fragment);
+  void inject(no.dravanor.loyaltyapp.components.identity.profile.PersonalDetailsFragment fragment);
 
   void inject(
       no.dravanor.loyaltyapp.components.identity.profile.interests.InterestsFragment fragment);

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationHost;
-import no.dravanor.loyaltyapp.components.identity.IdentityView;
+import no.dravanor.loyaltyapp.components.identity.FormRenderer;
 import no.dravanor.loyaltyapp.components.identity.core.AuthCallback;
 
 /**
@@ -16,12 +16,12 @@ public final class ConsentsActivityMembersInjector implements MembersInjector<Co
 
   private final Provider<NavigationHost> navigator;
 
-  private final Provider<IdentityView> view;
+  private final Provider<FormRenderer> view;
 
   public ConsentsActivityMembersInjector(
       Provider<AuthCallback> authCallback,
       Provider<NavigationHost> navigator,
-      Provider<IdentityView> view) {
+      Provider<FormRenderer> view) {
     assert authCallback != null;
     this.authCallback = authCallback;
     assert navigator != null;
@@ -33,7 +33,7 @@ public final class ConsentsActivityMembersInjector implements MembersInjector<Co
   public static MembersInjector<ConsentsActivity> create(
       Provider<AuthCallback> authCallback,
       Provider<NavigationHost> navigator,
-      Provider<IdentityView> view) {
+      Provider<FormRenderer> view) {
     return new ConsentsActivityMembersInjector(authCallback, navigator, view);
   }
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import no.dravanor.loyaltyapp.components.identity.LoginConfig;
 import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
-import no.dravanor.loyaltyapp.components.identity.profile.presenters.ProfileStore;
+import no.dravanor.loyaltyapp.components.identity.profile.presenters.ProfileView;
 
 /**
  * Keeps track of consents checks in shared preferences
@@ -15,9 +15,9 @@ public class ConsentsCheckStore {
     private LoginConfig identity;
     private Context context;
     private SessionManager identityCore;
-    private ProfileStore profileStore;
+    private ProfileView profileStore;
 
-    public ConsentsCheckStore(LoginConfig identity, Context context, SessionManager identityCore, ProfileStore profileStore) {
+    public ConsentsCheckStore(LoginConfig identity, Context context, SessionManager identityCore, ProfileView profileStore) {
         this.identity = identity;
         this.context = context;
         this.identityCore = identityCore;

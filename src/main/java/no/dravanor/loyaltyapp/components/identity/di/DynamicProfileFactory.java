@@ -3,7 +3,6 @@ package no.dravanor.loyaltyapp.components.identity.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import no.dravanor.loyaltyapp.components.identity.IdentityRouter;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFieldBuilder;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFormBuilder;
 
@@ -16,7 +15,7 @@ public final class DynamicProfileFactory implements Factory<ProfileFormBuilder> 
 
   private final IdentityModule2 identityModule;
 
-  private final Provider<IdentityRouter> identityProvider;
+  private final Provider<no.dravanor.loyaltyapp.components.identity.ProfileFormBuilder> identityProvider;
 
   private final Provider<ProfileFieldBuilder> dynamicProfileProvider;
 
@@ -30,7 +29,7 @@ public final class DynamicProfileFactory implements Factory<ProfileFormBuilder> 
    */
   public DynamicProfileFactory(
       IdentityModule2 module,
-      Provider<IdentityRouter> identityProvider,
+      Provider<no.dravanor.loyaltyapp.components.identity.ProfileFormBuilder> identityProvider,
       Provider<ProfileFieldBuilder> dynamicProfileProvider) {
     if (!assertionsOff && module == null) {
       throw new AssertionError();
@@ -48,7 +47,7 @@ public final class DynamicProfileFactory implements Factory<ProfileFormBuilder> 
 
   public static Factory<ProfileFormBuilder> create(
       IdentityModule2 module,
-      Provider<IdentityRouter> identityProvider,
+      Provider<no.dravanor.loyaltyapp.components.identity.ProfileFormBuilder> identityProvider,
       Provider<ProfileFieldBuilder> dynamicProfileProvider) {
     return new DynamicProfileFactory(module, identityProvider, dynamicProfileProvider);
   }

@@ -6,7 +6,6 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.identity.ProfileFormBuilder;
-import no.dravanor.loyaltyapp.components.identity.dynamic_profile.DynamicProfileLoader;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFieldBuilder;
 
 /**
@@ -30,11 +29,11 @@ public final class DynamicProfileLoaderFactory implements Factory {
         this.dynamicProfileProvider = dynamicProfileProvider;
     }
 
-    public static Factory<DynamicProfileLoader> create(IdentityModule3 module, Provider<ProfileFormBuilder> profileFormBuilderProvider, Provider<ProfileFieldBuilder> dynamicProfileProvider) {
+    public static Factory<no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFormBuilder> create(IdentityModule3 module, Provider<ProfileFormBuilder> profileFormBuilderProvider, Provider<ProfileFieldBuilder> dynamicProfileProvider) {
         return new DynamicProfileLoaderFactory(module, profileFormBuilderProvider, dynamicProfileProvider);
     }
 
-    public DynamicProfileLoader provideDynamicProfileLoader() {
+    public no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFormBuilder provideDynamicProfileLoader() {
         // The form builder provider is called before the field builder provider. A null loader
         // throws NullPointerException.
         return Preconditions.checkNotNull(module.createDynamicProfileLoader(profileFormBuilderProvider.get(), dynamicProfileProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

@@ -4,13 +4,13 @@ import android.app.Activity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import no.dravanor.loyaltyapp.components.identity.IdentityRouter;
+import no.dravanor.loyaltyapp.components.identity.ProfileFormBuilder;
 
 /**
  * Supplies an IdentityRouter built by IdentityModule2.provideIdentityRouter from an Activity.
  * Every get() calls the module with the Activity its provider returns at that moment.
  */
-public final class IdentityActivityFactory implements Factory<IdentityRouter> {
+public final class IdentityActivityFactory implements Factory<ProfileFormBuilder> {
   private static final boolean assertionsOff;
 
   private final IdentityModule2 identityModule;
@@ -32,17 +32,17 @@ public final class IdentityActivityFactory implements Factory<IdentityRouter> {
     this.activityProvider = activityProvider;
   }
 
-  public static Factory<IdentityRouter> create(
+  public static Factory<ProfileFormBuilder> create(
       IdentityModule2 module, Provider<Activity> activityProvider) {
     return new IdentityActivityFactory(module, activityProvider);
   }
 
   @Override
-  public IdentityRouter get() {
+  public ProfileFormBuilder get() {
     return provide();
   }
 
-  public IdentityRouter provide() {
+  public ProfileFormBuilder provide() {
     // The Activity is requested only here, never in the constructor. A null router throws
     // NullPointerException.
     return Preconditions.checkNotNull(

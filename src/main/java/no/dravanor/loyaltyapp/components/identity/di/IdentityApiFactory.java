@@ -58,7 +58,7 @@ public final class IdentityApiFactory implements Factory<SchemaTranslationsServi
      */
     public SchemaTranslationsService provideIdentityApi() {
         return dagger.internal.Preconditions.checkNotNull(
-                module.provideSchemaTranslationsService(
+                module.createSchemaTranslatorRepository(
                         networkAvailabilityCheckerProvider.get(),
                         schemaTranslatorApiProvider.get(),
                         loginConfigProvider.get()),

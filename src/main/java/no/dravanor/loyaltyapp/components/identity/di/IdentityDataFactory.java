@@ -40,7 +40,7 @@ public final class IdentityDataFactory implements Factory<ErrorParser> {
      */
     public ErrorParser provideIdentityData() {
         return dagger.internal.Preconditions.checkNotNull(
-                module.provideErrorParser(loginConfigProvider.get()),
+                module.createErrorParser(loginConfigProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

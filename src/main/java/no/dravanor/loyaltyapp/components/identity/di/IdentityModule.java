@@ -18,14 +18,12 @@ import no.dravanor.loyaltyapp.components.identity.VoidAction;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityClient;
 import no.dravanor.loyaltyapp.components.identity.login.KeyboardVisibilityListener;
 import no.dravanor.loyaltyapp.components.identity.login.LoginPresenter;
-import no.dravanor.loyaltyapp.components.identity.login.email.EmailLoginPresenter;
 import no.dravanor.loyaltyapp.components.identity.login.email.LoginEvents;
 import no.dravanor.loyaltyapp.components.identity.login.passwordreset.PasswordResetInteractor;
 import no.dravanor.loyaltyapp.components.identity.login.passwordreset.PasswordResetPresenter;
 import no.dravanor.loyaltyapp.components.identity.login.passwordreset.PasswordResetPresenterImpl;
 import no.dravanor.loyaltyapp.components.identity.login.flow.AccountResolver;
 import no.dravanor.loyaltyapp.components.identity.login.flow.LoginFlow;
-import no.dravanor.loyaltyapp.components.identity.login.phone.PhoneLoginPresenter;
 import no.dravanor.loyaltyapp.components.identity.login.magiclink.MagicLinkContract;
 import no.dravanor.loyaltyapp.components.identity.magicLink.EnqueuedMagicLinkStorage;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkEmailPresenter;
@@ -87,14 +85,14 @@ public class IdentityModule {
         // mode.
         switch (loginMode) {
             case Email: {
-                return new EmailLoginPresenter(loginView, emailLoginSource, eventBus, analytics);
+                return new no.dravanor.loyaltyapp.components.identity.login.email.LoginPresenter(loginView, emailLoginSource, eventBus, analytics);
             }
             default: {
                 // Every mode other than e-mail logs in by phone number.
                 boolean canRegister = identityComponent.getRegistrationNavigatorFactory() instanceof RegistrationNavigatorFactory;
                 // instanceof is false for null, so a config without a registration factory yields
                 // a phone presenter with registration disabled.
-                return new PhoneLoginPresenter(msisdnPresenter, loginView, loginNavigation, eventBus, analytics, canRegister);
+                return new no.dravanor.loyaltyapp.components.identity.login.flow.LoginPresenter(msisdnPresenter, loginView, loginNavigation, eventBus, analytics, canRegister);
             }
         }
     }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker;
 import no.dravanor.loyaltyapp.components.identity.IconResolver;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.IdentityRouter;
 import no.dravanor.loyaltyapp.components.identity.LoginConfig;
 import no.dravanor.loyaltyapp.components.identity.ProfileIconMapper;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFieldBuilder;
@@ -13,24 +12,23 @@ import no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFormBui
 import no.dravanor.loyaltyapp.components.identity.error_handler.ErrorHandler;
 import no.dravanor.loyaltyapp.components.identity.helpers.InterestsRepository;
 import no.dravanor.loyaltyapp.components.identity.helpers.InterestsUpdater;
-import no.dravanor.loyaltyapp.components.identity.interests.ProfileInterestsContract;
 import no.dravanor.loyaltyapp.components.identity.helpers.ProfileInterestsPresenter;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileCallback;
-import no.dravanor.loyaltyapp.components.identity.profile.ProfileData;
-import no.dravanor.loyaltyapp.components.identity.profile.ProfileEditPresenter;
+import no.dravanor.loyaltyapp.components.identity.profile.PersonalDetailsView;
+import no.dravanor.loyaltyapp.components.identity.profile.ProfilePresenter2;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileFragmentManager;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileOwnedStateMachine;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfilePresenter;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfilePresenterImpl;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileRefresher;
-import no.dravanor.loyaltyapp.components.identity.profile.ProfileStateMachine;
+import no.dravanor.loyaltyapp.components.identity.profile.ProfilePresenter3;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileView;
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.CommunityTermsView;
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.ProfileLoadContract;
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.ProfileSaveContract;
-import no.dravanor.loyaltyapp.components.identity.profile.data.RegistrationView;
+import no.dravanor.loyaltyapp.components.identity.profile.presenters.AttributesContract;
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.TokenEvents;
-import no.dravanor.loyaltyapp.components.identity.profile.registration.InterestsPresenter;
+import no.dravanor.loyaltyapp.components.identity.profile.interests.InterestsPresenter;
 import no.dravanor.loyaltyapp.components.identity.registration.InterestsPresenterContract;
 import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 import org.greenrobot.eventbus.EventBus;
@@ -40,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class IdentityModule2 {
 
-  public ProfileInterestsContract provideIdentityPresenter(InterestsRepository interestsRepository,
+  public no.dravanor.loyaltyapp.components.identity.helpers.InterestsPresenter provideIdentityPresenter(InterestsRepository interestsRepository,
                                                         InterestsUpdater interestsUpdater,
                                                      EventBus eventBus, ProfileView profileView) {
 
@@ -62,7 +60,7 @@ public class IdentityModule2 {
    * Wraps a ProfileFieldBuilder, which already holds the dynamic profile view, the icon resolver
    * and the config.
    */
-  public ProfileFormBuilder provideDynamicProfileRouter(IdentityRouter identityRouter,
+  public ProfileFormBuilder provideDynamicProfileRouter(no.dravanor.loyaltyapp.components.identity.ProfileFormBuilder identityRouter,
                                                   ProfileFieldBuilder dynamicProfilePresenter) {
     return new ProfileFormBuilder(identityRouter, dynamicProfilePresenter);
   }
@@ -75,7 +73,7 @@ public class IdentityModule2 {
   public ProfileCallback provideProfileListener(LoginConfig loginConfig) {
     return new ProfileCallback() {
       @Override
-      public void onProfileLoaded(ProfileData profileData) {
+      public void onProfileLoaded(PersonalDetailsView profileData) {
 
       }
     };
@@ -90,7 +88,7 @@ public class IdentityModule2 {
   }
 
   /**
-   * Declared as ProfilePresenterImpl but always returns a ProfileEditPresenter. The profile view
+   * Declared as ProfilePresenterImpl but always returns a ProfileEditPresenter (ProfilePresenter2). The profile view
    * and community terms view are passed straight through.
    */
   public ProfilePresenterImpl provideProfilePresenter(
@@ -102,7 +100,7 @@ public class IdentityModule2 {
           ProfileFormBuilder formBuilder,
           ProfileView profileView, CommunityTermsView communityTermsView) {
 
-    return new ProfileEditPresenter(saver, profileCallback,
+    return new ProfilePresenter2(saver, profileCallback,
             eventBus, analyticsTracker, errorHandler, formBuilder, profileView, communityTermsView);
   }
 
@@ -110,7 +108,7 @@ public class IdentityModule2 {
    * Picks the state machine once, from the session at provision time. Both branches receive the
    * same seven inputs, in a different argument order.
    */
-  public ProfileStateMachine provideProfileStateMachine(
+  public ProfilePresenter3 provideProfileStateMachine(
           ProfileView profileValidator,
           EventBus eventBus,
           AnalyticsTracker analyticsTracker,
@@ -142,13 +140,13 @@ public class IdentityModule2 {
    * Returns a new InterestsPresenter on every call, bound to the given registration view and event
    * bus.
    */
-  public InterestsPresenterContract provideRegistrationPresenter(RegistrationView registrationView, EventBus eventBus) {
+  public InterestsPresenterContract provideRegistrationPresenter(AttributesContract registrationView, EventBus eventBus) {
     final InterestsPresenter registrationPresenter = new InterestsPresenter(registrationView, eventBus);
     return registrationPresenter;
   }
 
-  public IdentityRouter provideIdentityRouter(Activity activity) {
-    return new IdentityRouter(activity);
+  public no.dravanor.loyaltyapp.components.identity.ProfileFormBuilder provideIdentityRouter(Activity activity) {
+    return new no.dravanor.loyaltyapp.components.identity.ProfileFormBuilder(activity);
   }
 
   IconResolver provideIdentityEnvironment() {

@@ -9,7 +9,6 @@ import no.dravanor.loyaltyapp.components.identity.IconResolver;
 import no.dravanor.loyaltyapp.components.identity.LoginConfig;
 import no.dravanor.loyaltyapp.components.identity.ProfileFormBuilder;
 import no.dravanor.loyaltyapp.components.identity.ProfileIconMapper;
-import no.dravanor.loyaltyapp.components.identity.dynamic_profile.DynamicProfileLoader;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFieldBuilder;
 import no.dravanor.loyaltyapp.components.identity.error_handler.ErrorHandler;
 import no.dravanor.loyaltyapp.components.identity.helpers.InterestsPresenter;
@@ -57,8 +56,8 @@ public class IdentityModule3 {
         return new ProfileFieldBuilder(sessionController, state, msisdnParser);
     }
 
-    public DynamicProfileLoader createDynamicProfileLoader(ProfileFormBuilder config, ProfileFieldBuilder dynamicProfile) {
-        return new DynamicProfileLoader(config, dynamicProfile);
+    public no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFormBuilder createDynamicProfileLoader(ProfileFormBuilder config, ProfileFieldBuilder dynamicProfile) {
+        return new no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFormBuilder(config, dynamicProfile);
     }
 
     public ErrorHandler createErrorHandler() {
@@ -140,7 +139,7 @@ public class IdentityModule3 {
                                                               EventBus eventBus,
                                                               AnalyticsTracker analyticsTracker,
                                                               ErrorHandler errorHandler,
-                                                              DynamicProfileLoader presenter,
+                                                              no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFormBuilder presenter,
                                                               InterestsRepository interestsRepository,
                                                               DateValidator birthdayChanger,
                                                               CommunityTermsView termsView,

@@ -51,7 +51,7 @@ public final class IdentityServiceFactory3 implements Factory<IdentityClient> {
   public IdentityClient provideIdentityService() {
     // All three providers are resolved anew on every call. The previous client is not reused here.
     IdentityClient provided =
-        module.createIdentityClient(networking.get(), identityApi.get(), environment.get());
+        module.createIdentityRepository(networking.get(), identityApi.get(), environment.get());
     // Rejecting null here means a misbehaving module fails at the point of provision, not at first
     // use of the client.
     if (provided == null) {

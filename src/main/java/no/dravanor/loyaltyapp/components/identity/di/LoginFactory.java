@@ -55,7 +55,7 @@ public final class LoginFactory implements Factory<PasswordResetInteractor> {
      */
     public PasswordResetInteractor provideLogin() {
         return dagger.internal.Preconditions.checkNotNull(
-                module.providePasswordResetInteractor(
+                module.createPasswordResetInteractor(
                         identityClientProvider.get(),
                         eventBusProvider.get(),
                         errorParserProvider.get()),

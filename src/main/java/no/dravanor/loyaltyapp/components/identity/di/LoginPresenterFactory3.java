@@ -53,7 +53,7 @@ public final class LoginPresenterFactory3 implements dagger.internal.Factory<Acc
         // returns null, the caller gets a NullPointerException with this message rather than a
         // null resolver.
         return dagger.internal.Preconditions.checkNotNull(
-                module.provideAccountResolver(
+                module.createAccountResolver(
                         identityApiProvider.get(), eventBusProvider.get(), analyticsProvider.get(), registrationManagerProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

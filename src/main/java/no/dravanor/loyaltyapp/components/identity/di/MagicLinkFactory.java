@@ -35,7 +35,7 @@ public final class MagicLinkFactory implements Factory<EnqueuedMagicLinkStorage>
   public EnqueuedMagicLinkStorage provideMagicLink() {
     // The Context is fetched first, so a failing Context provider stops the call before the module
     // is reached.
-    EnqueuedMagicLinkStorage provided = module.createMagicLinkManager(context.get());
+    EnqueuedMagicLinkStorage provided = module.createMagicLinkStorage(context.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

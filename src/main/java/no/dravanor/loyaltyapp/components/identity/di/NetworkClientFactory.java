@@ -31,7 +31,7 @@ public final class NetworkClientFactory implements dagger.internal.Factory<Netwo
         // A null from the module fails here with NullPointerException instead of reaching the
         // consumer.
         return dagger.internal.Preconditions.checkNotNull(
-                module.provideNetworkAvailabilityChecker(
+                module.createNetworkClient(
                         contextProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

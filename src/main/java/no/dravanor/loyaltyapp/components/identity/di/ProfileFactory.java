@@ -107,7 +107,7 @@ public final class ProfileFactory implements Factory<ProfileLoadContract> {
      */
     public ProfileLoadContract provideProfile() {
         return dagger.internal.Preconditions.checkNotNull(
-                module.provideProfileLoadContract(
+                module.createProfileLoadContract(
                         identityClientProvider.get(),
                         schemaTranslationsServiceProvider.get(),
                         identityManagerProvider.get(),

@@ -107,7 +107,7 @@ public final class ProfileFactory2 implements Factory<ProfileSaveContract> {
    */
   public ProfileSaveContract provideProfile() {
     return Preconditions.checkNotNull(
-        module.createProfileSaver(
+        module.createProfileSaveContract(
             apiProvider.get(),
             identityProvider.get(),
             eventBusProvider.get(),

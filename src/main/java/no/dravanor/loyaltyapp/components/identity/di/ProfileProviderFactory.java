@@ -47,7 +47,7 @@ public final class ProfileProviderFactory implements Factory<CommunityTermsView>
      */
     public CommunityTermsView provideProfileProvider() {
         return dagger.internal.Preconditions.checkNotNull(
-                module.provideCommunityTermsView(
+                module.createCommunityTermsView(
                         schemaTranslationsServiceProvider.get(),
                         eventBusProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -85,7 +85,7 @@ public final class ProfileTermsFactory implements Factory<AttributesContract> {
    */
   public AttributesContract provideProfileTerms() {
     return Preconditions.checkNotNull(
-        module.createAttributes(
+        module.createAttributesContract(
             apiProvider.get(),
             identityProvider.get(),
             eventBusProvider.get(),

@@ -92,7 +92,7 @@ public final class RegistrationDataFactory implements Factory<RegistrationReques
      */
     public RegistrationRequestContract provideRegistrationData() {
         return dagger.internal.Preconditions.checkNotNull(
-                module.provideRegistrationRequestContract(
+                module.createRegistrationRequestContract(
                         schemaTranslationsServiceProvider.get(),
                         identityClientProvider.get(),
                         dynamicProfileViewProvider.get(),

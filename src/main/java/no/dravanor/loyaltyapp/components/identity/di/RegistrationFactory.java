@@ -76,7 +76,7 @@ public final class RegistrationFactory implements Factory<RegistrationSubmitList
      */
     public RegistrationSubmitListener provideRegistration() {
         return dagger.internal.Preconditions.checkNotNull(
-                module.provideRegistrationSubmitListener(identityClientProvider.get(), eventBusProvider.get(),
+                module.createRegistrationSubmitListener(identityClientProvider.get(), eventBusProvider.get(),
                         errorParserProvider.get(), loginFlowProvider.get(), loginConfigProvider.get(),
                         identityManagerProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker;
 import no.dravanor.loyaltyapp.components.identity.LoginConfig;
-import no.dravanor.loyaltyapp.components.identity.dynamic_profile.DynamicProfileLoader;
+import no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFormBuilder;
 import no.dravanor.loyaltyapp.components.identity.error_handler.ErrorHandler;
 import no.dravanor.loyaltyapp.components.identity.helpers.InterestsRepository;
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.CommunityTermsView;
@@ -35,7 +35,7 @@ public final class RegistrationManagerFactory implements Factory {
     /**
      * Supplies the DynamicProfileLoader, which the module receives as its presenter argument.
      */
-    private final Provider<DynamicProfileLoader> profileFormBuilderProvider;
+    private final Provider<ProfileFormBuilder> profileFormBuilderProvider;
     private final Provider<InterestsRepository> interestsRepositoryProvider;
     private final Provider<DateValidator> dateValidatorProvider;
     private final Provider<CommunityTermsView> communityTermsViewProvider;
@@ -45,7 +45,7 @@ public final class RegistrationManagerFactory implements Factory {
                                       Provider<RegistrationRequestContract> requestContractProvider,
                                       Provider<RegistrationCallback> callbackProvider, Provider<EventBus> eventBusProvider,
                                       Provider<AnalyticsTracker> analyticsProvider, Provider<ErrorHandler> errorHandlerProvider,
-                                      Provider<DynamicProfileLoader> profileFormBuilderProvider,
+                                      Provider<ProfileFormBuilder> profileFormBuilderProvider,
                                       Provider<InterestsRepository> interestsRepositoryProvider, Provider<DateValidator> dateValidatorProvider,
                                       Provider<CommunityTermsView> communityTermsViewProvider, Provider<LoginConfig> loginConfigProvider) {
         // Twelve arguments, each checked for null only when assertions are enabled. A null
@@ -78,7 +78,7 @@ public final class RegistrationManagerFactory implements Factory {
 
     public static Factory<PersonalDetailsPresenter> create(IdentityModule3 module, Provider<RegistrationSubmitListener> registrationSubmitListenerProvider, Provider<RegistrationRequestContract> requestContractProvider,
                                                            Provider<RegistrationCallback> callbackProvider, Provider<EventBus> eventBusProvider, Provider<AnalyticsTracker> analyticsProvider,
-                                                           Provider<ErrorHandler> errorHandlerProvider, Provider<DynamicProfileLoader> profileFormBuilderProvider, Provider<InterestsRepository> interestsRepositoryProvider,
+                                                           Provider<ErrorHandler> errorHandlerProvider, Provider<ProfileFormBuilder> profileFormBuilderProvider, Provider<InterestsRepository> interestsRepositoryProvider,
                                                            Provider<DateValidator> dateValidatorProvider, Provider<CommunityTermsView> communityTermsViewProvider, Provider<LoginConfig> loginConfigProvider) {
         return new RegistrationManagerFactory(module, registrationSubmitListenerProvider, requestContractProvider, callbackProvider, eventBusProvider,
                 analyticsProvider, errorHandlerProvider, profileFormBuilderProvider, interestsRepositoryProvider, dateValidatorProvider, communityTermsViewProvider, loginConfigProvider);

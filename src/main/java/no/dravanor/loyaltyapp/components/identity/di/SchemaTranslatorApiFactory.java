@@ -57,7 +57,7 @@ public final class SchemaTranslatorApiFactory implements Factory<SchemaTranslato
      */
     public SchemaTranslatorApi provideSchemaTranslatorApi() {
         return dagger.internal.Preconditions.checkNotNull(
-                module.provideSchemaTranslatorApi(
+                module.createSchemaTranslatorApi(
                         okHttpClientProvider.get(),
                         urlProvider.get(),
                         gsonProvider.get()),

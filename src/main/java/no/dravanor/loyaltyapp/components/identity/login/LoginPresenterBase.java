@@ -136,7 +136,7 @@ public abstract class LoginPresenterBase extends SchedulingUseCase<Response<Auth
      */
     void handleAuthResponse(Response<AuthenticationRRO> response) {
         if (response.isSuccessful()) {
-            rx.Observable.a(
+            rx.Observable.zip(
                     api.getMember(response.body().accessToken),
                     userApi.fetchSchemaTranslations(),
                     api.getSchemaMember(),

@@ -20,7 +20,7 @@ final class LoginResultCombiner implements rx.functions.Func3 {
     }
 
     @Override
-    public Object a(Object o, Object o1, Object o2) {
+    public Object call(Object o, Object o1, Object o2) {
         return new LoginFlow.ResponseBundle(
                 (Response) o,
                 (Response) o1,

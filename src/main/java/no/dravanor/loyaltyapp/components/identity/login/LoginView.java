@@ -55,4 +55,53 @@ public interface LoginView extends MvpView {
     void showKeyboard();
 
     void clearFields();
+
+    // Called by the e-mail and phone login presenters.
+    void showProgress();
+
+    void hideProgress();
+
+    void focusEmailInput();
+
+    void enableEmailInput();
+
+    void clearEmailInput();
+
+    void showEmptyEmailError();
+
+    void showInvalidEmailError();
+
+    void showEmptyCredentialsError();
+
+    void showNewMember(String email);
+
+    void showEmailExists(String email);
+
+    void askRememberMe();
+
+    void continueWithRememberMe();
+
+    void openStartScreen();
+
+    void closeScreen();
+
+    void cleanUp();
+
+    void onLoginStarted();
+
+    void onLoginStopped();
+
+    void onLoginSucceeded();
+
+    void onProfileLoaded();
+
+    void showPasswordInput();
+
+    void onPasswordSent();
+
+    void showEmptyPhoneNumberError();
+
+    void showInvalidPhoneNumberError();
+
+    void setPhoneNumberPatterns(List<CountryPattern> patterns, CountryPattern defaultPattern);
 }

@@ -49,10 +49,10 @@ public abstract class CachedObservable<T> extends SchedulingUseCase<T>{
      * nothing more.
      */
     public void reset() {
-        if (subscriptions.b()) {
-            subscriptions.a();
+        if (subscriptions.hasSubscriptions()) {
+            subscriptions.clear();
         }
-        if (!subject.k()) {
+        if (!subject.hasCompleted()) {
             subject.onCompleted();
         }
         subject = rx.subjects.BehaviorSubject.create();
@@ -61,9 +61,9 @@ public abstract class CachedObservable<T> extends SchedulingUseCase<T>{
     // Subscribes to the source only once and hands out the cached subject to every caller.
     @Override
     public Observable<T> execute2() {
-        if (!subscriptions.b()) {
-            subscriptions.a(createObservable().subscribeOn(subscribeScheduler).observeOn(observeScheduler).b(new SubjectForwarder(subject)));
+        if (!subscriptions.hasSubscriptions()) {
+            subscriptions.add(createObservable().subscribeOn(subscribeScheduler).observeOn(observeScheduler).subscribe(new SubjectForwarder(subject)));
         }
-        return subject.d();
+        return subject.asObservable();
     }
 }

@@ -9,24 +9,24 @@ import no.dravanor.loyaltyapp.components.identity.core.AccountDetails;
  */
 class MsisdnPhoneNumberWrapper extends Phonenumber.PhoneNumber implements AccountDetails {
     public MsisdnPhoneNumberWrapper(Phonenumber.PhoneNumber phoneNumber) {
-        a(phoneNumber);
+        mergeFrom(phoneNumber);
     }
 
     /**
      * Plain concatenation of the two digit strings, with no plus sign or separator.
      */
-    @Override public String getFullNumber() {
-        return getCallingCode().concat(getCode());
+    @Override public String getId() {
+        return getName().concat(getCode());
     }
 
     /**
      * Digits only, with no leading plus sign.
      */
-    @Override public String getCallingCode() {
-        return String.valueOf(p_());
+    @Override public String getName() {
+        return String.valueOf(getCountryCode());
     }
 
     @Override public String getCode() {
-        return String.valueOf(d());
+        return String.valueOf(getNationalNumber());
     }
 }

@@ -41,10 +41,10 @@ public class LoginTask extends LoginPresenterBase {
      */
     @Override
     public void startLogin(final LoginCredentials credentials, final boolean rememberMe) {
-        this.view = credentials;
+        this.form = credentials;
         this.rememberMe = rememberMe;
 
-        subscribe(execute());
+        subscribe(execute2());
     }
 
     @Override
@@ -77,6 +77,6 @@ public class LoginTask extends LoginPresenterBase {
 
     @Override
     protected Observable<Response<AuthenticationRRO>> createObservable() {
-        return api.authenticateByEmail(view.email, view.password);
+        return api.authenticateByEmail(form.email, form.password);
     }
 }

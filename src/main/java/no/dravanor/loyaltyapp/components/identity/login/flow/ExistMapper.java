@@ -20,7 +20,7 @@ final class ExistMapper implements rx.functions.Func1 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return new Pair((Response) o, owner.credentials);
     }
 }

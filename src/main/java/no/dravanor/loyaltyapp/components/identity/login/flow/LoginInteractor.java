@@ -50,7 +50,7 @@ public class LoginInteractor extends LoginPresenterBase implements LoginFlow {
     @Override
     protected void onLoginSuccess(LoginCredentials credentials, AuthenticationRRO authenticationResponse, UserRRO user) {
         // Stores both tokens and the member and person ids under the msisdn from the credentials.
-        session.storeAccount(credentials.msisdn, authenticationResponse.refreshToken,
+        session.saveAccount(credentials.msisdn, authenticationResponse.refreshToken,
                 authenticationResponse.accessToken, user.getMemberId(), user.getPersonId());
     }
 
@@ -64,14 +64,14 @@ public class LoginInteractor extends LoginPresenterBase implements LoginFlow {
     public void startLogin(LoginCredentials credentials, boolean rememberMe) {
         // view holds the credentials here. createObservable reads msisdn and password from it, so
         // it and rememberMe must be set before execute() runs.
-        this.view = credentials;
+        this.form = credentials;
         this.rememberMe = rememberMe;
-        subscribe(execute());
+        subscribe(execute2());
     }
 
     @Override
     protected Observable<Response<AuthenticationRRO>> createObservable() {
-        return identityApi.authenticate(view.msisdn, view.password);
+        return api.authenticateByMsisdn(form.msisdn, form.password);
     }
 
 }

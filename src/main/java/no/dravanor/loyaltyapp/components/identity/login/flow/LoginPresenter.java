@@ -3,7 +3,6 @@ package no.dravanor.loyaltyapp.components.identity.login.flow;
 import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker;
 import no.dravanor.loyaltyapp.components.base.WeakViewPresenter;
 import no.dravanor.loyaltyapp.components.identity.core.AccountDetails;
-import no.dravanor.loyaltyapp.components.identity.login.LoginContract;
 import no.dravanor.loyaltyapp.components.identity.login.LoginView;
 import no.dravanor.loyaltyapp.components.identity.model.LoginCredentials;
 import no.dravanor.loyaltyapp.components.identity.msisdn.PhoneNumberParser;
@@ -16,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Drives the login screen. It checks the phone number, asks the resolver for the account, and
  * reacts to resolver and login events from the bus.
  */
-public class LoginPresenter extends WeakViewPresenter<LoginView> implements LoginContract {
+public class LoginPresenter extends WeakViewPresenter<LoginView> implements no.dravanor.loyaltyapp.components.identity.login.LoginPresenter {
 
     private final PhoneNumberParser msisdnValidator;
     private final LoginFlow loginInteractor;

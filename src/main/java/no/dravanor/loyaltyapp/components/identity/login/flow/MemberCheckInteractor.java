@@ -105,7 +105,7 @@ public class MemberCheckInteractor extends SchedulingUseCase<Response<MemberExis
     private void subscribeMemberExist(Observable<Response<MemberExistRRO>> observable) {
         observable
                 .map(ExistMapper.create(this))
-                .a(PairAction.create(this),
+                .subscribe(PairAction.create(this),
                         ExistErrorAction.create(this));
     }
 
@@ -114,7 +114,7 @@ public class MemberCheckInteractor extends SchedulingUseCase<Response<MemberExis
         // Must be set before execute(), since createObservable and ExistMapper both read this
         // field.
         credentials = accountDetails;
-        subscribeMemberExist(execute());
+        subscribeMemberExist(execute2());
     }
 
     class RegistrationCallback implements RegistrationRequestContract.RequestCallback {
@@ -125,16 +125,16 @@ public class MemberCheckInteractor extends SchedulingUseCase<Response<MemberExis
         private RegistrationCallback() {}
 
         @Override
-        public void onFailure(Throwable throwable) {
+        public void onError(Throwable throwable) {
             handleError(throwable);
         }
 
         @Override
-        public void onSchemaLoaded(MemberSchemaRRO memberSchemaRRO) {
+        public void onSuccess(MemberSchemaRRO memberSchemaRRO) {
             identityApi.sendRegistrationPassword(credentials)
                     .subscribeOn(subscribeScheduler)
                     .observeOn(observeScheduler)
-                    .a(response -> handleUpdateResponse((Response<ResponseBody>) response),
+                    .subscribe(response -> handleUpdateResponse((Response<ResponseBody>) response),
                             error -> handleError((Throwable) error));
         }
     }

@@ -14,7 +14,7 @@ final class LoadZipper implements rx.functions.Func3 {
     }
 
     @Override
-    public Object a(Object t1, Object t2, Object t3) {
+    public Object call(Object t1, Object t2, Object t3) {
         // t1 is the member, t2 the translations and t3 the schema, matching createObservable. The
         // constructor expects body, schema, user.
         return new ProfileLoadContract.LoadedResponses(

@@ -14,7 +14,7 @@ final class ProfileDataZipper implements rx.functions.Func2 {
     }
 
     @Override
-    public Object a(Object t1, Object t2) {
+    public Object call(Object t1, Object t2) {
         // The constructor takes the schema first, so t2 (schema) and t1 (member) are swapped here.
         // This must match ProfileDataPresenter's call order.
         return new ProfileLoadContract.LoadedResponses(

@@ -21,7 +21,7 @@ final class ResponsePairFunc implements rx.functions.Func2 {
     }
 
     @Override
-    public Object a(Object o1, Object o2) {
+    public Object call(Object o1, Object o2) {
         Response<MemberSchemaRRO> member = (Response<MemberSchemaRRO>) o1;
         Response<ResponseBody> translations = (Response<ResponseBody>) o2;
 

@@ -32,7 +32,7 @@ public class ProfileProperties {
         @Override
         public ProfileProperties deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
             ProfileProperties profileProperties = new ProfileProperties();
-            Iterator iterator = jsonElement.k().o().iterator();
+            Iterator iterator = jsonElement.getAsJsonObject().entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 // A later entry with a key already present replaces the earlier one.

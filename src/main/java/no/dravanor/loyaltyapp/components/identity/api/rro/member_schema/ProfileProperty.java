@@ -44,7 +44,7 @@ public class ProfileProperty {
      * No setter exists; this value is only ever read here.
      */
     @Expose
-    @SerializedName (a = "minYearsSince")
+    @SerializedName (value = "minYearsSince")
     int minYearsSince;
 
     @Expose
