@@ -13,12 +13,12 @@ public class FlowBuilders
 {
   public static abstract interface DynamicProfileStep<T>
   {
-    public abstract FlowBuilders.ValueStep<T> withBinder(DynamicViewBinder paramDynamicViewBinder);
+    public abstract FlowBuilders.ValueStep<T> withFieldFactory(DynamicViewBinder paramDynamicViewBinder);
   }
   
   public static abstract interface LayoutStep<T>
   {
-    public abstract FlowBuilders.DynamicProfileStep<T> withLayout(LayoutOption paramLayoutOption);
+    public abstract FlowBuilders.DynamicProfileStep<T> withOptions(LayoutOption paramLayoutOption);
     
     public abstract FlowBuilders.DynamicProfileStep<T> next();
   }
@@ -27,14 +27,14 @@ public class FlowBuilders
   {
     public abstract FlowBuilders.LayoutStep<T> withPicker(PickerTrigger paramPickerTrigger);
     
-    public abstract FlowBuilders.LayoutStep<T> skipPicker();
+    public abstract FlowBuilders.LayoutStep<T> next3();
   }
   
   public static abstract interface LocationStep<T>
   {
     public abstract FlowBuilders.PickerStep<T> withLocation(PickerBinding paramPickerBinding);
     
-    public abstract FlowBuilders.PickerStep<T> skipLocation();
+    public abstract FlowBuilders.PickerStep<T> next2();
   }
   
   public static abstract interface SourceStep<T>

@@ -47,7 +47,7 @@ public class FormFieldBuilder<T> implements
     }
 
     @Override
-    public FlowBuilders.ValueStep<T> withOptions(DynamicViewBinder viewBinder) {
+    public FlowBuilders.ValueStep<T> withFieldFactory(DynamicViewBinder viewBinder) {
         this.viewBinder = viewBinder;
         return this;
     }
@@ -74,7 +74,7 @@ public class FormFieldBuilder<T> implements
     }
 
     @Override
-    public FlowBuilders.LocationStep<T> withOptions(FormField.FieldHandler<T> handler) {
+    public FlowBuilders.LocationStep<T> withHandler(FormField.FieldHandler<T> handler) {
         this.handler = handler;
         return this;
     }

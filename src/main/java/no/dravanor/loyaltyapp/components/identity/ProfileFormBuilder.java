@@ -70,7 +70,7 @@ public class ProfileFormBuilder {
 
     public ProfileFormBuilder setFieldFactory(FieldFactory field) {
         // Adds the factory's field as optional.
-        return addOptionalField(field.create(config));
+        return addOptionalField(field.build(config));
     }
 
     public ProfileFormBuilder addOptionalField(FormField<ProfilePersonalDetails> field) {
@@ -104,7 +104,7 @@ public class ProfileFormBuilder {
     }
 
     public interface FieldFactory {
-        FormField<ProfilePersonalDetails> create(FormContext context);
+        FormField<ProfilePersonalDetails> build(FormContext context);
     }
 
 }

@@ -18,7 +18,7 @@ public class RegistrationNavigator implements RegistrationLauncher {
 
     @Override
     public void startRegistration(String username) {
-        Intent intent = RegistrationActivity.createIntent(activity,username);
+        Intent intent = RegistrationActivity.createEmailIntent(activity,username);
         // Request code 1 is shared by both overloads; onActivityResult sees the same code for
         // either.
         activity.startActivityForResult(intent, 1);
@@ -26,7 +26,7 @@ public class RegistrationNavigator implements RegistrationLauncher {
 
     @Override
     public void startRegistration(AccountDetails details) {
-        Intent intent = RegistrationActivity.createIntent(activity, details);
+        Intent intent = RegistrationActivity.createMsisdnIntent(activity, details);
         activity.startActivityForResult(intent, 1);
     }
 }

@@ -472,7 +472,7 @@ public final class DaggerIdentityComponent2 implements ProfileComponent {
      * Rejects null right away with a NullPointerException, so a missing dependency surfaces at the
      * setter, not in build.
      */
-    public Builder setIdentityDependencies(IdentityComponent dependencies) {  
+    public Builder identityComponent(IdentityComponent dependencies) {  
       this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
@@ -480,7 +480,7 @@ public final class DaggerIdentityComponent2 implements ProfileComponent {
     /**
      * Like the setter above, null is rejected here. Leaving this unset is caught later in build.
      */
-    public Builder setIdentityModule(ActivityHolder identityModule) {  
+    public Builder activityHolder(ActivityHolder identityModule) {  
       this.identityModule = Preconditions.checkNotNull(identityModule);
       return this;
     }

@@ -30,8 +30,8 @@ final class AuthInterceptor implements Interceptor {
         Response response = chain.proceed(
             chain.request()
                 .newBuilder()
-                .b("X-User-Agent", component.getUserAgentHeaderValue())
-                .b("X-Client-Authorization", component.getApiClientAuthorization())
+                .addHeader("X-User-Agent", component.getUserAgentHeaderValue())
+                .addHeader("X-Client-Authorization", component.getApiClientAuthorization())
                 .build());
 
         return response;

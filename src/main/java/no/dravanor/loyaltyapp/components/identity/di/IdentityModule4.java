@@ -111,7 +111,7 @@ public class IdentityModule4 {
         // passed-in client untouched, so AuthInterceptor is attached only to the client behind
         // IdentityApi.
         OkHttpClient.Builder builder = okHttpClient.newBuilder();
-        builder.a(AuthInterceptor.create(loginConfig));
+        builder.addInterceptor(AuthInterceptor.create(loginConfig));
 
         // Retrofit's baseUrl throws IllegalArgumentException unless the URL's path ends in "/".
         return new Retrofit.Builder()
@@ -311,13 +311,13 @@ public class IdentityModule4 {
         // must match that date-only form.
         return new GsonBuilder()
             .setDateFormat("yyyy-MM-dd")
-            .b()
-            .a(UserProfileRRO.class, new UserProfileRRO.Deserializer())
-            .a(UserConsentsRRO.class, new UserConsentsRRO.Deserializer())
-            .a(UserProfileRRO.class, new UserProfileRRO.Serializer())
-            .a(UserConsentsRRO.class, new UserConsentsRRO.Serializer())
-            .a(ProfileProperties.class, new ProfileProperties.Deserializer())
-            .a(Double.class, new JsonSerializer<Double>() {
+            .serializeNulls()
+            .registerTypeAdapter(UserProfileRRO.class, new UserProfileRRO.Deserializer())
+            .registerTypeAdapter(UserConsentsRRO.class, new UserConsentsRRO.Deserializer())
+            .registerTypeAdapter(UserProfileRRO.class, new UserProfileRRO.Serializer())
+            .registerTypeAdapter(UserConsentsRRO.class, new UserConsentsRRO.Serializer())
+            .registerTypeAdapter(ProfileProperties.class, new ProfileProperties.Deserializer())
+            .registerTypeAdapter(Double.class, new JsonSerializer<Double>() {
                 // Whole values are written as integers: 3.0 becomes 3, 2.5 stays 2.5, and -0.0
                 // becomes 0, losing its sign. longValue() clamps, so 1e20 fails the equality and
                 // stays a double.
@@ -329,7 +329,7 @@ public class IdentityModule4 {
                     return new JsonPrimitive(src);
                 }
             })
-            .a()
+            .excludeFieldsWithoutExposeAnnotation()
             .create();
     }
 

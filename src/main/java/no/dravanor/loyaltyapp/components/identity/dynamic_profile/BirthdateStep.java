@@ -1,5 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.dynamic_profile;
 
+import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 import java.text.DateFormat;
 import java.util.Date;
 
@@ -44,9 +45,9 @@ final class BirthdateStep implements FieldFactory {
     public FormField build(FormContext context) {
         // The date picker, with its range already set, is the same instance on every build. The
         // flag is false when the session lists this key as disabled.
-        return FormFieldBuilder.create()
-                .withBinder(new ProfileFieldBinder<>(key, picker))
-                .withDatePicker(datePicker)
+        return FormFieldBuilder.<ProfilePersonalDetails>create()
+                .withHandler(new ProfileFieldBinder<>(key, picker))
+                .withLocation(datePicker)
                 .next3()
                 .withOptions(new DateLayoutOption(format))
                 .withFieldFactory(new EditTextFieldFactory(new EditTextViewFactory(info.build())))

@@ -1,5 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.dynamic_profile;
 
+import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 import no.dravanor.loyaltyapp.components.identity.AppResources.Strings;
 import no.dravanor.loyaltyapp.components.identity.FieldSpec.FieldSpecBuilder;
 import no.dravanor.loyaltyapp.components.identity.FormField;
@@ -8,8 +9,8 @@ import no.dravanor.loyaltyapp.components.identity.ProfileFieldBinder;
 import no.dravanor.loyaltyapp.components.identity.ProfileFormBuilder.FieldFactory;
 import no.dravanor.loyaltyapp.components.identity.ProfileFormBuilder.FormContext;
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.ProfileProperty;
-import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.ChildBirthdateRange;
-import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.ChildBirthdateRule;
+import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.InFormPickerViewFactory;
+import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.InFormPickerBinder;
 import no.dravanor.loyaltyapp.components.identity.validation.TextLayoutOption;
 import no.dravanor.loyaltyapp.components.identity.pickers.converter.Converter;
 
@@ -40,12 +41,12 @@ final class ChoiceListStep implements FieldFactory {
     public FormField build(FormContext context) {
         // info.build() runs at build time, so changes made to the spec builder after create are
         // still applied. Always enabled, with the flag always false.
-        return FormFieldBuilder.create()
-                .withBinder(new ProfileFieldBinder<>(key, picker))
+        return FormFieldBuilder.<ProfilePersonalDetails>create()
+                .withHandler(new ProfileFieldBinder<>(key, picker))
                 .next2()
                 .next3()
                 .withOptions(new TextLayoutOption())
-                .withFieldFactory(new ChildBirthdateRule(new ChildBirthdateRange(info.build(), property.getMaxItems())))
+                .withFieldFactory(new InFormPickerBinder(new InFormPickerViewFactory(info.build(), property.getMaxItems())))
                 .withCount(Strings.error_invalid_child_birth_years)
                 .withEnabled(true)
                 .withFlag(false)

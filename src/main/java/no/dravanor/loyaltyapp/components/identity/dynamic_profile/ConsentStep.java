@@ -1,5 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.dynamic_profile;
 
+import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 import no.dravanor.loyaltyapp.components.identity.AppResources.Strings;
 import no.dravanor.loyaltyapp.components.identity.FormField;
 import no.dravanor.loyaltyapp.components.identity.FormFieldBuilder;
@@ -34,8 +35,8 @@ final class ConsentStep implements FieldFactory {
         final ConsentFieldRenderer consent = new ConsentFieldRenderer(fieldInfo);
         RadioGroupFieldFactory factory = new RadioGroupFieldFactory(consent);
         // The flag is false exactly when the session lists this key among its disabled fields.
-        return FormFieldBuilder.create()
-                .withStringPicker(new StringPicker(key))
+        return FormFieldBuilder.<ProfilePersonalDetails>create()
+                .withHandler(new StringPicker(key))
                 .next2()
                 .next3()
                 .next()

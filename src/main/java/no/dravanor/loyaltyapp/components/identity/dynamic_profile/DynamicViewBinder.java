@@ -14,7 +14,7 @@ public abstract class DynamicViewBinder<V extends View>   {
         this.factory = factory;
     }
 
-    protected abstract FieldView<V> createBinding(V view, FormField field);
+    protected abstract FieldView<V> createField(V view, FormField field);
     public FieldView<V> bind(FormField schemaField, ViewGroup  parent) {
         // LayoutViewInflater has already added this view to parent, and it stays there if the
         // checks below throw.
@@ -43,7 +43,7 @@ public abstract class DynamicViewBinder<V extends View>   {
         // This cast is unchecked: a view of the wrong type is not detected here but fails later,
         // where V is used.
         V child =(V) fieldView;
-        FieldView<V> bind = createBinding(child, schemaField);
+        FieldView<V> bind = createField(child, schemaField);
 
 
         applyVisibility(bind, schemaField);
@@ -60,11 +60,11 @@ public abstract class DynamicViewBinder<V extends View>   {
      */
     protected void applyVisibility(FieldView<V> bind, FormField schemaField) {
         if (schemaField.isRequired()) {
-            bind.showRequiredMark();
+            bind.onConfirm();
         }
 
         if (!schemaField.isShowLabel()) {
-            bind.hideLabel();
+            bind.onCancel();
         }
     }
 

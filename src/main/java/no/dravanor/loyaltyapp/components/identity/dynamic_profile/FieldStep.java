@@ -1,5 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.dynamic_profile;
 
+import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 import no.dravanor.loyaltyapp.components.identity.AppResources.Strings;
 import no.dravanor.loyaltyapp.components.identity.FieldSpec.FieldSpecBuilder;
 import no.dravanor.loyaltyapp.components.identity.FormField;
@@ -35,8 +36,8 @@ final class FieldStep implements FieldFactory {
     public FormField build(FormContext context) {
         // The spec is built on each call. The flag is false when the session lists this key as
         // disabled.
-        return FormFieldBuilder.create()
-                .withStringPicker(new StringPicker(key))
+        return FormFieldBuilder.<ProfilePersonalDetails>create()
+                .withHandler(new StringPicker(key))
                 .next2()
                 .next3()
                 .withOptions(builder.createFormatter(key, property))

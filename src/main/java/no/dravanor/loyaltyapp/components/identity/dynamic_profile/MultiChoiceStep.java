@@ -1,5 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.dynamic_profile;
 
+import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 import no.dravanor.loyaltyapp.components.identity.AppResources.Strings;
 import no.dravanor.loyaltyapp.components.identity.FieldSpec.FieldSpecBuilder;
 import no.dravanor.loyaltyapp.components.identity.FormField;
@@ -41,9 +42,9 @@ final class MultiChoiceStep implements FieldFactory {
     public FormField build(FormContext context) {
         // The DropdownField was created once in buildListField, so every build call reuses that
         // one instance. The flag is false when the session lists this key as disabled.
-        return FormFieldBuilder.create()
-                .withBinder(new ProfileSelectionBinder(key, type, choices))
-                .withDropdown(picker)
+        return FormFieldBuilder.<ProfilePersonalDetails>create()
+                .withHandler(new ProfileSelectionBinder(key, type, choices))
+                .withLocation(picker)
                 .next3()
                 .withOptions(new TextLayoutOption())
                 .withFieldFactory(new EditTextFieldFactory(new EditTextViewFactory(info.build())))

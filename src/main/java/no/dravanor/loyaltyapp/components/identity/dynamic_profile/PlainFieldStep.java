@@ -1,5 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.dynamic_profile;
 
+import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 import no.dravanor.loyaltyapp.components.identity.AppResources.Strings;
 import no.dravanor.loyaltyapp.components.identity.FieldSpec.FieldSpecBuilder;
 import no.dravanor.loyaltyapp.components.identity.FormField;
@@ -33,8 +34,8 @@ final class PlainFieldStep implements FieldFactory {
 
     @Override
     public FormField build(FormContext context) {
-        return FormFieldBuilder.create()
-                .withStringPicker(new StringPicker(key))
+        return FormFieldBuilder.<ProfilePersonalDetails>create()
+                .withHandler(new StringPicker(key))
                 .next2()
                 .next3()
                 .withOptions(builder.createFormatter(key, property))

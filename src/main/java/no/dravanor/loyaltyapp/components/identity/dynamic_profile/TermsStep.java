@@ -1,5 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.dynamic_profile;
 
+import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 import no.dravanor.loyaltyapp.components.identity.AppResources.Layouts;
 import no.dravanor.loyaltyapp.components.identity.FormField;
 import no.dravanor.loyaltyapp.components.identity.FormFieldBuilder;
@@ -27,8 +28,8 @@ final class TermsStep implements FieldFactory {
 
     @Override
     public FormField build(FormContext context) {
-        return FormFieldBuilder.create()
-                .withStringPicker(new StringPicker("terms_and_conditions"))
+        return FormFieldBuilder.<ProfilePersonalDetails>create()
+                .withHandler(new StringPicker("terms_and_conditions"))
                 .next2()
                 .withPicker(listener)
                 .next()

@@ -24,13 +24,13 @@ public class RegistrationFieldFactory {
     public static ProfileFormBuilder.FieldFactory registrationEmailField() {
         return new ProfileFormBuilder.FieldFactory() {
             @Override
-            public FormField<ProfilePersonalDetails> createField(ProfileFormBuilder.FormContext formContext) {
-                return FormFieldBuilder.create()
-                        .withPicker(new StringPicker("registrationEmail"))
+            public FormField<ProfilePersonalDetails> build(ProfileFormBuilder.FormContext formContext) {
+                return FormFieldBuilder.<ProfilePersonalDetails>create()
+                        .withHandler(new StringPicker("registrationEmail"))
                         .next2()
                         .next3()
-                        .withValidator(new EmailValidator())
-                        .withViewFactory(layoutField(AppResources.Layouts.fragment_profile_field_registration_email))
+                        .withOptions(new EmailValidator())
+                        .withFieldFactory(layoutField(AppResources.Layouts.fragment_profile_field_registration_email))
                         .withCount(AppResources.Strings.error_invalid_email)
                         .build();
             }
@@ -53,13 +53,13 @@ public class RegistrationFieldFactory {
     public static ProfileFormBuilder.FieldFactory registrationEmailConfirmField() {
         return new ProfileFormBuilder.FieldFactory() {
             @Override
-            public FormField<ProfilePersonalDetails> createField(ProfileFormBuilder.FormContext formContext) {
-                return FormFieldBuilder.create()
-                        .withPicker(new StringPicker("registrationEmailConfirm"))
+            public FormField<ProfilePersonalDetails> build(ProfileFormBuilder.FormContext formContext) {
+                return FormFieldBuilder.<ProfilePersonalDetails>create()
+                        .withHandler(new StringPicker("registrationEmailConfirm"))
                         .next2()
                         .next3()
-                        .withValidator(new EmailValidator())
-                        .withViewFactory(layoutField(AppResources.Layouts.fragment_profile_field_registration_email_confirm))
+                        .withOptions(new EmailValidator())
+                        .withFieldFactory(layoutField(AppResources.Layouts.fragment_profile_field_registration_email_confirm))
                         .withCount(AppResources.Strings.property_error_email_confirm)
                         .build();
             }
@@ -74,13 +74,13 @@ public class RegistrationFieldFactory {
     public static ProfileFormBuilder.FieldFactory passwordField() {
         return new ProfileFormBuilder.FieldFactory() {
             @Override
-            public FormField<ProfilePersonalDetails> createField(ProfileFormBuilder.FormContext formContext) {
-                return FormFieldBuilder.create()
-                        .withPicker(new StringPicker("password"))
+            public FormField<ProfilePersonalDetails> build(ProfileFormBuilder.FormContext formContext) {
+                return FormFieldBuilder.<ProfilePersonalDetails>create()
+                        .withHandler(new StringPicker("password"))
                         .next2()
                         .next3()
-                        .withValidator(new PasswordValidator())
-                        .withViewFactory(layoutField(AppResources.Layouts.fragment_profile_field_password))
+                        .withOptions(new PasswordValidator())
+                        .withFieldFactory(layoutField(AppResources.Layouts.fragment_profile_field_password))
                         .withCount(AppResources.Strings.error_invalid_password)
                         .build();
 
@@ -95,13 +95,13 @@ public class RegistrationFieldFactory {
     public static ProfileFormBuilder.FieldFactory registrationPasswordField() {
         return new ProfileFormBuilder.FieldFactory() {
             @Override
-            public FormField<ProfilePersonalDetails> createField(ProfileFormBuilder.FormContext formContext) {
-                return FormFieldBuilder.create()
-                        .withPicker(new StringPicker("registrationPassword"))
+            public FormField<ProfilePersonalDetails> build(ProfileFormBuilder.FormContext formContext) {
+                return FormFieldBuilder.<ProfilePersonalDetails>create()
+                        .withHandler(new StringPicker("registrationPassword"))
                         .next2()
                         .next3()
-                        .withValidator(new RegistrationPasswordValidator())
-                        .withViewFactory(layoutField(AppResources.Layouts.fragment_profile_field_registration_password))
+                        .withOptions(new RegistrationPasswordValidator())
+                        .withFieldFactory(layoutField(AppResources.Layouts.fragment_profile_field_registration_password))
                         .withCount(AppResources.Strings.property_error_password)
                         .build();
             }
@@ -115,13 +115,13 @@ public class RegistrationFieldFactory {
     public static ProfileFormBuilder.FieldFactory registrationPasswordConfirmField() {
         return new ProfileFormBuilder.FieldFactory() {
             @Override
-            public FormField<ProfilePersonalDetails> createField(ProfileFormBuilder.FormContext formContext) {
-                return FormFieldBuilder.create()
-                        .withPicker(new StringPicker("registrationPasswordConfirm"))
+            public FormField<ProfilePersonalDetails> build(ProfileFormBuilder.FormContext formContext) {
+                return FormFieldBuilder.<ProfilePersonalDetails>create()
+                        .withHandler(new StringPicker("registrationPasswordConfirm"))
                         .next2()
                         .next3()
-                        .withValidator(new RegistrationPasswordValidator())
-                        .withViewFactory(layoutField(AppResources.Layouts.fragment_profile_field_registration_password_confirm))
+                        .withOptions(new RegistrationPasswordValidator())
+                        .withFieldFactory(layoutField(AppResources.Layouts.fragment_profile_field_registration_password_confirm))
                         .withCount(AppResources.Strings.property_error_password_confirm)
                         .build();
             }

@@ -26,8 +26,8 @@ import no.dravanor.loyaltyapp.components.common.ui.FocusUtils;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationHost;
 import no.dravanor.loyaltyapp.components.identity.AppResources;
 import no.dravanor.loyaltyapp.components.identity.core.AuthCallback;
-import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.ChildBirthdatePickerDialog;
-import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.ChildBirthdatePickerView;
+import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.BirthYearPickerDialog;
+import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.PickerFactory;
 import no.dravanor.loyaltyapp.components.identity.helpers.ProfileInterestsFragment;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponentHolder;
 import no.dravanor.loyaltyapp.components.identity.injection.ValueProvider;
@@ -46,7 +46,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * menu options, e.g. Log Out, End Membership will show up in the app bar.
  */
 public class ProfileActivity extends TrackedMvpActivity
-    implements ValueProvider, ChildBirthdatePickerView, ProfileActivityView {
+    implements ValueProvider, PickerFactory, ProfileActivityView {
 
   NavigationHost navigator;
   ProfileFragmentManager fragmentHelper;
@@ -88,17 +88,17 @@ public class ProfileActivity extends TrackedMvpActivity
     this.fragmentHelper.popBackStack();
     this.getViewState().resetToPersonalDetails();
     this.getViewState().showContent();
-    this.g().a(AppResources.Strings.title_profile_activity);
+    this.getSupportActionBar().setTitle(AppResources.Strings.title_profile_activity);
   }
 
   private void showEndMembershipDialog() {
     android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
-    builder.a(AppResources.Strings.end_membership_dialog_text);
-    builder.a(AppResources.Strings.end_membership_dialog_confirm,
+    builder.setMessage(AppResources.Strings.end_membership_dialog_text);
+    builder.setPositiveButton(AppResources.Strings.end_membership_dialog_confirm,
         EndMembershipDialogListener.create(this));
     // The cancel button has no listener, so it only closes the dialog.
-    builder.b(AppResources.Strings.end_membership_dialog_cancel, null);
-    builder.b().show();
+    builder.setNegativeButton(AppResources.Strings.end_membership_dialog_cancel, null);
+    builder.create().show();
   }
 
   public CharSequence getGuestMessage() {
@@ -122,7 +122,7 @@ public class ProfileActivity extends TrackedMvpActivity
   }
 
   public void confirmGuestAction() {
-    ((ProfilePresenter3) this.l()).performGuestAction();
+    ((ProfilePresenter3) this.getPresenter()).performGuestAction();
   }
 
   @Override
@@ -135,7 +135,7 @@ public class ProfileActivity extends TrackedMvpActivity
   }
 
   public ProfileViewState getViewState() {
-    return (ProfileViewState) super.g_();
+    return (ProfileViewState) super.getViewState();
   }
 
   public ProfilePresenter3 getController() {
@@ -166,8 +166,8 @@ public class ProfileActivity extends TrackedMvpActivity
    * That fragment must already be added and must be a PersonalDetailsFragment.
    */
   @Override
-  public PickerHandle<Integer> showChildBirthdatePicker(String name, Integer value) {
-    ChildBirthdatePickerDialog dialog = ChildBirthdatePickerDialog.newInstance(name, value);
+  public PickerHandle<Integer> createPicker(String name, Integer value) {
+    BirthYearPickerDialog dialog = BirthYearPickerDialog.newInstance(name, value);
     dialog.setResultListener(new PickerResultListener<Integer>() {
       @Override
       public void onResult(Integer selectedValue, String selectedName) {
@@ -194,7 +194,7 @@ public class ProfileActivity extends TrackedMvpActivity
   @Override
   public void showMultiChoiceProperty(String name, List<ProfileAttribute> attributes,
       List<ProfileAttribute> selectedAttributes) {
-    if (this.q()) {
+    if (this.isRestoringViewState()) {
       this.fragmentHelper.bringDetailsToFront();
     } else {
       FocusUtils.clearFocus(this.contentView);
@@ -224,7 +224,7 @@ public class ProfileActivity extends TrackedMvpActivity
   }
 
   @Override
-  public com.hannesdorfmann.mosby.mvp.viewstate.ViewState b() {
+  public com.hannesdorfmann.mosby.mvp.viewstate.ViewState createViewState() {
     return this.newViewState();
   }
 
@@ -234,17 +234,12 @@ public class ProfileActivity extends TrackedMvpActivity
   }
 
   @Override
-  public MvpPresenter d() {
+  public MvpPresenter createPresenter() {
     return this.getController();
   }
 
   @Override
-  public void f_() {
-  }
-
-  @Override
-  public com.hannesdorfmann.mosby.mvp.viewstate.ViewState g_() {
-    return this.getViewState();
+  public void onNewViewStateInstance() {
   }
 
   /**
@@ -284,16 +279,16 @@ public class ProfileActivity extends TrackedMvpActivity
     super.onNewIntent(intent);
     this.setIntent(intent);
     this.returnToStart();
-    ((ProfilePresenter3) this.l()).loadProfile();
+    ((ProfilePresenter3) this.getPresenter()).loadProfile();
   }
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == AppResources.Ids.logout) {
-      ((ProfilePresenter3) this.l()).logout();
+      ((ProfilePresenter3) this.getPresenter()).logout();
       return true;
     } else if (item.getItemId() == AppResources.Ids.end_membership) {
-      ((ProfilePresenter3) this.l()).requestEndMembership();
+      ((ProfilePresenter3) this.getPresenter()).requestEndMembership();
       return true;
     } else {
       return this.navigator.handleOptionsItem(item) || super.onOptionsItemSelected(item);
@@ -308,7 +303,7 @@ public class ProfileActivity extends TrackedMvpActivity
   protected void onPostCreate(Bundle savedInstanceState) {
     super.onPostCreate(savedInstanceState);
     if (savedInstanceState == null) {
-      ((ProfilePresenter3) this.l()).loadProfile();
+      ((ProfilePresenter3) this.getPresenter()).loadProfile();
     }
   }
 
@@ -328,7 +323,7 @@ public class ProfileActivity extends TrackedMvpActivity
   protected void onResume() {
     super.onResume();
     this.navigator.refresh();
-    ((ProfilePresenter3) this.l()).resume();
+    ((ProfilePresenter3) this.getPresenter()).resume();
   }
 
   /**
@@ -373,7 +368,7 @@ public class ProfileActivity extends TrackedMvpActivity
       this.getViewState().showContent();
     }
 
-    this.g().a(AppResources.Strings.title_profile_activity);
+    this.getSupportActionBar().setTitle(AppResources.Strings.title_profile_activity);
   }
 
   /**
@@ -406,5 +401,73 @@ public class ProfileActivity extends TrackedMvpActivity
     this.guestView.setVisibility(0);
     this.guestMessage.setText(this.getGuestMessage());
     this.getViewState().showGuest();
+  }
+
+  // ProfileHostView, as the presenter names the same steps
+
+  @Override
+  public void showLogin() {
+    presenter.onComplete();
+  }
+
+  @Override
+  public void showRegistration() {
+    presenter.onComplete();
+  }
+
+  @Override
+  public void showContent() {
+    showPersonalDetails();
+  }
+
+  @Override
+  public void showProfileContent() {
+    showPersonalDetails();
+  }
+
+  @Override
+  public void showMemberDetails() {
+    showPersonalDetails();
+  }
+
+  @Override
+  public void showMember() {
+    this.guestView.setVisibility(View.GONE);
+  }
+
+  @Override
+  public void showTerms(String termsHtml) {
+    showTermsAndConditions(termsHtml);
+  }
+
+  @Override
+  public void openInterestsPicker(String attributeName, List<ProfileAttribute> attributes,
+      List<ProfileAttribute> selected) {
+    showMultiChoiceProperty(attributeName, attributes, selected);
+  }
+
+  @Override
+  public void showError(Throwable error) {
+    showErrorState(error);
+  }
+
+  @Override
+  public void showProgress() {
+    showLoading();
+  }
+
+  @Override
+  public void hideProgress() {
+    this.loadingView.setVisibility(View.GONE);
+  }
+
+  @Override
+  public void finishScreen() {
+    finish();
+  }
+
+  @Override
+  public void finishProfile() {
+    finish();
   }
 }

@@ -26,4 +26,9 @@ public interface ProfileHostView extends MvpView {
   public void showProfileContent();
   public void finishProfile();
   public void showMemberDetails();  
+  public void confirmEndMembership();
+  public void showLogoutOption();
+  public void hideLogoutOption();
+  public void showEndMembershipOption();
+  public void hideEndMembershipOption();
 }

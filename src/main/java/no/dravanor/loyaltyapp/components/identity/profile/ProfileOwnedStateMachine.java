@@ -77,6 +77,35 @@ public class ProfileOwnedStateMachine
     }
   }
 
+  @Override public void resume() {
+    loadProfile();
+  }
+
+  /**
+   * Clears the stored session, tells the app, and closes the profile.
+   */
+  @Override public void logout() {
+    sessionManager.refresh();
+    loginConfig.getPostLogoutOperation().onUpdate();
+    if (hasView()) {
+      getView().finishProfile();
+    }
+  }
+
+  @Override public void requestEndMembership() {
+    if (hasView()) {
+      getView().confirmEndMembership();
+    }
+  }
+
+  @Override public void endMembership() {
+    retryTokens();
+  }
+
+  @Override public void performGuestAction() {
+    onLoginRequested();
+  }
+
   @Override public void onRefresh() {
     this.profileView.refresh();
   }

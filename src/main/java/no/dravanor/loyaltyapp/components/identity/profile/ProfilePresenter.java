@@ -34,24 +34,24 @@ public class ProfilePresenter extends ProfileOwnedStateMachine {
     if (this.identity.getSession() != null) {
       this.loadProfile();
     } else {
-      this.h().hideLogoutOption();
-      this.h().hideEndMembershipOption();
+      this.getView().hideLogoutOption();
+      this.getView().hideEndMembershipOption();
     }
   }
 
   @Override
   public void loadProfile() {
     if (this.identity.getSession() == null) {
-      this.h().hideLogoutOption();
-      this.h().hideEndMembershipOption();
-      this.h().showGuest();
+      this.getView().hideLogoutOption();
+      this.getView().hideEndMembershipOption();
+      this.getView().showGuest();
     } else {
-      this.h().showLogoutOption();
+      this.getView().showLogoutOption();
       // End membership is offered only when the login config enables it.
       if (this.userSettings.getEndMembershipOptionEnabled()) {
-        this.h().showEndMembershipOption();
+        this.getView().showEndMembershipOption();
       } else {
-        this.h().hideEndMembershipOption();
+        this.getView().hideEndMembershipOption();
       }
 
       super.loadProfile();

@@ -73,7 +73,7 @@ public class RegistrationPresenterImpl extends BaseRegistrationPresenter {
     }
 
     @Override public void bindForm(FormController form) {
-        form.getView("registrationEmail").setValue(this.email);
+        form.getView("registrationEmail").setValue2(this.email);
     }
 
     @Override public void submitForm(FormController form) {

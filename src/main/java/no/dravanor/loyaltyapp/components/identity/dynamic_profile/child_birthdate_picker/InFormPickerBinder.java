@@ -13,7 +13,7 @@ public class InFormPickerBinder extends DynamicViewBinder<InFormPickerView> {
     super(fieldViewFactory);
   }
 
-  @Override protected FieldView<InFormPickerView> createBinding(InFormPickerView view, FormField field) {
+  @Override protected FieldView<InFormPickerView> createField(InFormPickerView view, FormField field) {
     return new InFormPickerFieldView(field, view);
   }
 }

@@ -15,17 +15,17 @@ public class InFormPickerFieldView extends FieldView<InFormPickerView> {
      * Nothing to register: the view handles its own clicks.
      */
     @Override
-    public void attach() {
+    public void onConfirm() {
 
     }
 
     @Override
-    public void detach() {
+    public void onCancel() {
 
     }
 
     @Override
-    public void setValue(String value) {
+    public void setValue2(String value) {
         getView().setValue(value);
     }
 

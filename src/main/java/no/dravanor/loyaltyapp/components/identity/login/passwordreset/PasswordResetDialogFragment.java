@@ -49,7 +49,7 @@ public class PasswordResetDialogFragment extends BaseDialogFragment implements V
 
     @Override
     public void showError(Throwable throwable) {
-        ErrorDisplay.show(getActivity(), errorMessageMapper.map(throwable), Toast.LENGTH_SHORT);
+        ErrorDisplay.show(getActivity(), errorMessageMapper.getErrorMessage(throwable), Toast.LENGTH_SHORT);
     }
 
     protected void injectDependencies() {
@@ -109,7 +109,7 @@ public class PasswordResetDialogFragment extends BaseDialogFragment implements V
                 .setNegativeButton(AppResources.Strings.password_reset_confirmation_dialog_cancel, null)
                 .setPositiveButton(AppResources.Strings.password_reset_confirmation_dialog_confirm, null);
 
-        return styleDialog(builder.create());
+        return prepareDialog(builder.create());
     }
 
     @Override
