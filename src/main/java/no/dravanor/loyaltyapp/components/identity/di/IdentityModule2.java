@@ -80,11 +80,11 @@ public class IdentityModule2 {
   }
 
   /**
-   * Uses the framework FragmentManager from Activity.getFragmentManager, so fragments handled
-   * through it must be framework fragments.
+   * Uses the support FragmentManager of the (FragmentActivity) host, so fragments handled
+   * through it must be support fragments.
    */
   public ProfileFragmentManager provideProfileFragmentHelper(final Activity activity) {
-    return new ProfileFragmentManager(activity.getFragmentManager());
+    return new ProfileFragmentManager(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager());
   }
 
   /**

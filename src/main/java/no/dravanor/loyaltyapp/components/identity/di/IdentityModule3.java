@@ -65,11 +65,11 @@ public class IdentityModule3 {
     }
 
     /**
-     * Uses the framework FragmentManager from android.app, so the activity must be non-null and
-     * able to answer getFragmentManager() at creation time.
+     * Uses the support FragmentManager, so the activity must be a non-null FragmentActivity
+     * able to answer getSupportFragmentManager() at creation time.
      */
     public ProfileFragmentManager createProfileManager(Activity activity) {
-        return new ProfileFragmentManager(activity.getFragmentManager());
+        return new ProfileFragmentManager(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager());
     }
 
     /**

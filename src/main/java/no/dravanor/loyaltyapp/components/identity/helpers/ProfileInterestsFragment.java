@@ -1,6 +1,5 @@
 package no.dravanor.loyaltyapp.components.identity.helpers;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import no.dravanor.loyaltyapp.components.base.MvpPresenter;
 import no.dravanor.loyaltyapp.components.common.ui.ActivityContext;
@@ -25,11 +24,6 @@ public class ProfileInterestsFragment extends BaseInterestsFragment {
 
     @Override
     public MvpPresenter createPresenter() {
-        return providePresenter();
-    }
-
-    @Override
-    public MvpPresenter d() {
         return providePresenter();
     }
 

@@ -2,7 +2,6 @@ package no.dravanor.loyaltyapp.components.identity.helpers;
 
 import android.app.Activity;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import no.dravanor.loyaltyapp.components.base.MvpPresenter;
 import no.dravanor.loyaltyapp.components.common.ui.ActivityContext;
@@ -29,11 +28,6 @@ public class RegistrationInterestsFragment extends BaseInterestsFragment {
 
     @Override
     public MvpPresenter createPresenter() {
-        return providePresenter();
-    }
-
-    @Override
-    public MvpPresenter d() {
         return providePresenter();
     }
 

@@ -167,7 +167,7 @@ public final class EmailMagicLinkFragment extends BaseFragment implements MagicL
             Intrinsics.throwUninitializedPropertyAccessException("errorMessageFactory");
         }
 
-        ErrorDisplay.show(activity, factory.createMessage(error), 0);
+        ErrorDisplay.show(activity, factory.getErrorMessage(error), 0);
     }
 
     @Override

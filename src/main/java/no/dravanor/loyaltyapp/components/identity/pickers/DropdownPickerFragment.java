@@ -186,7 +186,7 @@ public class DropdownPickerFragment extends BaseDialogFragment
       builder.setNeutralButton(AppResources.Strings.dropdown_picker_clear_selection, clearListener);
     }
 
-    Dialog dialog = setupDialog(builder.create());
+    Dialog dialog = prepareDialog(builder.create());
     if (config.isClearable()) {
       attachClearButton(dialog);
     }

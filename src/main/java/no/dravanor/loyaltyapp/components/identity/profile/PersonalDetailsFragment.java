@@ -12,14 +12,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.List;
 
 import no.dravanor.loyaltyapp.components.base.BaseFragment;
 import no.dravanor.loyaltyapp.components.base.MvpPresenter;
 import no.dravanor.loyaltyapp.components.common.ui.ActivityContext;
-import no.dravanor.loyaltyapp.components.common.ui.ButtonStates;
+import no.dravanor.loyaltyapp.components.common.ui.LoadingButtons;
 import no.dravanor.loyaltyapp.components.common.ui.ErrorDisplay;
 import no.dravanor.loyaltyapp.components.identity.AppResources;
 import no.dravanor.loyaltyapp.components.identity.FieldNavigator;
@@ -237,13 +236,6 @@ public class PersonalDetailsFragment extends BaseFragment implements View.OnClic
   @Override public MvpPresenter createPresenter() { 
     return profilePresenter();
   }
-    
-  /**
-   * Returns the same presenter as createPresenter.
-   */
-  @Override public MvpPresenter d() {
-    return profilePresenter();
-  }  
 
   /**
    * showContent and showLoading toggle the same three containers in opposite directions. Either
@@ -267,11 +259,11 @@ public class PersonalDetailsFragment extends BaseFragment implements View.OnClic
   }
 
   @Override public void disableSubmitButton() {    
-    ButtonStates.disable(submitButton);
+    LoadingButtons.showLoading(submitButton);
   }
 
   @Override public void enableSubmitButton() {
-    ButtonStates.enable(submitButton);
+    LoadingButtons.hideLoading(submitButton);
   }
 
   @Override public void closeScreen() {

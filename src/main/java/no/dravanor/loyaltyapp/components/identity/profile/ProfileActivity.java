@@ -183,7 +183,7 @@ public class ProfileActivity extends TrackedMvpActivity
   @Override
   public void showTermsAndConditions(String terms) {
     FocusUtils.clearFocus(this.contentView);
-    this.fragmentHelper.showTermsIfAbsent(TermsAndConditionsFragment.newInstance(terms));
+    this.fragmentHelper.showTermsIfAbsent(TermsFragment.newInstance(terms));
   }
 
   /**

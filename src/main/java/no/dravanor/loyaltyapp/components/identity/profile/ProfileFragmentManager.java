@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity.profile;
 
-import android.app.Fragment;
-import android.app.FragmentManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +22,8 @@ public class ProfileFragmentManager {
       this.fragmentManager = fragmentManager;
    }
 
-   public TermsAndConditionsFragment getTermsFragment() {
-      return (TermsAndConditionsFragment)this.fragmentManager.findFragmentByTag("fragments.terms_and_conditions");
+   public TermsFragment getTermsFragment() {
+      return (TermsFragment)this.fragmentManager.findFragmentByTag("fragments.terms_and_conditions");
    }
 
    /**
@@ -49,7 +49,7 @@ public class ProfileFragmentManager {
 
    }
 
-   public void showTermsIfAbsent(TermsAndConditionsFragment termsAndConditionsFragment) {
+   public void showTermsIfAbsent(TermsFragment termsAndConditionsFragment) {
       if(this.getTermsFragment() == null) {
          this.addTerms(termsAndConditionsFragment);
       }
@@ -83,7 +83,7 @@ public class ProfileFragmentManager {
       this.fragmentManager.beginTransaction().addToBackStack("fragments.interests").setCustomAnimations(AppResources.Animations.slide_in_right, AppResources.Animations.none, AppResources.Animations.none, AppResources.Animations.slide_out_right).add(AppResources.Ids.contentView, baseInterestsFragment, "fragments.interests").commit();
    }
 
-   public void addTerms(TermsAndConditionsFragment termsAndConditionsFragment) {
+   public void addTerms(TermsFragment termsAndConditionsFragment) {
       this.fragmentManager.beginTransaction().addToBackStack("fragments.terms_and_conditions").setCustomAnimations(AppResources.Animations.slide_in_right, AppResources.Animations.none, AppResources.Animations.none, AppResources.Animations.slide_out_right).add(AppResources.Ids.contentView, termsAndConditionsFragment, "fragments.terms_and_conditions").commit();
    }
 

@@ -11,14 +11,13 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.List;
 
 import no.dravanor.loyaltyapp.components.base.BaseFragment;
 import no.dravanor.loyaltyapp.components.base.MvpPresenter;
 import no.dravanor.loyaltyapp.components.common.ui.ActivityContext;
-import no.dravanor.loyaltyapp.components.common.ui.ButtonProgress;
+import no.dravanor.loyaltyapp.components.common.ui.LoadingButtons;
 import no.dravanor.loyaltyapp.components.common.ui.ErrorDisplay;
 import no.dravanor.loyaltyapp.components.identity.AppResources;
 import no.dravanor.loyaltyapp.components.identity.FieldNavigator;
@@ -136,7 +135,7 @@ public class PersonalDetailsFragment extends BaseFragment implements View.OnClic
 
 
     @Override public void showLoading() {
-        ButtonProgress.show(submitButton);
+        LoadingButtons.showLoading(submitButton);
     }
 
     @Override public void showMessageRes(int message) {
@@ -173,7 +172,7 @@ public class PersonalDetailsFragment extends BaseFragment implements View.OnClic
     }
 
     @Override public void showError(Throwable error) {
-        ErrorDisplay.show(getActivity(), errorMapper.getMessage(error), 0);
+        ErrorDisplay.show(getActivity(), errorMapper.getErrorMessage(error), 0);
     }
 
     /**
@@ -193,7 +192,7 @@ public class PersonalDetailsFragment extends BaseFragment implements View.OnClic
     }
 
     @Override public void hideLoading() {
-        ButtonProgress.hide(submitButton);
+        LoadingButtons.hideLoading(submitButton);
     }
 
     /**
@@ -216,16 +215,6 @@ public class PersonalDetailsFragment extends BaseFragment implements View.OnClic
 
     @Override public void showMessage(String html) {
         ((RegistrationView) getActivity()).showMessage(html);
-    }
-
-
-    /**
-     * Returns the same component-provided presenter as createPresenter. The component is asked
-     * again on each call.
-     */
-    @Override
-    public MvpPresenter getMvpPresenter() {
-        return providePresenter();
     }
 
 

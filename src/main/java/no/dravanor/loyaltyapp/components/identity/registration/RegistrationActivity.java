@@ -13,8 +13,8 @@ import no.dravanor.loyaltyapp.components.common.ui.FocusUtils;
 import no.dravanor.loyaltyapp.components.identity.LoginMode;
 import no.dravanor.loyaltyapp.components.identity.R;
 import no.dravanor.loyaltyapp.components.identity.core.AccountDetails;
-import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.ChildBirthdatePicker;
-import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.ChildBirthdatePickerHost;
+import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.BirthYearPickerDialog;
+import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.PickerFactory;
 import no.dravanor.loyaltyapp.components.identity.helpers.RegistrationInterestsFragment;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponentHolder;
 import no.dravanor.loyaltyapp.components.identity.injection.ValueProvider;
@@ -24,7 +24,7 @@ import no.dravanor.loyaltyapp.components.identity.di.ActivityHolder;
 import no.dravanor.loyaltyapp.components.identity.msisdn.PhoneNumberParser;
 import no.dravanor.loyaltyapp.components.identity.pickers.PickerHandle;
 import no.dravanor.loyaltyapp.components.identity.pickers.PickerResultListener;
-import no.dravanor.loyaltyapp.components.identity.profile.CommunityTermsFragment;
+import no.dravanor.loyaltyapp.components.identity.profile.TermsFragment;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileFragmentManager;
 import no.dravanor.loyaltyapp.components.identity.profile.interests.ProfileAttribute;
 
@@ -33,7 +33,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 /**
  * Hosts the registration fragments and exposes its component to them through ValueProvider.get.
  */
-public class RegistrationActivity extends AppCompatActivity implements ValueProvider, ChildBirthdatePickerHost, RegistrationView {
+public class RegistrationActivity extends AppCompatActivity implements ValueProvider, PickerFactory, RegistrationView {
     /**
      * handleLoginMode reads these extras back under the same keys.
      */
@@ -59,10 +59,10 @@ public class RegistrationActivity extends AppCompatActivity implements ValueProv
     private LoginMode loginMode;
 
     private void showMsisdnDetails(AccountDetails accountDetails) {
-        profileDetails.showFragment(PersonalDetailsFragment.newInstanceWithMsisdn(accountDetails));
+        profileDetails.showPersonalDetails(PersonalDetailsFragment.newInstanceWithMsisdn(accountDetails));
     }
     private void showEmailDetails(String email) {
-        profileDetails.showFragment(PersonalDetailsFragment.newInstanceWithEmail(email));
+        profileDetails.showPersonalDetails(PersonalDetailsFragment.newInstanceWithEmail(email));
     }
 
     private void handleLoginMode()
@@ -101,8 +101,8 @@ public class RegistrationActivity extends AppCompatActivity implements ValueProv
 
 
     @Override
-    public PickerHandle<Integer> showChildBirthdatePicker(String currentValue, Integer defaultValue) {
-        ChildBirthdatePicker handle = ChildBirthdatePicker.newInstance(currentValue, defaultValue);
+    public PickerHandle<Integer> createPicker(String currentValue, Integer defaultValue) {
+        BirthYearPickerDialog handle = BirthYearPickerDialog.newInstance(currentValue, defaultValue);
         handle.setResultListener(new PickerResultListener<Integer>() {
             @Override
             public void onResult(Integer selected, String originatingId) {
@@ -120,7 +120,7 @@ public class RegistrationActivity extends AppCompatActivity implements ValueProv
         // The keyboard is hidden before the fragment is swapped so it does not stay over the next
         // screen.
         FocusUtils.hideKeyboard(RegistrationActivity.this.getWindow().getDecorView().getRootView());
-        profileDetails.showFragment(CommunityTermsFragment.newInstance(title));
+        profileDetails.showTermsIfAbsent(TermsFragment.newInstance(title));
     }
 
     @Override
@@ -128,7 +128,7 @@ public class RegistrationActivity extends AppCompatActivity implements ValueProv
         // The lists are copied into ArrayLists because the fragment arguments take parcelable
         // array lists.
         RegistrationFragment fragment = RegistrationFragment.newInstance(new ArrayList<>(entries), new ArrayList<>(selected), fieldName);
-        profileDetails.showFragment(fragment);
+        profileDetails.showMultiChoiceProperty(fragment);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class RegistrationActivity extends AppCompatActivity implements ValueProv
     @Override
     public void navigateToNext() {
         FocusUtils.hideKeyboard(RegistrationActivity.this.getWindow().getDecorView().getRootView());
-        profileDetails.showFragment(new RegistrationInterestsFragment());
+        profileDetails.showInterests(new RegistrationInterestsFragment());
     }
 
     @Override

@@ -3,7 +3,6 @@ package no.dravanor.loyaltyapp.components.identity.registration;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.ArrayList;
 
@@ -58,13 +57,8 @@ public class RegistrationFragment extends BaseInterestFragment {
     }
 
     @Override
-    public MvpPresenter getLifecycle() {
-        return submit();
-    }
-
-    @Override
     public void showError(Throwable throwable) {
-        ErrorDisplay.show(getActivity(), dialogController.toMessage(throwable), 0);
+        ErrorDisplay.show(getActivity(), dialogController.getErrorMessage(throwable), 0);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class BirthYearPickerDialog extends BaseDialogFragment implements
     findPicker(contentView);
     configurePicker();
 
-    return applyStyle(
+    return prepareDialog(
         builder.setTitle(getFieldName())
         .setView(contentView)
         .setPositiveButton(AppResources.Strings.done, this).create());

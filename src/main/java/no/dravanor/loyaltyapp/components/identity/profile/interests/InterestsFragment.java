@@ -3,7 +3,6 @@ package no.dravanor.loyaltyapp.components.identity.profile.interests;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +54,7 @@ public class InterestsFragment extends BaseInterestFragment implements PickerHan
 
     @Override
     public void showError(Throwable error) {
-        ErrorDisplay.show(getActivity(), errorMessages.getMessage(error), Toast.LENGTH_SHORT);
+        ErrorDisplay.show(getActivity(), errorMessages.getErrorMessage(error), Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -67,11 +66,6 @@ public class InterestsFragment extends BaseInterestFragment implements PickerHan
     public MvpPresenter createPresenter() {
         // Both presenter factories return the same registration manager from the component, so
         // they stay in step.
-        return submit();
-    }
-
-    @Override
-    public MvpPresenter d() {
         return submit();
     }
 
