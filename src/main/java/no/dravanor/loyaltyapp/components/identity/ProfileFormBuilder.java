@@ -55,7 +55,7 @@ public class ProfileFormBuilder {
 
     public ProfileFormBuilder addFieldFactory(FieldFactory field) {
         // Fields added through a factory this way are always required.
-        return addRequiredField(field.create(config));
+        return addRequiredField(field.build(config));
     }
 
     public ProfileFormBuilder addRequiredField(FormField<ProfilePersonalDetails> field) {

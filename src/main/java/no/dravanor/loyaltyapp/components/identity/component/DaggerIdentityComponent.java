@@ -312,14 +312,14 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
             return new DaggerIdentityComponent(this);
         }
 
-        public Builder dependencies(IdentityComponent identityComponent) {
+        public Builder identityComponent(IdentityComponent identityComponent) {
             // A null argument throws a NullPointerException here and is never stored. The null
             // check in build therefore only fires when this method was never called.
             this.identityComponent = Preconditions.checkNotNull(identityComponent);
             return this;
         }
 
-        public Builder identityModuleField(ActivityHolder identityModuleField) {
+        public Builder activityHolder(ActivityHolder identityModuleField) {
             this.identityModuleField = Preconditions.checkNotNull(identityModuleField);
             return this;
         }

@@ -397,12 +397,12 @@ public final class DaggerRegistrationComponent implements RegistrationComponent 
     /**
      * Rejects null immediately with NullPointerException instead of waiting for build().
      */
-    public Builder loginModule(ActivityHolder loginModule) {
+    public Builder activityHolder(ActivityHolder loginModule) {
       this.loginModule = Preconditions.checkNotNull(loginModule);
       return this;
     }
 
-    public Builder appComponent(IdentityComponent appComponent) {
+    public Builder identityComponent(IdentityComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

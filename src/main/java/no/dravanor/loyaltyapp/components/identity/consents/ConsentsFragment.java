@@ -78,7 +78,7 @@ public class ConsentsFragment extends Fragment implements ValueProvider {
     // again.
     if (injectorComponent == null) {
       injectorComponent = DaggerIdentityComponent.builder()
-              .initialize(IdentityComponentHolder.getIdentityComponent(getActivity().getApplication()))
+              .identityComponent(IdentityComponentHolder.getIdentityComponent(getActivity().getApplication()))
               .activityHolder(new ActivityHolder(getActivity()))
               .build();
     }

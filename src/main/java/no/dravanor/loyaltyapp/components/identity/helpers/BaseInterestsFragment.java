@@ -53,7 +53,7 @@ public abstract class BaseInterestsFragment extends TrackedMvpFragment<Interests
     }
 
     @Override
-    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState b() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState createViewState() {
         return createPresenterFactory();
     }
 
@@ -74,7 +74,6 @@ public abstract class BaseInterestsFragment extends TrackedMvpFragment<Interests
         LoadingButtons.hideLoading(this.submitButton);
     }
 
-    @Override
     public void onLoadComplete() {
     }
 
@@ -82,11 +81,11 @@ public abstract class BaseInterestsFragment extends TrackedMvpFragment<Interests
      * The cast assumes presenter2 is the InterestsState from createPresenterFactory.
      */
     public InterestsState getPresenter3() {
-        return (InterestsState) this.presenter2;
+        return (InterestsState) this.viewState;
     }
 
     @Override
-    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState g_() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState getViewState() {
         return getPresenter3();
     }
 

@@ -15,7 +15,7 @@ public class InterestsState implements TrackedPresenterView<InterestsView> {
     private ArrayList<InterestOption> selected = new ArrayList();
 
     @Override
-    public void a(Bundle bundle) {
+    public void saveInstanceState(Bundle bundle) {
         // Both lists are written as Parcelable lists, so InterestOption must stay Parcelable.
         bundle.putParcelableArrayList("available", this.available);
         bundle.putParcelableArrayList("selected", this.selected);
@@ -27,7 +27,7 @@ public class InterestsState implements TrackedPresenterView<InterestsView> {
     }
 
     @Override
-    public void a(InterestsView view, boolean restored) {
+    public void apply(InterestsView view, boolean restored) {
         // Available first, because showing the selection updates the list that
         // showAvailableInterests builds.
         view.showAvailableInterests(this.available);
@@ -35,7 +35,7 @@ public class InterestsState implements TrackedPresenterView<InterestsView> {
     }
 
     @Override
-    public com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState b(Bundle bundle) {
+    public com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState restoreInstanceState(Bundle bundle) {
         return restoreFromBundle(bundle);
     }
 

@@ -23,7 +23,7 @@ public class ProfileInterestsFragment extends BaseInterestsFragment {
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public InterestsPresenter createPresenter() {
         return providePresenter();
     }
 

@@ -35,7 +35,7 @@ public final class ProfileInterestsFragmentMembersInjector implements dagger.Mem
     }
 
     @Override
-    public void a(ProfileInterestsFragment instance) {
+    public void injectMembers(ProfileInterestsFragment instance) {
         // A null fragment is rejected with a message instead of failing on the field write.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

@@ -45,16 +45,16 @@ public class ProfileInterestsPresenter extends WeakViewPresenter<InterestsView> 
     }
 
     @Override
-    public void a(InterestsView view) {
+    public void attachView(InterestsView view) {
         // super runs first so getView returns the view just attached.
-        super.a(view);
+        super.attachView(view);
         ((InterestsView) getView()).showAvailableInterests(this.loadInteractor.getSelectedInterests());
         this.eventBus.register(this);
     }
 
     @Override
-    public void a(boolean retainInstance) {
-        super.a(retainInstance);
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
         // Unregisters so no events reach the presenter after detach.
         this.eventBus.unregister(this);
     }

@@ -27,7 +27,7 @@ public class RegistrationInterestsFragment extends BaseInterestsFragment {
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public InterestsPresenter createPresenter() {
         return providePresenter();
     }
 

@@ -107,7 +107,7 @@ public class PersonalDetailsFragment extends BaseFragment implements View.OnClic
   @Override public void onResume() {
     super.onResume();    
     if (formController != null) {
-      formController.bindPickers(getFragmentManager());     
+      formController.bindPickers(getActivity().getFragmentManager());     
       formController.resetAll();
     }
   }
@@ -197,7 +197,7 @@ public class PersonalDetailsFragment extends BaseFragment implements View.OnClic
     formController = formRenderer.render(fieldsContainer, form);    
     fieldNavigator.setUp(formController, submitButton);
     submitButton.setVisibility(View.VISIBLE);
-    formController.bindPickers(getFragmentManager());
+    formController.bindPickers(getActivity().getFragmentManager());
     // Null and empty header text both hide the label with GONE, so it takes no space in the
     // layout.
     if (loginConfig.getProfileHeaderLabelText() != null 

@@ -173,7 +173,7 @@ public class ProfileActivity extends TrackedMvpActivity
       public void onResult(Integer selectedValue, String selectedName) {
         Log.d("CHILD_PICKER", "VALUE: " + selectedValue + " name: " + selectedName);
         ((PersonalDetailsFragment) ProfileActivity.this.fragmentHelper.getPersonalDetailsFragment())
-            .setValue(selectedValue, "child_birth_years");
+            .setPickerValue(selectedValue, "child_birth_years");
       }
     });
     dialog.show(this.getFragmentManager(), "test_child");

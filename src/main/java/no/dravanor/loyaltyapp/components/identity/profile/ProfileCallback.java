@@ -4,5 +4,5 @@ package no.dravanor.loyaltyapp.components.identity.profile;
  * Notified with the profile data once a profile load completes.
  */
 public interface ProfileCallback {
-  void onProfileLoaded(ProfileData profileData);
+  void onProfileLoaded(PersonalDetailsView profileData);
 }

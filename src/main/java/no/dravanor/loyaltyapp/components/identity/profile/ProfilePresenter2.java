@@ -91,7 +91,7 @@ public class ProfilePresenter2 extends WeakViewPresenter<PersonalDetailsView>
           (List<ProfileAttribute>) attributeOverrides.get(name);
     } else if (personalDetails.get(name) != null) {
       return
-          converter.filterSelected((List<ProfileAttribute>) personalDetails.get(name));
+          converter.filterSelected((List<Object>) personalDetails.get(name));
     }
     return null;
   }

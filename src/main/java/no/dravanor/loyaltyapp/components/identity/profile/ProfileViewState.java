@@ -23,7 +23,7 @@ public class ProfileViewState implements TrackedPresenterView<ProfileActivityVie
    * bundles mean. The error is stored only when one is set.
    */
   @Override
-  public void a(Bundle bundle) {
+  public void saveInstanceState(Bundle bundle) {
     bundle.putInt("step", this.step.ordinal());
     bundle.putInt("state", this.state.ordinal());
     if (this.error != null) {
@@ -42,7 +42,7 @@ public class ProfileViewState implements TrackedPresenterView<ProfileActivityVie
    * lists.
    */
   @Override
-  public void a(ProfileActivityView view, boolean retained) {
+  public void apply(ProfileActivityView view, boolean retained) {
     if (this.state == LceState.SHOW_CONTENT) {
       if (this.step == Step.PERSONAL_DETAILS) {
         view.showPersonalDetails();
@@ -59,7 +59,7 @@ public class ProfileViewState implements TrackedPresenterView<ProfileActivityVie
   }
 
   @Override
-  public com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState b(Bundle bundle) {
+  public com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState restoreInstanceState(Bundle bundle) {
     return restoreState(bundle);
   }
 

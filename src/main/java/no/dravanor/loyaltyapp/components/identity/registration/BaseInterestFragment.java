@@ -59,7 +59,7 @@ public abstract class BaseInterestFragment extends TrackedMvpFragment<InterestsV
     }
 
     @Override
-    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState b() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState createViewState() {
         return createStateHolder();
     }
 
@@ -72,12 +72,12 @@ public abstract class BaseInterestFragment extends TrackedMvpFragment<InterestsV
     }
 
     @Override
-    public void f_() {
+    public void onNewViewStateInstance() {
 
     }
 
     @Override
-    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState g_() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState getViewState() {
         return getStateHolder();
     }
 

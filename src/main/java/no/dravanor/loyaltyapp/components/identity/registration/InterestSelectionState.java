@@ -18,7 +18,7 @@ public class InterestSelectionState implements BundleViewState<InterestsView> {
     private ArrayList<ProfileAttribute> selected = new ArrayList<>(), available = new ArrayList<>();
 
 @Override
-public void saveState(Bundle outState) {
+public void saveInstanceState(Bundle outState) {
         outState.putParcelableArrayList("available", available);
         outState.putParcelableArrayList("selected", selected);
         }
@@ -37,7 +37,7 @@ public void apply(InterestsView view, boolean retained) {
         }
 
 @Override
-public com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState b(Bundle saved) {
+public com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState restoreInstanceState(Bundle saved) {
         return restoreState(saved);
         }
 

@@ -184,7 +184,7 @@ public class PersonalDetailsFragment extends BaseFragment implements View.OnClic
 
         submitButton.setVisibility(View.VISIBLE);
 
-        form.bindPickers(getFragmentManager());
+        form.bindPickers(getActivity().getFragmentManager());
         buttonAnimator.setUp(form, submitButton);
 
         ((PersonalDetailsPresenter) getPresenter()).setLoginArgument(getLoginArgument());
@@ -267,7 +267,7 @@ public class PersonalDetailsFragment extends BaseFragment implements View.OnClic
     }
 
     public PersonalDetailsPresenter providePresenter() {
-        return presenterProvider.getPersonalDetailsPresenter();
+        return presenterProvider.registrationPresenter();
     }
 
     /**
@@ -333,7 +333,7 @@ public class PersonalDetailsFragment extends BaseFragment implements View.OnClic
         // Rebinds pickers to the current fragment manager, undoing the unbind in onPause, then
         // resets all field states.
         if (form != null) {
-            form.bindPickers(getFragmentManager());
+            form.bindPickers(getActivity().getFragmentManager());
             form.resetAll();
         }
     }

@@ -164,7 +164,7 @@ public class RegistrationActivity extends AppCompatActivity implements ValueProv
         // The component is built once; later calls only re-inject.
         if (component == null)
             component = DaggerRegistrationComponent.builder()
-                    .initialize(IdentityComponentHolder.getIdentityComponent(getApplication()))
+                    .identityComponent(IdentityComponentHolder.getIdentityComponent(getApplication()))
                     .activityHolder(new ActivityHolder(this))
                     .build();
         component.inject(this);

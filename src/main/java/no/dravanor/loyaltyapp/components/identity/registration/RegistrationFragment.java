@@ -50,7 +50,7 @@ public class RegistrationFragment extends BaseInterestFragment {
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public InterestsPresenterContract createPresenter() {
         // component is set in injectDependencies; calling this before then throws
         // NullPointerException.
         return submit();

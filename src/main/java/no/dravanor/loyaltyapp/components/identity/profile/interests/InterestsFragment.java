@@ -63,7 +63,7 @@ public class InterestsFragment extends BaseInterestFragment implements PickerHan
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public InterestsPresenterContract createPresenter() {
         // Both presenter factories return the same registration manager from the component, so
         // they stay in step.
         return submit();
