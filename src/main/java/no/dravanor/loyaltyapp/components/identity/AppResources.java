@@ -1275,7 +1275,7 @@ public final class AppResources {
         public static final int navigation_header_container = 2131230975;
         public static final int never = 2131230976;
         /**
-         * This is separate from Animations.none (2130771987).
+         * This is separate from Animations.none (2130837523).
          */
         public static final int none = 2131230978;
         public static final int normal = 2131230979;
@@ -1841,36 +1841,36 @@ public final class AppResources {
     }
 
     /**
-     * Animation constants span 2130771968 to 2130771993, the lowest band in the class.
+     * Animation constants span 2130837504 to 2130837529 (type 0x02: aapt v1 keeps type 0x01 for attr).
      */
     public static final class Animations {
-        public static final int abc_fade_in = 2130771968;
-        public static final int abc_fade_out = 2130771969;
-        public static final int abc_grow_fade_in_from_bottom = 2130771970;
-        public static final int abc_popup_enter = 2130771971;
-        public static final int abc_popup_exit = 2130771972;
-        public static final int abc_shrink_fade_out_from_bottom = 2130771973;
-        public static final int abc_slide_in_bottom = 2130771974;
-        public static final int abc_slide_in_top = 2130771975;
-        public static final int abc_slide_out_bottom = 2130771976;
-        public static final int abc_slide_out_top = 2130771977;
-        public static final int datetimeoptionspicker_dialog_scale_in = 2130771978;
-        public static final int datetimeoptionspicker_dialog_scale_out = 2130771979;
-        public static final int datetimeoptionspicker_slide_in_bottom = 2130771980;
-        public static final int datetimeoptionspicker_slide_out_bottom = 2130771981;
-        public static final int design_bottom_sheet_slide_in = 2130771982;
-        public static final int design_bottom_sheet_slide_out = 2130771983;
-        public static final int design_snackbar_in = 2130771984;
-        public static final int design_snackbar_out = 2130771985;
+        public static final int abc_fade_in = 2130837504;
+        public static final int abc_fade_out = 2130837505;
+        public static final int abc_grow_fade_in_from_bottom = 2130837506;
+        public static final int abc_popup_enter = 2130837507;
+        public static final int abc_popup_exit = 2130837508;
+        public static final int abc_shrink_fade_out_from_bottom = 2130837509;
+        public static final int abc_slide_in_bottom = 2130837510;
+        public static final int abc_slide_in_top = 2130837511;
+        public static final int abc_slide_out_bottom = 2130837512;
+        public static final int abc_slide_out_top = 2130837513;
+        public static final int datetimeoptionspicker_dialog_scale_in = 2130837514;
+        public static final int datetimeoptionspicker_dialog_scale_out = 2130837515;
+        public static final int datetimeoptionspicker_slide_in_bottom = 2130837516;
+        public static final int datetimeoptionspicker_slide_out_bottom = 2130837517;
+        public static final int design_bottom_sheet_slide_in = 2130837518;
+        public static final int design_bottom_sheet_slide_out = 2130837519;
+        public static final int design_snackbar_in = 2130837520;
+        public static final int design_snackbar_out = 2130837521;
         /**
          * This is separate from Ids.none (2131230978).
          */
-        public static final int none = 2130771987;
-        public static final int shake = 2130771988;
-        public static final int shake_interpolator = 2130771989;
-        public static final int slide_in_right = 2130771990;
-        public static final int slide_out_right = 2130771991;
-        public static final int tooltip_enter = 2130771992;
-        public static final int tooltip_exit = 2130771993;
+        public static final int none = 2130837523;
+        public static final int shake = 2130837524;
+        public static final int shake_interpolator = 2130837525;
+        public static final int slide_in_right = 2130837526;
+        public static final int slide_out_right = 2130837527;
+        public static final int tooltip_enter = 2130837528;
+        public static final int tooltip_exit = 2130837529;
     }
 }

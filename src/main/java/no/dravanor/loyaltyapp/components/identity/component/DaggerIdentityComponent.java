@@ -26,6 +26,7 @@ import no.dravanor.loyaltyapp.components.identity.consents.ConsentsActivityMembe
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsCheckStore;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsFragmentMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsFragment;
+import no.dravanor.loyaltyapp.components.identity.consents.ConsentsView;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsFragmentMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsPresenter;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsRepository;
@@ -114,14 +115,14 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
 
     @Override
     public void injectConsentsFragment(ConsentsFragment consentsComponent) {
-        // This takes a ConsentsSubscriber and fills it from the eventBus-based injector. The
-        // ConsentsFragment injector is used by injectConsentsView instead.
+        // Fills the fragment's eventBus.
         consentsComponentInjector.injectMembers(consentsComponent);
     }
 
     @Override
-    public void injectConsentsView(ConsentsFragment consentsFragment) {
-        consentsMembersInjector.injectMembers(consentsFragment);
+    public void injectConsentsView(ConsentsView consentsView) {
+        // A ConsentsView has nothing to inject.
+        MembersInjectors.noOp().injectMembers(consentsView);
     }
 
     @Override

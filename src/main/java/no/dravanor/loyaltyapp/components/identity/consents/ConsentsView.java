@@ -26,4 +26,8 @@ public interface ConsentsView extends GuestStatefulView {
   void showContent();
 
   void showLoading();
+
+  void showProgress(boolean pullToRefresh);
+
+  void hideProgress();
 }

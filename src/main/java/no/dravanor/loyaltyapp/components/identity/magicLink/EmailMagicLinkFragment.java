@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -149,7 +148,7 @@ public final class EmailMagicLinkFragment extends BaseFragment implements MagicL
             Intrinsics.throwNpe();
         }
 
-        MagicLinkSecondPresenter presenter = this.loginComponent.magicLinkSecondFragmentPresenter();
+        MagicLinkSecondPresenter presenter = this.loginComponent.magicLinkLoginPresenter();
         Intrinsics.checkExpressionValueIsNotNull(presenter, "loginComponent!!.magicLi\u2026SecondFragmentPresenter()");
 
         return presenter;
@@ -185,12 +184,6 @@ public final class EmailMagicLinkFragment extends BaseFragment implements MagicL
 
     @Override
     public MvpPresenter createPresenter()
-    {
-        return this.getMagicLinkPresenter();
-    }
-
-    @Override
-    public MvpPresenter d()
     {
         return this.getMagicLinkPresenter();
     }

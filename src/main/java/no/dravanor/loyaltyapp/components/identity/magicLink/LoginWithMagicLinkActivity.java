@@ -175,7 +175,7 @@ public final class LoginWithMagicLinkActivity extends BaseActivity implements Va
     }
 
     @Override
-    public MvpPresenter getPresenter() {
+    public MvpPresenter createPresenter() {
         return (MvpPresenter) getPresenterInstance();
     }
 

@@ -130,7 +130,7 @@ public final class MagicLinkActivity extends BaseActivity implements ValueProvid
     }
 
     @Override
-    public MvpPresenter getPresenter() {
+    public MvpPresenter createPresenter() {
         return (MvpPresenter) getMagicLinkPresenter();
     }
 

@@ -7,18 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import no.dravanor.loyaltyapp.components.identity.R
-import no.dravanor.loyaltyapp.components.identity.dagger.HasComponent
-import no.dravanor.loyaltyapp.components.identity.dagger.components.LoginComponent
+import no.dravanor.loyaltyapp.components.identity.injection.ValueProvider
+import no.dravanor.loyaltyapp.components.identity.component.AuthenticationComponent
 import org.greenrobot.eventbus.EventBus
 
 class MagicLinkFragment : Fragment() {
 
     lateinit var eventBus: EventBus
-    private var loginComponent: LoginComponent? = null
+    private var loginComponent: AuthenticationComponent? = null
 
     private fun injectDependencies() {
-        // The host activity must implement HasComponent<LoginComponent>, or this cast throws.
-        loginComponent = (activity as HasComponent<LoginComponent>).get()
+        // The host activity must implement ValueProvider<AuthenticationComponent>, or this cast throws.
+        loginComponent = (activity as ValueProvider<AuthenticationComponent>).get()
         loginComponent?.inject(this)
     }
 

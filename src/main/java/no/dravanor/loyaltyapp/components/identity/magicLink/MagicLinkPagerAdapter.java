@@ -24,7 +24,7 @@ public final class MagicLinkPagerAdapter extends android.support.v13.app.Fragmen
     }
 
     @Override
-    public Fragment a(int position)
+    public Fragment getItem(int position)
     {
         switch (position)
         {
@@ -38,14 +38,14 @@ public final class MagicLinkPagerAdapter extends android.support.v13.app.Fragmen
                 return new MagicLinkThirdFragment();
 
             default:
-                // Any position outside 0 to 2 throws. The cases here and the 3 returned by b()
+                // Any position outside 0 to 2 throws. The cases here and the 3 returned by getCount()
                 // must change together.
                 throw new IndexOutOfBoundsException("Magic link fragment no. " + position + " doesn't exist!");
         }
     }
 
     @Override
-    public int b()
+    public int getCount()
     {
         return 3;
     }

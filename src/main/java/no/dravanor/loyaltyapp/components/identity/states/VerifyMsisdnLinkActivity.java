@@ -138,8 +138,8 @@ public final class VerifyMsisdnLinkActivity extends BaseActivity implements Valu
    }
 
    @Override
-   public MvpPresenter getPresenterBase() {
-      return (MvpPresenter)this.getPresenter();
+   public MvpPresenter createPresenter() {
+      return (MvpPresenter)this.getPresenterInstance();
    }
 
    @Override
@@ -164,12 +164,12 @@ public final class VerifyMsisdnLinkActivity extends BaseActivity implements Valu
       retryButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
-            ((VerifyMsisdnLinkPresenter) VerifyMsisdnLinkActivity.this.getCurrentPresenter()).verify();
+            ((VerifyMsisdnLinkPresenter) VerifyMsisdnLinkActivity.this.getPresenter()).verify();
          }
       }));
       this.applyBackground();
       // Credentials are only stored here. Sending happens in onResume, which runs after onCreate.
-      VerifyMsisdnLinkPresenter presenter = (VerifyMsisdnLinkPresenter) this.getCurrentPresenter();
+      VerifyMsisdnLinkPresenter presenter = (VerifyMsisdnLinkPresenter) this.getPresenter();
       String currentMsisdn = this.msisdn;
       String currentToken = this.token;
       presenter.setCredentials(currentMsisdn, currentToken);
@@ -191,7 +191,7 @@ public final class VerifyMsisdnLinkActivity extends BaseActivity implements Valu
    protected void onResume() {
       // Every resume, including a return from another screen, sends the token again.
       super.onResume();
-      ((VerifyMsisdnLinkPresenter)this.getCurrentPresenter()).resume();
+      ((VerifyMsisdnLinkPresenter)this.getPresenter()).resume();
    }
 
    @Override
@@ -232,7 +232,7 @@ public final class VerifyMsisdnLinkActivity extends BaseActivity implements Valu
       return this.component;
    }
 
-   public VerifyMsisdnLinkPresenter getPresenter() {
+   public VerifyMsisdnLinkPresenter getPresenterInstance() {
       AuthenticationComponent currentComponent = this.component;
       // Needs injectDependencies to have run first; the component is null before that.
       VerifyMsisdnLinkPresenter presenter = currentComponent.stateMachine();

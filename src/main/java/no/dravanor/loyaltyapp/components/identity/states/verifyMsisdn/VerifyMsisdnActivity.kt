@@ -23,16 +23,16 @@ import no.dravanor.loyaltyapp.components.identity.R
 import no.dravanor.loyaltyapp.components.identity.VoidAction
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponentHolder
 import no.dravanor.loyaltyapp.components.identity.component.IdentityComponent2
-import no.dravanor.loyaltyapp.components.identity.dagger.components.LoginComponent
+import no.dravanor.loyaltyapp.components.identity.component.AuthenticationComponent
 import no.dravanor.loyaltyapp.components.identity.di.ActivityHolder
 import no.dravanor.loyaltyapp.components.identity.login.BitmapBackgroundLoader
 import no.dravanor.loyaltyapp.components.identity.login.InvalidPhoneDialogFragment
 import no.dravanor.loyaltyapp.components.identity.msisdn.CountryAdapter
 import no.dravanor.loyaltyapp.components.identity.msisdn.CountryPattern
-import no.dravanor.loyaltyapp.components.identity.msisdn.CountryResource
+import no.dravanor.loyaltyapp.components.identity.msisdn.Country
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper
 
-open class VerifyMsisdnActivity : MvpActivity(), VerifyMsisdnScreen {
+open class VerifyMsisdnActivity : MvpActivity<VerifyMsisdnScreen, MvpPresenter<VerifyMsisdnScreen>>(), VerifyMsisdnScreen {
 
     lateinit var postAuthenticationIntentInterceptor: IntentTransformer
     lateinit var launcherNavigator: VoidAction
@@ -48,7 +48,7 @@ open class VerifyMsisdnActivity : MvpActivity(), VerifyMsisdnScreen {
     lateinit var errorViewLayout: View
     lateinit var errorRetryButton: Button
 
-    private var component: LoginComponent? = null
+    private var component: AuthenticationComponent? = null
 
     companion object Launcher {
         /**
@@ -64,7 +64,7 @@ open class VerifyMsisdnActivity : MvpActivity(), VerifyMsisdnScreen {
     private fun getEnteredMsisdn(): String {
         val typedMsisdn = msisdnField.text.toString()
         // The selected spinner item must be a CountryResource, or this cast throws.
-        val typedCountryCode = (countryCodeSpinner.selectedItem as CountryResource).paddedCallingCode
+        val typedCountryCode = (countryCodeSpinner.selectedItem as Country).paddedCallingCode
         return when {
             // Empty input gives "" rather than a bare calling code. Otherwise the code is
             // prefixed, e.g. "47" and "12345678" give "4712345678".
@@ -101,8 +101,8 @@ open class VerifyMsisdnActivity : MvpActivity(), VerifyMsisdnScreen {
     }
 
     private fun findCountryIndex(countryCode: String): Int {
-        countryCodeSpinnerAdapter.supportedFormats.forEachIndexed { index, msisdnFormat ->
-            val countryResource = msisdnFormat.countryResource
+        countryCodeSpinnerAdapter.patterns.forEachIndexed { index, msisdnFormat ->
+            val countryResource = msisdnFormat.country
             if (countryCode == countryResource.paddedCallingCode) {
                 return index
             }
@@ -147,10 +147,10 @@ open class VerifyMsisdnActivity : MvpActivity(), VerifyMsisdnScreen {
         errorRetryButton = findViewById(R.id.errorRetry)
 
         primaryButton.setOnClickListener { _ ->
-            (l() as VerifyMsisdnPresenter).onMsisdnEntered(getEnteredMsisdn())
+            (getPresenter() as VerifyMsisdnPresenter).onMsisdnEntered(getEnteredMsisdn())
         }
         errorRetryButton.setOnClickListener { _ ->
-            (l() as VerifyMsisdnPresenter).loadProfile()
+            (getPresenter() as VerifyMsisdnPresenter).loadProfile()
         }
     }
 
@@ -158,8 +158,8 @@ open class VerifyMsisdnActivity : MvpActivity(), VerifyMsisdnScreen {
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase))
     }
 
-    override fun d(): MvpPresenter {
-        return presenter
+    override fun createPresenter(): MvpPresenter<VerifyMsisdnScreen> {
+        return verifyMsisdnPresenter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -169,7 +169,7 @@ open class VerifyMsisdnActivity : MvpActivity(), VerifyMsisdnScreen {
         super.onCreate(savedInstanceState)
         // The layout is set before setupToolbar and bindViews, because both look up views inside
         // it.
-        navigationDelegate.contentLayout = R.layout.activity_unverified_msisdn
+        navigationDelegate.setContentLayout(R.layout.activity_unverified_msisdn)
         navigationDelegate.setupToolbar(R.id.toolbar)
         bindViews()
     }
@@ -183,7 +183,7 @@ open class VerifyMsisdnActivity : MvpActivity(), VerifyMsisdnScreen {
         with(navigationDelegate) {
             refresh()
         }
-        (l() as VerifyMsisdnPresenter).loadProfile()
+        (getPresenter() as VerifyMsisdnPresenter).loadProfile()
     }
 
     override fun showViewState(currentView: VerifyMsisdnView) {
@@ -206,7 +206,7 @@ open class VerifyMsisdnActivity : MvpActivity(), VerifyMsisdnScreen {
     override fun showMsisdnList(supportedFormats: List<CountryPattern>,
                                 defaultFormat: CountryPattern) {
         with(countryCodeSpinnerAdapter) {
-            setSupportedFormats(supportedFormats)
+            setPatterns(supportedFormats)
             setSelectedPattern(defaultFormat)
             notifyDataSetChanged()
         }
@@ -249,8 +249,8 @@ open class VerifyMsisdnActivity : MvpActivity(), VerifyMsisdnScreen {
      * Open so subclasses can supply their own. The getter needs initComponent to have run, or the
      * !! throws.
      */
-    open val presenter: VerifyMsisdnPresenter
-        get() = component!!.verifyMsisdnActivityPresenter()
+    internal open val verifyMsisdnPresenter: VerifyMsisdnPresenter
+        get() = component!!.verifyMsisdnPresenter()
 
     override fun hideLoading() {
         // Finishes with result code 2 after starting the next screen.
@@ -261,7 +261,7 @@ open class VerifyMsisdnActivity : MvpActivity(), VerifyMsisdnScreen {
         // The component is built once. Injection still runs on every call.
         if (component == null) {
             component = IdentityComponent2.builder()
-                    .parentComponent(IdentityComponentHolder.getIdentityComponent(application))
+                    .identityComponent(IdentityComponentHolder.getIdentityComponent(application))
                     .activityHolder(ActivityHolder(this))
                     .build()
         }

@@ -42,8 +42,8 @@ internal class VerifyMsisdnPresenter(
             view?.showViewState(VerifyMsisdnView.CONTENT)
         }
 
-        val patterns = msisdnParser.supportedFormats
-        val activePattern = msisdnParser.defaultFormat
+        val patterns = msisdnParser.patterns
+        val activePattern = msisdnParser.defaultPattern
 
         // Unlike the guarded calls above, this throws when no view is attached.
         view!!.showMsisdnList(patterns, activePattern)
