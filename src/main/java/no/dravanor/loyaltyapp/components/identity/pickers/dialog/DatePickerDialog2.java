@@ -100,8 +100,8 @@ public class DatePickerDialog2 extends DialogFragment implements PickerHandle<Da
         Calendar selected = value != null ? parseCalendar(value) : minimumCalendar(parseCalendar(maxValue));
         builder.setSelectedDate(selected);
         wheelPicker = builder.build();
-        wheelPicker.a(false);
-        wheelPicker.a(getActivity().findViewById(AppResources.Ids.wheel_picker_view), false);
+        wheelPicker.setKeyBackCancelable(false);
+        wheelPicker.show(getActivity().findViewById(AppResources.Ids.wheel_picker_view), false);
     }
 
     @Override

@@ -24,7 +24,7 @@ import no.dravanor.loyaltyapp.components.identity.pickers.dialog.wheel.TimeWheel
  * Date wheel picker configured entirely through Builder. The constructor copies every builder
  * setting and then builds the views.
  */
-public class WheelPickerView extends com.chivorn.datetimeoptionspicker.f.a_2 implements View.OnClickListener {
+public class WheelPickerView extends com.chivorn.datetimeoptionspicker.view.BasePickerView implements View.OnClickListener {
 	TimeWheels wheelView;
 	private int textGravity = Gravity.CENTER;
 	private float lineSpacing = 1.6f;
@@ -54,7 +54,7 @@ public class WheelPickerView extends com.chivorn.datetimeoptionspicker.f.a_2 imp
 	private OnDateSelectedListener listener;
 	private OnCancelListener cancelListener;
 	private int layoutRes;
-	private com.chivorn.datetimeoptionspicker.c.a_2 layoutHandler;
+	private com.chivorn.datetimeoptionspicker.listener.CustomListener layoutHandler;
 
 	private int submitColor;//确定按钮文字颜色
 	private int cancelColor;//取消按钮文字颜色
@@ -128,7 +128,7 @@ public class WheelPickerView extends com.chivorn.datetimeoptionspicker.f.a_2 imp
 		centerLabel = builder.centerLabel;
 		dividerType = builder.dividerType;
 		itemsVisible = builder.itemsVisible;
-		b = builder.decorView;
+		decorView = builder.decorView;
 		initView(builder.context);
 	}
 
@@ -137,16 +137,16 @@ public class WheelPickerView extends com.chivorn.datetimeoptionspicker.f.a_2 imp
 	 * selectedDate.
 	 */
 	private void initView(Context context) {
-		c(labelVisible);
-		a(itemsVisible);
-		a();
-		b();
+		setDialogOutSideCancelable(labelVisible);
+		initViews(itemsVisible);
+		init();
+		initEvents();
 		// 时间转轮
 		if (layoutHandler == null) {
-			LayoutInflater.from(context).inflate(AppResources.Layouts.customdatetimeoptionspicker_time, a);
-			titleView = (TextView) b(com.chivorn.datetimeoptionspicker.a_2.c.tvTitle);
-			submitButton = (Button) b(com.chivorn.datetimeoptionspicker.a_2.c.btnSubmit);
-			cancelButton = (Button) b(com.chivorn.datetimeoptionspicker.a_2.c.btnCancel);
+			LayoutInflater.from(context).inflate(AppResources.Layouts.customdatetimeoptionspicker_time, contentContainer);
+			titleView = (TextView) findViewById(com.chivorn.datetimeoptionspicker.R.id.tvTitle);
+			submitButton = (Button) findViewById(com.chivorn.datetimeoptionspicker.R.id.btnSubmit);
+			cancelButton = (Button) findViewById(com.chivorn.datetimeoptionspicker.R.id.btnCancel);
 			// onClick dispatches on these tags. "submit" submits, and any other tag cancels.
 			submitButton.setTag("submit");
 			cancelButton.setTag("cancel");
@@ -154,25 +154,25 @@ public class WheelPickerView extends com.chivorn.datetimeoptionspicker.f.a_2 imp
 			cancelButton.setOnClickListener(this);
 			// Null or empty text falls back to the library's default submit and cancel strings.
 			submitButton.setText(TextUtils.isEmpty(submitText) ? context.getResources()
-					.getString(com.chivorn.datetimeoptionspicker.a_2.e.datetimeoptionspicker_submit) : submitText);
+					.getString(com.chivorn.datetimeoptionspicker.R.string.datetimeoptionspicker_submit) : submitText);
 			cancelButton.setText(TextUtils.isEmpty(cancelText) ? context.getResources()
-					.getString(com.chivorn.datetimeoptionspicker.a_2.e.datetimeoptionspicker_cancel) : cancelText);
+					.getString(com.chivorn.datetimeoptionspicker.R.string.datetimeoptionspicker_cancel) : cancelText);
 			titleView.setText(TextUtils.isEmpty(titleText) ? "" : titleText);
 			// A color of 0 means unset and falls back to the base default. This means a fully
 			// transparent color can never be chosen.
-			submitButton.setTextColor(submitColor == 0 ? c_3: submitColor);
-			cancelButton.setTextColor(cancelColor == 0 ? c_3 : cancelColor);
-			titleView.setTextColor(titleColor == 0 ? f_3 : titleColor);
+			submitButton.setTextColor(submitColor == 0 ? pickerview_timebtn_nor: submitColor);
+			cancelButton.setTextColor(cancelColor == 0 ? pickerview_timebtn_nor : cancelColor);
+			titleView.setTextColor(titleColor == 0 ? pickerview_topbar_title : titleColor);
 			// Builder has no setters for these sizes, so they keep their defaults of 17 and 18.
 			submitButton.setTextSize(buttonTextSize);
 			cancelButton.setTextSize(buttonTextSize);
 			titleView.setTextSize(titleTextSize);
-			((RelativeLayout) b(com.chivorn.datetimeoptionspicker.a_2.c.rv_topbar)).setBackgroundColor(topBarColor == 0 ? e_3 : topBarColor);
+			((RelativeLayout) findViewById(com.chivorn.datetimeoptionspicker.R.id.rv_topbar)).setBackgroundColor(topBarColor == 0 ? pickerview_bg_topbar : topBarColor);
 		} else {
-			layoutHandler.a(LayoutInflater.from(context).inflate(layoutRes, a));
+			layoutHandler.customLayout(LayoutInflater.from(context).inflate(layoutRes, contentContainer));
 		}
-		LinearLayout timepickerView = (LinearLayout) b(com.chivorn.datetimeoptionspicker.a_2.c.timepicker);
-		timepickerView.setBackgroundColor(backgroundColor == 0 ? g : backgroundColor);
+		LinearLayout timepickerView = (LinearLayout) findViewById(com.chivorn.datetimeoptionspicker.R.id.timepicker);
+		timepickerView.setBackgroundColor(backgroundColor == 0 ? bgColor_default : backgroundColor);
 		// The types array decides which of the year, month, day, hour, minute and second wheels
 		// are created.
 		wheelView = new TimeWheels(context, timepickerView, types, textGravity, itemTextSize);
@@ -197,7 +197,7 @@ public class WheelPickerView extends com.chivorn.datetimeoptionspicker.f.a_2 imp
 		setCurrentTime();
 		wheelView.setLabels(yearLabel, monthLabel, dayLabel, hourLabel, minuteLabel, secondLabel);
 		wheelView.setOffsets(yearOffset, monthOffset, dayOffset, hourOffset, minuteOffset, secondOffset);
-		b(labelVisible);
+		setOutSideCancelable(labelVisible);
 		wheelView.setCyclic(cyclic);
 		wheelView.setDividerColor(dividerColor);
 		wheelView.setDividerType(dividerType);
@@ -259,7 +259,7 @@ public class WheelPickerView extends com.chivorn.datetimeoptionspicker.f.a_2 imp
 		wheelView.setPicker(year, month, day, hours, minute, seconds);
 	}
 	@Override
-	public boolean l() {
+	public boolean isDialog() {
 		return centerLabel;
 	}
 
@@ -273,7 +273,7 @@ public class WheelPickerView extends com.chivorn.datetimeoptionspicker.f.a_2 imp
 				// The wheel text is read back with TimeWheels.DATE_FORMAT. If parsing fails, the
 				// error is only logged and no date is reported.
 				Date date = TimeWheels.DATE_FORMAT.parse(wheelView.getTime());
-				listener.onDateSelected(date, h);
+				listener.onDateSelected(date, clickView);
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
@@ -289,7 +289,7 @@ public class WheelPickerView extends com.chivorn.datetimeoptionspicker.f.a_2 imp
 			// Called without a null check, so the Builder must be given a cancel listener.
 			cancelListener.onCancel();
 		}
-		e();
+		dismiss();
 	}
 
 	public interface OnDateSelectedListener {
@@ -305,7 +305,7 @@ public class WheelPickerView extends com.chivorn.datetimeoptionspicker.f.a_2 imp
 	 */
 	public static class Builder {
 		public ViewGroup decorView;
-		private com.chivorn.datetimeoptionspicker.c.a_2 layoutHandler;
+		private com.chivorn.datetimeoptionspicker.listener.CustomListener layoutHandler;
 		private Context context;
 		private OnDateSelectedListener timeSelectListener;
 		private OnCancelListener cancelListener;

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.pickers.month;
 
-import com.chivorn.datetimeoptionspicker.a.c;
+import com.chivorn.datetimeoptionspicker.adapter.WheelAdapter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -11,12 +11,12 @@ import java.util.Locale;
 /**
  * Adapter for the month picker, listing the localized month names.
  */
-public class MonthPickerAdapter implements c {
+public class MonthPickerAdapter implements WheelAdapter {
   /**
    * The picker always offers exactly twelve entries, one per month.
    */
   @Override
-  public int a() {
+  public int getItemsCount() {
     return 12;
   }
 
@@ -25,8 +25,8 @@ public class MonthPickerAdapter implements c {
    * nothing matches. A null item throws.
    */
   @Override
-  public int a(Object item) {
-    for (int position = 0; position < this.a(); position++) {
+  public int indexOf(Object item) {
+    for (int position = 0; position < this.getItemsCount(); position++) {
       if (item.equals(this.getMonthName(position + 1))) {
         return position;
       }
@@ -39,7 +39,7 @@ public class MonthPickerAdapter implements c {
    * Positions start at 0 but getMonthName counts from 1, so position 0 gives the first month.
    */
   @Override
-  public Object a(int position) {
+  public Object getItem(int position) {
     return this.getMonthName(position + 1);
   }
 
