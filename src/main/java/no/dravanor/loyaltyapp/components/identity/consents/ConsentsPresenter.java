@@ -129,7 +129,7 @@ public class ConsentsPresenter extends WeakViewPresenter<ConsentsView>  {
 
         for (FieldError error : errorHandler.toFieldErrors(errors)) {
             if (error.displayType == FieldError.DisplayType.FIELD_ERROR) {
-                getView().showConsentError(error.key, error.messageRes);
+                getView().showConsentError(error.fieldName, error.messageRes);
             } else {
                 getView().showErrorResource(error.messageRes);
             }

@@ -74,6 +74,9 @@ public abstract class BaseInterestsFragment extends TrackedMvpFragment<Interests
         LoadingButtons.hideLoading(this.submitButton);
     }
 
+    public void onNewViewStateInstance() {
+    }
+
     public void onLoadComplete() {
     }
 

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.magicLink;
 
-import android.app.FragmentManager;
+import android.support.v4.app.FragmentManager;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -46,7 +46,7 @@ public final class MagicLinkActivity extends BaseActivity implements ValueProvid
     private HashMap _$_findViewCache;
 
     private final void setupPager() {
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // The adapter takes the email when it is built, so email must be read before setupPager
         // runs.
         this.pagerAdapter = new MagicLinkPagerAdapter(fragmentManager, this.email);

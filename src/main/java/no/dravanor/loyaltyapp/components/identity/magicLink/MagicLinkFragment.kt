@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.magicLink
 
-import android.app.Fragment
+import android.support.v4.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +37,7 @@ class MagicLinkFragment : Fragment() {
         super.onDestroyView()
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         val button = this.view!!.findViewById<Button>(R.id.magicLinkFirstOkButton)

@@ -1,14 +1,14 @@
 package no.dravanor.loyaltyapp.components.identity.magicLink;
 
-import android.app.Fragment;
-import android.app.FragmentManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages of the magic-link flow, at fixed positions 0 to 2.
  */
-public final class MagicLinkPagerAdapter extends android.support.v13.app.FragmentPagerAdapter
+public final class MagicLinkPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
 {
 
     private final String email;

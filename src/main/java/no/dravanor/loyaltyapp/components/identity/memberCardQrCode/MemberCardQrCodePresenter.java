@@ -35,11 +35,11 @@ public final class MemberCardQrCodePresenter extends WeakViewPresenter<MemberCar
             }
             switch (type) {
                 case EMAIL:
-                    String email = authenticator.getEmail();
+                    String email = authenticator.getSessionId();
                     view.showEmail(email);
                     break;
                 case MSISDN:
-                    AccountDetails msisdn = authenticator.getMsisdn();
+                    AccountDetails msisdn = authenticator.getCredentials();
                     view.showMsisdn(msisdn);
                     break;
             }

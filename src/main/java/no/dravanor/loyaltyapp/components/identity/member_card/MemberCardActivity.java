@@ -67,7 +67,7 @@ public class MemberCardActivity extends BaseActivity implements MemberCardView {
     }
 
     final void onGuestButtonClicked() {
-        ((MemberCardPresenter)this.l()).onLoginClicked();
+        ((MemberCardPresenter)this.getPresenter()).onLoginClicked();
     }
 
     @Override public void showEmail(String sessionId) {
@@ -99,7 +99,7 @@ public class MemberCardActivity extends BaseActivity implements MemberCardView {
         this.memberNameText.setText(name);
     }
 
-    public MvpPresenter d() {
+    public MvpPresenter createPresenter() {
         return this.getPresenter();
     }
 
@@ -112,14 +112,14 @@ public class MemberCardActivity extends BaseActivity implements MemberCardView {
         navigator.setupToolbar(AppResources.Ids.toolbar);
         // Views are bound before the first load, because the presenter writes straight into them.
         bindViews();
-        ((MemberCardPresenter) this.l()).loadMemberCard();
+        ((MemberCardPresenter) this.getPresenter()).loadMemberCard();
     }
 
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Keeps getIntent() pointing at the newest intent before the card is reloaded.
         this.setIntent(intent);
-        ((MemberCardPresenter)this.l()).loadMemberCard();
+        ((MemberCardPresenter)this.getPresenter()).loadMemberCard();
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -131,7 +131,7 @@ public class MemberCardActivity extends BaseActivity implements MemberCardView {
     protected void onResume() {
         super.onResume();
         navigator.refresh();
-        ((MemberCardPresenter)this.l()).onResume();
+        ((MemberCardPresenter)this.getPresenter()).onResume();
     }
 
     @Override public void showMemberCard() {

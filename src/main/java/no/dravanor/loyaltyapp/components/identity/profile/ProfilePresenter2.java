@@ -107,7 +107,7 @@ public class ProfilePresenter2 extends WeakViewPresenter<PersonalDetailsView>
         if (fieldError.displayType == FieldError.DisplayType.FIELD_ERROR) {
           getView().showFieldError(fieldError.fieldName, fieldError.messageRes);
         } else {
-          getView().showMessage(fieldError.message);
+          getView().showMessage(fieldError.messageRes);
         }
       }
     }

@@ -150,7 +150,7 @@ public abstract class BaseRegistrationPresenter extends WeakViewPresenter<Regist
             @Override
             public void onError(Throwable error) {
                 getView().showError(error);
-                getView().hideProgress();
+                getView().hideLoading();
             }
 
             @Override

@@ -65,7 +65,7 @@ public class RegistrationPresenter extends BaseRegistrationPresenter {
             // revalidated.
             String password = controller.getText("password");
 
-            ProfilePersonalDetails form = profileDetailsHolder.toFieldMap(controller);
+            ProfilePersonalDetails form = profileDetailsHolder.read(controller);
             ProfilePersonalDetails consents = buildProfileDetails();
 
             controller.resetAll();
@@ -77,7 +77,7 @@ public class RegistrationPresenter extends BaseRegistrationPresenter {
                 getView().showLoading();
                 // Personal details sent are the form values merged with the consents from
                 // buildProfileDetails.
-                registrationApi.submit(new LoginCredentials(component, password), form.merge(consents), this.toFieldMap(controller));
+                registrationApi.submit(new LoginCredentials(component, password), form.merge(consents), this.readFields(controller));
             } else {
                 analytics.trackSubmitAttempt();
 
@@ -130,7 +130,7 @@ public class RegistrationPresenter extends BaseRegistrationPresenter {
     public void onEvent(TermsClickListener.TermsEvent event) {
         if (hasView()) {
             getView().dismissPicker();
-            profileStore.clear();
+            profileStore.load();
         }
     }
 

@@ -85,7 +85,7 @@ public class RegistrationPresenterImpl extends BaseRegistrationPresenter {
         String email = form.getText("registrationEmail");
         String pw = form.getText("registrationPassword");
 
-        ProfilePersonalDetails profileDetails = profileDetailsHolder.extractDetails(form);
+        ProfilePersonalDetails profileDetails = profileDetailsHolder.read(form);
         ProfilePersonalDetails interests = buildProfileDetails();
 
         // Reset first, so error states from an earlier submit do not survive revalidation.
@@ -122,7 +122,7 @@ public class RegistrationPresenterImpl extends BaseRegistrationPresenter {
         // handlers finish the activity instead.
         getView().showLoading();
         clearRegistrationFields(profileDetails);
-        registrationApi.submit(new LoginCredentials(email, pw), profileDetails.merge(interests), toFieldMap(form));
+        registrationApi.submit(new LoginCredentials(email, pw), profileDetails.merge(interests), readFields(form));
     }
 
 
@@ -226,7 +226,8 @@ public class RegistrationPresenterImpl extends BaseRegistrationPresenter {
             getView().hideLoading();
             // This mutates error.errors in place, and other subscribers to the same event see the
             // stripped map.
-            clearRegistrationFields(error.errors);
+            clearRegistrationFields(error.details);
+            showErrors(error.errors);
         }
     }
 

@@ -17,7 +17,7 @@ public final class VerifyMsisdnNavigator implements AuthCallback {
 
    @Override
    public void onComplete() {
-      VerifyMsisdnActivity.Launcher launcher = VerifyMsisdnActivity.Companion;
+      VerifyMsisdnActivity.Launcher launcher = VerifyMsisdnActivity.Launcher;
       Context applicationContext = this.activity.getApplicationContext();
       // The stored intent is null unless handleIntent ran before onComplete. It is passed on as
       // given.

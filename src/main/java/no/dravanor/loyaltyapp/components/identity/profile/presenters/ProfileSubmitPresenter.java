@@ -49,6 +49,13 @@ public class ProfileSubmitPresenter extends SchedulingUseCase<Response<Void>> im
    * Both 400 and unlisted statuses end in onError, and 422 ends in onValidationFailed. 460
    * recovers, then resubmits with the same values and callback.
    */
+  /**
+   * A failed request (no HTTP reply) is reported to the caller as an error.
+   */
+  static void notifyError(Callback callback, Throwable error) {
+    callback.onError();
+  }
+
   final void handleResponse(Response<Void> response, HashMap<String, Object> values, Callback callback) {
     if (response.isSuccessful()) {
       callback.onSuccess();

@@ -114,8 +114,8 @@ public class CombinedRegistrationRequest extends SchedulingUseCase<RegistrationR
 
     @Override
     protected Observable<CombinedResponses> createObservable() {
-        Observable<Response<MemberSchemaRRO>> member = api.member();
-        Observable<Response<ResponseBody>> profile = userSession.profileSeries();
+        Observable<Response<MemberSchemaRRO>> member = api.getSchemaMember();
+        Observable<Response<ResponseBody>> profile = userSession.fetchSchemaTranslations();
         // ResponsePairFunc treats its first argument as the member response and its second as
         // translations, so this order must match.
         return Observable.zip(member, profile, ResponsePairFunc.getInstance());

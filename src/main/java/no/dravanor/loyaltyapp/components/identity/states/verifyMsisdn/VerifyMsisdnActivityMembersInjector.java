@@ -56,7 +56,7 @@ public final class VerifyMsisdnActivityMembersInjector implements dagger.Members
         // postAuthenticationInterceptor, the second launcherNavigator, the third
         // navigationDelegate and the fourth countryCodeSpinnerAdapter. Swapping arguments in
         // create changes which field gets what.
-        instance.postAuthenticationInterceptor = identityManager.get();
+        instance.postAuthenticationIntentInterceptor = identityManager.get();
         instance.launcherNavigator = userSession.get();
         instance.navigationDelegate = navigator.get();
         instance.countryCodeSpinnerAdapter = msisdnPresenter.get();
