@@ -42,6 +42,8 @@ public final class StubServer {
             new ShopsEndpoints(),
             new OpeningHoursEndpoints(),
             new CouponsEndpoints(),
+            new DmpEndpoints(),
+            new ArticlesEndpoints(),
     };
 
     public interface Endpoints {
