@@ -23,7 +23,7 @@ public class ErrorMessageProvider implements ActivityContext {
     public String getErrorMessage(Throwable throwable) {
         throwable.printStackTrace();
         try {
-            return errorMapper.toMessage(throwable);
+            return errorMapper.map(throwable);
         } catch (UnsupportedErrorException e) {
             return context.getString(AppResources.Strings.error_unknown);
         }

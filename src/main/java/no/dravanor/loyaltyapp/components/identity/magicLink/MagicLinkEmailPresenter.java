@@ -114,7 +114,7 @@ public final class MagicLinkEmailPresenter extends SubscribingPresenter<MagicLin
 
         if (this.hasView())
         {
-            analytics.trackLoginSuccess();
+            analytics.clear();
 
             MagicLinkEmailView view = this.getView();
 
@@ -152,7 +152,7 @@ public final class MagicLinkEmailPresenter extends SubscribingPresenter<MagicLin
 
         // The user is identified for analytics even with no view attached. Only the UI update
         // depends on the view.
-        analytics.identifyUser(event.memberId);
+        analytics.trackMemberLoggedIn(event.memberId);
 
         if (this.hasView())
         {

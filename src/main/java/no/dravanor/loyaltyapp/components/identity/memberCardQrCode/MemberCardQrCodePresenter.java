@@ -48,7 +48,7 @@ public final class MemberCardQrCodePresenter extends WeakViewPresenter<MemberCar
 
     public final void refresh() {
         // The screen is tracked on every refresh, which happens on every resume.
-        analytics.trackScreen();
+        analytics.trackMemberCardView();
         // No session means guest mode, and no member data is read.
         if (authenticator.getSession() == null) {
             MemberCardQrCodeView view = getView();

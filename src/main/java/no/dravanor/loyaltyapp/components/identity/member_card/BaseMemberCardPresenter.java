@@ -22,7 +22,7 @@ public class BaseMemberCardPresenter extends WeakViewPresenter<MemberCardView> i
     public void detachView(boolean retainInstance) {
         super.detachView(retainInstance);
         // Detaching also stops analytics tracking.
-        this.analyticsTracker.stop();
+        this.analyticsTracker.clear();
     }
 
     public void loadMemberCard() {

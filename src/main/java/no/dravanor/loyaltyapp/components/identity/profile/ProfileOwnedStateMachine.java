@@ -53,7 +53,7 @@ public class ProfileOwnedStateMachine
   @Override public void detachView(boolean retainInstance) {
     super.detachView(retainInstance);   
     this.eventBus.unregister(this);
-    this.analyticsTracker.trackViewClosed();
+    this.analyticsTracker.clear();
   }
 
   @Override public void onHidden() {

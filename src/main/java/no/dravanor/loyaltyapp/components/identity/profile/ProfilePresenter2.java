@@ -159,7 +159,7 @@ public class ProfilePresenter2 extends WeakViewPresenter<PersonalDetailsView>
     super.detachView(retainInstance);
     eventBus.unregister(this);
     // Closing is tracked on every detach, including when the instance is retained.
-    analyticsTracker.trackViewClosed();
+    analyticsTracker.clear();
   }
 
   /**

@@ -177,7 +177,7 @@ public abstract class BaseRegistrationPresenter extends WeakViewPresenter<Regist
     public void onEvent(LoginFlow.ProfileLoadedEvent event) {
         if (hasView()) {
             // The member id is set before routing so that tracking after navigation carries it.
-            analytics.setMemberId(event.memberId);
+            analytics.trackMemberRegistered(event.memberId);
             router.onResult(getView());
         }
     }

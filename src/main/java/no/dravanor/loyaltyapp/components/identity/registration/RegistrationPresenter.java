@@ -79,7 +79,7 @@ public class RegistrationPresenter extends BaseRegistrationPresenter {
                 // buildProfileDetails.
                 registrationApi.submit(new LoginCredentials(component, password), form.merge(consents), this.readFields(controller));
             } else {
-                analytics.trackSubmitAttempt();
+                analytics.trackInvalidForm();
 
                 FieldView focused = controller.getFocusedField();
                 getView().clearFieldError(focused.getKey());
@@ -145,7 +145,7 @@ public class RegistrationPresenter extends BaseRegistrationPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommunityTermsView.TermsLoaded event) {
         if (hasView()) {
-            analytics.trackSuccess();
+            analytics.trackTermsViewed();
             getView().showProfileLoading();
             getView().showMessage(event.termsHtml);
         }

@@ -188,7 +188,7 @@ public class RegistrationPresenterImpl extends BaseRegistrationPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommunityTermsView.TermsLoaded terms) {
         if (hasView()) {
-            analytics.trackTermsShown();
+            analytics.trackTermsViewed();
             getView().showProfileLoading();
             getView().showMessage(terms.termsHtml);
         }
@@ -221,7 +221,7 @@ public class RegistrationPresenterImpl extends BaseRegistrationPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RegistrationSubmitListener.ValidationErrorEvent error) {
         if (hasView()) {
-            analytics.trackValidationError();
+            analytics.trackFailure();
 
             getView().hideLoading();
             // This mutates error.errors in place, and other subscribers to the same event see the

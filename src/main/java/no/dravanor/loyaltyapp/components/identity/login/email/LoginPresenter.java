@@ -78,7 +78,7 @@ public class LoginPresenter extends WeakViewPresenter<LoginView> implements no.d
     public void detachView(boolean retainInstance) {
         super.detachView(retainInstance);
         eventBus.unregister(this);
-        analytics.trackLoginClosed();
+        analytics.clear();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class LoginPresenter extends WeakViewPresenter<LoginView> implements no.d
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final LoginFlow.LoginSuccessEvent event) {
         if (hasView()) {
-            analytics.trackLoginSucceeded();
+            analytics.clear();
             getView().hideProgress();
             getView().askRememberMe();
         }
@@ -180,7 +180,7 @@ public class LoginPresenter extends WeakViewPresenter<LoginView> implements no.d
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final LoginFlow.ProfileLoadedEvent event) {
-        analytics.setMemberId(event.memberId);
+        analytics.trackMemberLoggedIn(event.memberId);
         if (event.rememberMe) {
             if (hasView()) {
                 getView().continueWithRememberMe();

@@ -97,7 +97,7 @@ public class LoginPresenter extends WeakViewPresenter<LoginView> implements no.d
 
     @Override
     public void attachView(LoginView view) {
-        analytics.trackLoginScreenOpened();
+        analytics.trackLoginOpened();
         // The view is attached before registering, so events delivered right after registration
         // find it through hasView().
         super.attachView(view);
@@ -110,7 +110,7 @@ public class LoginPresenter extends WeakViewPresenter<LoginView> implements no.d
         // Handlers check hasView() before touching the view, so events arriving between detach and
         // unregister leave it alone.
         eventBus.unregister(this);
-        analytics.trackLoginScreenClosed();
+        analytics.clear();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class LoginPresenter extends WeakViewPresenter<LoginView> implements no.d
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginFlow.LoginSuccessEvent event) {
         if (hasView()) {
-            analytics.trackLoginSuccess();
+            analytics.clear();
             getView().hideProgress();
             getView().onLoginSucceeded();
         }
