@@ -1,13 +1,10 @@
 package no.dravanor.loyaltyapp.components.identity.consents;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import java.util.List;
 
 import no.dravanor.loyaltyapp.components.base.BaseActivity;
 import no.dravanor.loyaltyapp.components.common.ui.ErrorDisplay;
@@ -71,16 +68,10 @@ public class ConsentsActivity extends BaseActivity<ConsentsView, ConsentsPresent
     }
 
     /**
-     * The consent named by the link's last path segment after "con", or null for all of them.
+     * The consent that the deep link (prl/con/<key>) names, or null for all of them.
      */
     String consentKey() {
-        Uri data = getIntent().getData();
-        if (data == null) {
-            return null;
-        }
-        List<String> segments = data.getPathSegments();
-        int index = segments.indexOf("con");
-        return index >= 0 && index + 1 < segments.size() ? segments.get(index + 1) : null;
+        return getIntent().getStringExtra("consent_id");
     }
 
     @Override

@@ -31,6 +31,7 @@ import no.dravanor.loyaltyapp.components.identity.di.ActivityHolder;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponentHolder;
 import no.dravanor.loyaltyapp.components.identity.injection.ValueProvider;
 import no.dravanor.loyaltyapp.components.identity.login.passwordreset.PasswordResetDialogFragment;
+import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkActivity;
 import no.dravanor.loyaltyapp.components.identity.msisdn.CountryAdapter;
 import no.dravanor.loyaltyapp.components.identity.msisdn.CountryPattern;
 
@@ -408,8 +409,9 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter>
 
     @Override
     public void showEmailExists(String email) {
-        toast(AppResources.Strings.error_email_in_use);
-        showForgotPassword();
+        // A member without a password logs in with a link sent to the address.
+        hideProgress();
+        startActivity(new Intent(this, MagicLinkActivity.class).putExtra("EMAIL_ADDRESS", email));
     }
 
     @Override
