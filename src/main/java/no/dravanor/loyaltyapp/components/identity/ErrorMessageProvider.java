@@ -20,10 +20,10 @@ public class ErrorMessageProvider implements ActivityContext {
      * Other exceptions from the mapper propagate.
      */
     @Override
-    public String getMessage(Throwable throwable) {
+    public String getErrorMessage(Throwable throwable) {
         throwable.printStackTrace();
         try {
-            return errorMapper.toMessage(throwable);
+            return errorMapper.map(throwable);
         } catch (UnsupportedErrorException e) {
             return context.getString(AppResources.Strings.error_unknown);
         }

@@ -5,13 +5,13 @@ import java.util.HashMap;
 import no.dravanor.loyaltyapp.components.identity.api.rro.CreateMemberBodyRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 
-import rx.b.d;
+import rx.functions.Func0;
 
 /**
  * Deferred member creation by email. The email is stored as given, and the extras map by
  * reference.
  */
-final class CreateMemberByEmailCall implements d {
+final class CreateMemberByEmailCall implements Func0 {
     private final IdentityClient client;
     private final String email;
     private final String password;
@@ -26,7 +26,7 @@ final class CreateMemberByEmailCall implements d {
         this.extras=extras;
     }
 
-    public static d create(IdentityClient client, String email, String password, ProfilePersonalDetails details, HashMap extras) {
+    public static Func0 create(IdentityClient client, String email, String password, ProfilePersonalDetails details, HashMap extras) {
         return new CreateMemberByEmailCall(client, email, password, details, extras);
     }
 

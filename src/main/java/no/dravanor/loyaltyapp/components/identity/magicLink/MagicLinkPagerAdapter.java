@@ -1,14 +1,14 @@
 package no.dravanor.loyaltyapp.components.identity.magicLink;
 
-import android.app.Fragment;
-import android.app.FragmentManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages of the magic-link flow, at fixed positions 0 to 2.
  */
-public final class MagicLinkPagerAdapter extends android.support.d.a.b_2
+public final class MagicLinkPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
 {
 
     private final String email;
@@ -24,7 +24,7 @@ public final class MagicLinkPagerAdapter extends android.support.d.a.b_2
     }
 
     @Override
-    public Fragment a(int position)
+    public Fragment getItem(int position)
     {
         switch (position)
         {
@@ -38,14 +38,14 @@ public final class MagicLinkPagerAdapter extends android.support.d.a.b_2
                 return new MagicLinkThirdFragment();
 
             default:
-                // Any position outside 0 to 2 throws. The cases here and the 3 returned by b()
+                // Any position outside 0 to 2 throws. The cases here and the 3 returned by getCount()
                 // must change together.
                 throw new IndexOutOfBoundsException("Magic link fragment no. " + position + " doesn't exist!");
         }
     }
 
     @Override
-    public int b()
+    public int getCount()
     {
         return 3;
     }

@@ -12,14 +12,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.c_2;
 
 import java.util.List;
 
 import no.dravanor.loyaltyapp.components.base.BaseFragment;
 import no.dravanor.loyaltyapp.components.base.MvpPresenter;
 import no.dravanor.loyaltyapp.components.common.ui.ActivityContext;
-import no.dravanor.loyaltyapp.components.common.ui.ButtonStates;
+import no.dravanor.loyaltyapp.components.common.ui.LoadingButtons;
 import no.dravanor.loyaltyapp.components.common.ui.ErrorDisplay;
 import no.dravanor.loyaltyapp.components.identity.AppResources;
 import no.dravanor.loyaltyapp.components.identity.FieldNavigator;
@@ -108,7 +107,7 @@ public class PersonalDetailsFragment extends BaseFragment implements View.OnClic
   @Override public void onResume() {
     super.onResume();    
     if (formController != null) {
-      formController.bindPickers(getFragmentManager());     
+      formController.bindPickers(getActivity().getFragmentManager());     
       formController.resetAll();
     }
   }
@@ -198,7 +197,7 @@ public class PersonalDetailsFragment extends BaseFragment implements View.OnClic
     formController = formRenderer.render(fieldsContainer, form);    
     fieldNavigator.setUp(formController, submitButton);
     submitButton.setVisibility(View.VISIBLE);
-    formController.bindPickers(getFragmentManager());
+    formController.bindPickers(getActivity().getFragmentManager());
     // Null and empty header text both hide the label with GONE, so it takes no space in the
     // layout.
     if (loginConfig.getProfileHeaderLabelText() != null 
@@ -237,13 +236,6 @@ public class PersonalDetailsFragment extends BaseFragment implements View.OnClic
   @Override public MvpPresenter createPresenter() { 
     return profilePresenter();
   }
-    
-  /**
-   * Returns the same presenter as createPresenter.
-   */
-  @Override public c_2 d() {
-    return profilePresenter();
-  }  
 
   /**
    * showContent and showLoading toggle the same three containers in opposite directions. Either
@@ -267,11 +259,11 @@ public class PersonalDetailsFragment extends BaseFragment implements View.OnClic
   }
 
   @Override public void disableSubmitButton() {    
-    ButtonStates.disable(submitButton);
+    LoadingButtons.showLoading(submitButton);
   }
 
   @Override public void enableSubmitButton() {
-    ButtonStates.enable(submitButton);
+    LoadingButtons.hideLoading(submitButton);
   }
 
   @Override public void closeScreen() {

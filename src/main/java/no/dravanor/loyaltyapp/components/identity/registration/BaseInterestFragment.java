@@ -59,7 +59,7 @@ public abstract class BaseInterestFragment extends TrackedMvpFragment<InterestsV
     }
 
     @Override
-    public com.a.a.a.c.c b() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState createViewState() {
         return createStateHolder();
     }
 
@@ -72,12 +72,12 @@ public abstract class BaseInterestFragment extends TrackedMvpFragment<InterestsV
     }
 
     @Override
-    public void f_() {
+    public void onNewViewStateInstance() {
 
     }
 
     @Override
-    public com.a.a.a.c.c g_() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState getViewState() {
         return getStateHolder();
     }
 

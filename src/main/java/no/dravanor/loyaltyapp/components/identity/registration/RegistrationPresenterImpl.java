@@ -73,7 +73,7 @@ public class RegistrationPresenterImpl extends BaseRegistrationPresenter {
     }
 
     @Override public void bindForm(FormController form) {
-        form.getView("registrationEmail").setValue(this.email);
+        form.getView("registrationEmail").setValue2(this.email);
     }
 
     @Override public void submitForm(FormController form) {
@@ -85,7 +85,7 @@ public class RegistrationPresenterImpl extends BaseRegistrationPresenter {
         String email = form.getText("registrationEmail");
         String pw = form.getText("registrationPassword");
 
-        ProfilePersonalDetails profileDetails = profileDetailsHolder.extractDetails(form);
+        ProfilePersonalDetails profileDetails = profileDetailsHolder.read(form);
         ProfilePersonalDetails interests = buildProfileDetails();
 
         // Reset first, so error states from an earlier submit do not survive revalidation.
@@ -122,7 +122,7 @@ public class RegistrationPresenterImpl extends BaseRegistrationPresenter {
         // handlers finish the activity instead.
         getView().showLoading();
         clearRegistrationFields(profileDetails);
-        registrationApi.submit(new LoginCredentials(email, pw), profileDetails.merge(interests), toFieldMap(form));
+        registrationApi.submit(new LoginCredentials(email, pw), profileDetails.merge(interests), readFields(form));
     }
 
 
@@ -188,7 +188,7 @@ public class RegistrationPresenterImpl extends BaseRegistrationPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommunityTermsView.TermsLoaded terms) {
         if (hasView()) {
-            analytics.trackTermsShown();
+            analytics.trackTermsViewed();
             getView().showProfileLoading();
             getView().showMessage(terms.termsHtml);
         }
@@ -221,12 +221,13 @@ public class RegistrationPresenterImpl extends BaseRegistrationPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RegistrationSubmitListener.ValidationErrorEvent error) {
         if (hasView()) {
-            analytics.trackValidationError();
+            analytics.trackFailure();
 
             getView().hideLoading();
             // This mutates error.errors in place, and other subscribers to the same event see the
             // stripped map.
-            clearRegistrationFields(error.errors);
+            clearRegistrationFields(error.details);
+            showErrors(error.errors);
         }
     }
 

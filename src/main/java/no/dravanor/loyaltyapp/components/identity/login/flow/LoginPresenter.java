@@ -3,7 +3,6 @@ package no.dravanor.loyaltyapp.components.identity.login.flow;
 import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker;
 import no.dravanor.loyaltyapp.components.base.WeakViewPresenter;
 import no.dravanor.loyaltyapp.components.identity.core.AccountDetails;
-import no.dravanor.loyaltyapp.components.identity.login.LoginContract;
 import no.dravanor.loyaltyapp.components.identity.login.LoginView;
 import no.dravanor.loyaltyapp.components.identity.model.LoginCredentials;
 import no.dravanor.loyaltyapp.components.identity.msisdn.PhoneNumberParser;
@@ -16,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Drives the login screen. It checks the phone number, asks the resolver for the account, and
  * reacts to resolver and login events from the bus.
  */
-public class LoginPresenter extends WeakViewPresenter<LoginView> implements LoginContract {
+public class LoginPresenter extends WeakViewPresenter<LoginView> implements no.dravanor.loyaltyapp.components.identity.login.LoginPresenter {
 
     private final PhoneNumberParser msisdnValidator;
     private final LoginFlow loginInteractor;
@@ -98,7 +97,7 @@ public class LoginPresenter extends WeakViewPresenter<LoginView> implements Logi
 
     @Override
     public void attachView(LoginView view) {
-        analytics.trackLoginScreenOpened();
+        analytics.trackLoginOpened();
         // The view is attached before registering, so events delivered right after registration
         // find it through hasView().
         super.attachView(view);
@@ -111,7 +110,7 @@ public class LoginPresenter extends WeakViewPresenter<LoginView> implements Logi
         // Handlers check hasView() before touching the view, so events arriving between detach and
         // unregister leave it alone.
         eventBus.unregister(this);
-        analytics.trackLoginScreenClosed();
+        analytics.clear();
     }
 
     @Override
@@ -126,7 +125,7 @@ public class LoginPresenter extends WeakViewPresenter<LoginView> implements Logi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginFlow.LoginSuccessEvent event) {
         if (hasView()) {
-            analytics.trackLoginSuccess();
+            analytics.clear();
             getView().hideProgress();
             getView().onLoginSucceeded();
         }

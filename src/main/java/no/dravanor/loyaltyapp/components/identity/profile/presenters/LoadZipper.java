@@ -5,16 +5,16 @@ import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSc
 
 import retrofit2.Response;
 
-final class LoadZipper implements rx.b.g {
+final class LoadZipper implements rx.functions.Func3 {
     private static final LoadZipper INSTANCE = new LoadZipper();
     private LoadZipper() {}
 
-    public static rx.b.g getInstance() {
+    public static rx.functions.Func3 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object t1, Object t2, Object t3) {
+    public Object call(Object t1, Object t2, Object t3) {
         // t1 is the member, t2 the translations and t3 the schema, matching createObservable. The
         // constructor expects body, schema, user.
         return new ProfileLoadContract.LoadedResponses(

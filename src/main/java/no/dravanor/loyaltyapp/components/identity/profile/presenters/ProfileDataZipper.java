@@ -5,16 +5,16 @@ import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSc
 
 import retrofit2.Response;
 
-final class ProfileDataZipper implements rx.b.f {
+final class ProfileDataZipper implements rx.functions.Func2 {
     private static final ProfileDataZipper INSTANCE = new ProfileDataZipper();
     private ProfileDataZipper() {}
 
-    public static rx.b.f getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object t1, Object t2) {
+    public Object call(Object t1, Object t2) {
         // The constructor takes the schema first, so t2 (schema) and t1 (member) are swapped here.
         // This must match ProfileDataPresenter's call order.
         return new ProfileLoadContract.LoadedResponses(
