@@ -85,7 +85,6 @@ public class HomeWebActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        config.getAnalytics().clear();
         appTracker.clear();
     }
 }
