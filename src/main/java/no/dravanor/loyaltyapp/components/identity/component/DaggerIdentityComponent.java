@@ -17,20 +17,20 @@ import no.dravanor.loyaltyapp.components.identity.ProfileFormBuilder;
 import no.dravanor.loyaltyapp.components.identity.FormRenderer;
 import no.dravanor.loyaltyapp.components.identity.IconResolver;
 import no.dravanor.loyaltyapp.components.identity.core.AuthCallback;
-import no.dravanor.loyaltyapp.components.identity.settings.DynamicProfileView;
+import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 import no.dravanor.loyaltyapp.components.identity.error_handler.ErrorHandler;
-import no.dravanor.loyaltyapp.components.identity.dynamic_profile.DynamicProfileService;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFieldBuilder;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsAcceptanceActivity;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsActivity;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsActivityMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsCheckStore;
-import no.dravanor.loyaltyapp.components.identity.consents.ConsentsEventBusFactory;
+import no.dravanor.loyaltyapp.components.identity.consents.ConsentsFragmentMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsFragment;
+import no.dravanor.loyaltyapp.components.identity.consents.ConsentsView;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsFragmentMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsPresenter;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsRepository;
-import no.dravanor.loyaltyapp.components.identity.consents.ConsentsSubscriber;
+import no.dravanor.loyaltyapp.components.identity.consents.ConsentsFragment;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileView;
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.ProfileLoadContract;
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.ProfileSaveContract;
@@ -61,13 +61,13 @@ import no.dravanor.loyaltyapp.components.identity.di.TokenFactory;
 public final class DaggerIdentityComponent implements ConsentsComponent {
     private Provider < LoginConfig > identityService;
     private Provider < AuthCallback > identityCore;
-    private Provider < android.support.v7.app.c > appCompatActivity;
+    private Provider < android.support.v7.app.AppCompatActivity > appCompatActivity;
     private Provider < NavigationHost > navigator;
     private Provider < FormRenderer > consentsState;
     private Provider < ConsentsPresenter > consentsViewModel;
     private Provider < ErrorHandler > errorHandler;
     private Provider < ProfileSaveContract > profileService;
-    private Provider < DynamicProfileService > dynamicProfileService;
+    private Provider < no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFormBuilder > dynamicProfileService;
     private Provider < ProfileFieldBuilder > dynamicProfilePresenter;
     private Provider < IconResolver > dynamicProfileRepository;
     private Provider < DynamicProfileView > errorMapper;
@@ -78,9 +78,9 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
     private Provider < ProfileLoadContract > profileRepository;
     private Provider < AnalyticsTracker > analyticsTracker;
     private Provider < ConsentsCheckStore > consentsService;
-    private Provider < org.greenrobot.eventbus.c > eventBus;
+    private Provider < org.greenrobot.eventbus.EventBus > eventBus;
     private Provider < ConsentsRepository > consentsRepositoryProvider;
-    private MembersInjector < ConsentsSubscriber > consentsComponentInjector;
+    private MembersInjector < ConsentsFragment > consentsComponentInjector;
     private MembersInjector < ConsentsFragment > consentsMembersInjector;
     private MembersInjector < ConsentsActivity > consentsActivityInjector;
 
@@ -114,15 +114,15 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
     }
 
     @Override
-    public void injectConsentsFragment(ConsentsSubscriber consentsComponent) {
-        // This takes a ConsentsSubscriber and fills it from the eventBus-based injector. The
-        // ConsentsFragment injector is used by injectConsentsView instead.
+    public void injectConsentsFragment(ConsentsFragment consentsComponent) {
+        // Fills the fragment's eventBus.
         consentsComponentInjector.injectMembers(consentsComponent);
     }
 
     @Override
-    public void injectConsentsView(ConsentsFragment consentsFragment) {
-        consentsMembersInjector.injectMembers(consentsFragment);
+    public void injectConsentsView(ConsentsView consentsView) {
+        // A ConsentsView has nothing to inject.
+        MembersInjectors.noOp().injectMembers(consentsView);
     }
 
     @Override
@@ -161,17 +161,17 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
 
         // ConsentsActivityMembersInjector does not take the event bus, so it is only created here.
         // The two injectors below need it.
-        this.eventBus = new Factory<org.greenrobot.eventbus.c>() {
+        this.eventBus = new Factory<org.greenrobot.eventbus.EventBus>() {
             private final IdentityComponent component = builder.identityComponent;
 
             @Override
-            public org.greenrobot.eventbus.c get() {
+            public org.greenrobot.eventbus.EventBus get() {
                 return Preconditions.checkNotNull(component.getEventBus(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.consentsMembersInjector = ConsentsFragmentMembersInjector.create(eventBus);
 
-        this.consentsComponentInjector = ConsentsEventBusFactory.create(eventBus);
+        this.consentsComponentInjector = ConsentsFragmentMembersInjector.create(eventBus);
 
         this.analyticsTracker = new Factory<AnalyticsTracker>() {
             private final IdentityComponent component = builder.identityComponent;
@@ -313,14 +313,14 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
             return new DaggerIdentityComponent(this);
         }
 
-        public Builder dependencies(IdentityComponent identityComponent) {
+        public Builder identityComponent(IdentityComponent identityComponent) {
             // A null argument throws a NullPointerException here and is never stored. The null
             // check in build therefore only fires when this method was never called.
             this.identityComponent = Preconditions.checkNotNull(identityComponent);
             return this;
         }
 
-        public Builder identityModuleField(ActivityHolder identityModuleField) {
+        public Builder activityHolder(ActivityHolder identityModuleField) {
             this.identityModuleField = Preconditions.checkNotNull(identityModuleField);
             return this;
         }

@@ -39,7 +39,7 @@ import no.dravanor.loyaltyapp.components.identity.di.ProvideLoginFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ProvideNavigatorFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ProvideProfileFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ProvideProfileSettingsFactory;
-import no.dravanor.loyaltyapp.components.identity.di.module.ProvideProfileSubmitFactory;
+import no.dravanor.loyaltyapp.components.identity.di.ProvideProfileLoaderFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ProvideStatesFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ProvideVerifyMsisdnFactory;
 import no.dravanor.loyaltyapp.components.identity.di.RestartHandlerFactory;
@@ -101,13 +101,13 @@ public final class IdentityComponent2 implements AuthenticationComponent {
     private Provider<IntentTransformer> intentTransformerProvider;
     private MembersInjector<LoginActivity> loginActivityMembersInjector;
     private Provider<PasswordResetInteractor> passwordResetInteractorProvider;
-    private Provider<org.greenrobot.eventbus.c> eventBusProvider;
+    private Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
     private Provider<PasswordResetPresenter> passwordResetPresenterProvider;
     private MembersInjector<PasswordResetDialogFragment> passwordResetDialogFragmentMembersInjector;
     private MembersInjector<MagicLinkFragment> magicLinkFragmentMembersInjector;
     private MembersInjector<EmailMagicLinkFragment> emailMagicLinkFragmentMembersInjector;
     private MembersInjector<LoginWithMagicLinkActivity> loginWithMagicLinkActivityMembersInjector;
-    private Provider<android.support.v7.app.c> supportActivityProvider;
+    private Provider<android.support.v7.app.AppCompatActivity> supportActivityProvider;
     private Provider<NavigationHost> navigationHostProvider;
     private MembersInjector<VerifyMsisdnActivity> verifyMsisdnActivityMembersInjector;
     private MembersInjector<VerifyMsisdnLinkActivity> verifyMsisdnLinkActivityMembersInjector;
@@ -125,9 +125,9 @@ public final class IdentityComponent2 implements AuthenticationComponent {
     private Provider<IdentityClient> identityClientProvider;
     private Provider<IdentityManager> identityManagerProvider;
     private Provider<SmsCodeRequestPresenter> smsCodeRequestPresenterProvider;
-    private Provider<MsisdnTokenPresenter> msisdnTokenPresenterProvider;
+    private Provider<ProfileSubmitContract> msisdnTokenPresenterProvider;
     private Provider<VerifyMsisdnPresenter> verifyMsisdnPresenterProvider;
-    private Provider<ProfileSubmitContract> profileSubmitContractProvider;
+    private Provider<MsisdnTokenPresenter> profileSubmitContractProvider;
     private Provider<VerifyMsisdnLinkPresenter> verifyMsisdnLinkPresenterProvider;
 
     /**
@@ -225,7 +225,7 @@ public final class IdentityComponent2 implements AuthenticationComponent {
                 return Preconditions.checkNotNull(this.component.getLoginValidator(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.eventBusProvider = new Factory<org.greenrobot.eventbus.c>() {
+        this.eventBusProvider = new Factory<org.greenrobot.eventbus.EventBus>() {
             private final IdentityComponent component;
 
             {
@@ -233,11 +233,11 @@ public final class IdentityComponent2 implements AuthenticationComponent {
             }
 
             @Override
-            public org.greenrobot.eventbus.c get() {
+            public org.greenrobot.eventbus.EventBus get() {
                 return this.resolve();
             }
 
-            public org.greenrobot.eventbus.c resolve() {
+            public org.greenrobot.eventbus.EventBus resolve() {
                 return Preconditions.checkNotNull(this.component.getEventBus(), "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -401,7 +401,7 @@ public final class IdentityComponent2 implements AuthenticationComponent {
         // Also takes the two presenter providers built on the lines just above, so those lines
         // must stay before this one.
         this.verifyMsisdnPresenterProvider = ProvideVerifyMsisdnFactory.create(builder.identityModule, this.identityClientProvider, this.identityManagerProvider, this.loginConfigProvider, this.smsCodeRequestPresenterProvider, this.msisdnTokenPresenterProvider);
-        this.profileSubmitContractProvider = ProvideProfileSubmitFactory.create(builder.identityModule, this.identityClientProvider, this.identityManagerProvider, this.loginConfigProvider);
+        this.profileSubmitContractProvider = ProvideProfileLoaderFactory.create(builder.identityModule, this.identityClientProvider, this.identityManagerProvider, this.loginConfigProvider);
         // Depends on profileSubmitContractProvider, so it has to stay after that line.
         this.verifyMsisdnLinkPresenterProvider = ProvideStatesFactory.create(builder.identityModule, this.profileSubmitContractProvider, this.loginConfigProvider);
     }

@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a.c_2;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -149,7 +148,7 @@ public final class EmailMagicLinkFragment extends BaseFragment implements MagicL
             Intrinsics.throwNpe();
         }
 
-        MagicLinkSecondPresenter presenter = this.loginComponent.magicLinkSecondFragmentPresenter();
+        MagicLinkSecondPresenter presenter = this.loginComponent.magicLinkLoginPresenter();
         Intrinsics.checkExpressionValueIsNotNull(presenter, "loginComponent!!.magicLi\u2026SecondFragmentPresenter()");
 
         return presenter;
@@ -167,7 +166,7 @@ public final class EmailMagicLinkFragment extends BaseFragment implements MagicL
             Intrinsics.throwUninitializedPropertyAccessException("errorMessageFactory");
         }
 
-        ErrorDisplay.show(activity, factory.createMessage(error), 0);
+        ErrorDisplay.show(activity, factory.getErrorMessage(error), 0);
     }
 
     @Override
@@ -185,12 +184,6 @@ public final class EmailMagicLinkFragment extends BaseFragment implements MagicL
 
     @Override
     public MvpPresenter createPresenter()
-    {
-        return this.getMagicLinkPresenter();
-    }
-
-    @Override
-    public c_2 d()
     {
         return this.getMagicLinkPresenter();
     }

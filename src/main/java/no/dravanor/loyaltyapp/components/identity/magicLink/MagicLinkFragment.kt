@@ -1,24 +1,24 @@
 package no.dravanor.loyaltyapp.components.identity.magicLink
 
-import android.app.Fragment
+import android.support.v4.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import no.dravanor.loyaltyapp.components.identity.R
-import no.dravanor.loyaltyapp.components.identity.dagger.HasComponent
-import no.dravanor.loyaltyapp.components.identity.dagger.components.LoginComponent
+import no.dravanor.loyaltyapp.components.identity.injection.ValueProvider
+import no.dravanor.loyaltyapp.components.identity.component.AuthenticationComponent
 import org.greenrobot.eventbus.EventBus
 
 class MagicLinkFragment : Fragment() {
 
     lateinit var eventBus: EventBus
-    private var loginComponent: LoginComponent? = null
+    private var loginComponent: AuthenticationComponent? = null
 
     private fun injectDependencies() {
-        // The host activity must implement HasComponent<LoginComponent>, or this cast throws.
-        loginComponent = (activity as HasComponent<LoginComponent>).get()
+        // The host activity must implement ValueProvider<AuthenticationComponent>, or this cast throws.
+        loginComponent = (activity as ValueProvider<AuthenticationComponent>).get()
         loginComponent?.inject(this)
     }
 
@@ -37,7 +37,7 @@ class MagicLinkFragment : Fragment() {
         super.onDestroyView()
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         val button = this.view!!.findViewById<Button>(R.id.magicLinkFirstOkButton)

@@ -3,7 +3,6 @@ package no.dravanor.loyaltyapp.components.identity.registration;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.a.a.a.c_2;
 
 import java.util.ArrayList;
 
@@ -11,7 +10,7 @@ import no.dravanor.loyaltyapp.components.common.ui.ActivityContext;
 import no.dravanor.loyaltyapp.components.common.ui.ErrorDisplay;
 import no.dravanor.loyaltyapp.components.base.MvpPresenter;
 import no.dravanor.loyaltyapp.components.identity.AppResources;
-import no.dravanor.loyaltyapp.components.identity.display.DynamicProfileView;
+import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 import no.dravanor.loyaltyapp.components.identity.component.RegistrationComponent;
 import no.dravanor.loyaltyapp.components.identity.injection.ValueProvider;
 import no.dravanor.loyaltyapp.components.identity.profile.interests.ProfileAttribute;
@@ -51,20 +50,15 @@ public class RegistrationFragment extends BaseInterestFragment {
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public InterestsPresenterContract createPresenter() {
         // component is set in injectDependencies; calling this before then throws
         // NullPointerException.
         return submit();
     }
 
     @Override
-    public c_2 getLifecycle() {
-        return submit();
-    }
-
-    @Override
     public void showError(Throwable throwable) {
-        ErrorDisplay.show(getActivity(), dialogController.toMessage(throwable), 0);
+        ErrorDisplay.show(getActivity(), dialogController.getErrorMessage(throwable), 0);
     }
 
     @Override

@@ -6,7 +6,7 @@ import no.dravanor.loyaltyapp.components.identity.api.IdentityClient;
 import no.dravanor.loyaltyapp.components.identity.api.SchemaTranslationsService;
 import no.dravanor.loyaltyapp.components.identity.api.rro.AuthenticationRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.UserRRO;
-import no.dravanor.loyaltyapp.components.identity.profile.DynamicProfileView;
+import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 import no.dravanor.loyaltyapp.components.identity.helpers.InterestsRepository;
 import no.dravanor.loyaltyapp.components.identity.login.LoginPresenterBase;
 import no.dravanor.loyaltyapp.components.identity.model.LoginCredentials;
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Runs the authentication request and turns the base-class callbacks into event bus posts. Callers
@@ -50,7 +50,7 @@ public class LoginInteractor extends LoginPresenterBase implements LoginFlow {
     @Override
     protected void onLoginSuccess(LoginCredentials credentials, AuthenticationRRO authenticationResponse, UserRRO user) {
         // Stores both tokens and the member and person ids under the msisdn from the credentials.
-        session.storeAccount(credentials.msisdn, authenticationResponse.refreshToken,
+        session.saveAccount(credentials.msisdn, authenticationResponse.refreshToken,
                 authenticationResponse.accessToken, user.getMemberId(), user.getPersonId());
     }
 
@@ -64,14 +64,14 @@ public class LoginInteractor extends LoginPresenterBase implements LoginFlow {
     public void startLogin(LoginCredentials credentials, boolean rememberMe) {
         // view holds the credentials here. createObservable reads msisdn and password from it, so
         // it and rememberMe must be set before execute() runs.
-        this.view = credentials;
+        this.form = credentials;
         this.rememberMe = rememberMe;
-        subscribe(execute());
+        subscribe(execute2());
     }
 
     @Override
-    protected c_2<Response<AuthenticationRRO>> createObservable() {
-        return identityApi.authenticate(view.msisdn, view.password);
+    protected Observable<Response<AuthenticationRRO>> createObservable() {
+        return api.authenticateByMsisdn(form.msisdn, form.password);
     }
 
 }

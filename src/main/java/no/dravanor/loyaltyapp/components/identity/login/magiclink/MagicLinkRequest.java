@@ -63,7 +63,7 @@ public final class MagicLinkRequest extends SchedulingUseCase<Response<ResponseB
     @Override
     public void sendMagicLink(String email) {
         this.email = email;
-        Observable<Response<ResponseBody>> execute = execute();
+        Observable<Response<ResponseBody>> execute = execute2();
         subscribe(execute);
     }
 
@@ -102,7 +102,7 @@ public final class MagicLinkRequest extends SchedulingUseCase<Response<ResponseB
     }
 
     public MagicLinkRequest(IdentityClient identityClient, EventBus eventBus) {
-        super(Schedulers.b(), AndroidSchedulers.mainThread());
+        super(Schedulers.io(), AndroidSchedulers.mainThread());
         this.identityManager = identityClient;
         this.eventBus = eventBus;
     }

@@ -3,7 +3,6 @@ package no.dravanor.loyaltyapp.components.identity.profile.interests;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.a.a.a.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +17,7 @@ import no.dravanor.loyaltyapp.components.identity.pickers.PickerHandle;
 import no.dravanor.loyaltyapp.components.identity.pickers.PickerResultListener;
 import no.dravanor.loyaltyapp.components.identity.registration.BaseInterestFragment;
 import no.dravanor.loyaltyapp.components.identity.registration.InterestsPresenterContract;
-import no.dravanor.loyaltyapp.components.identity.schema.DynamicProfileView;
+import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 
 /**
  * Interest picker on the profile screen. The base class owns the list and the selection; this
@@ -55,7 +54,7 @@ public class InterestsFragment extends BaseInterestFragment implements PickerHan
 
     @Override
     public void showError(Throwable error) {
-        ErrorDisplay.show(getActivity(), errorMessages.getMessage(error), Toast.LENGTH_SHORT);
+        ErrorDisplay.show(getActivity(), errorMessages.getErrorMessage(error), Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -64,14 +63,9 @@ public class InterestsFragment extends BaseInterestFragment implements PickerHan
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public InterestsPresenterContract createPresenter() {
         // Both presenter factories return the same registration manager from the component, so
         // they stay in step.
-        return submit();
-    }
-
-    @Override
-    public c_2 d() {
         return submit();
     }
 
