@@ -1,6 +1,7 @@
 package no.dravanor.loyaltyapp.components.articles;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -47,9 +48,22 @@ public class ArticleWebClient extends LinkHandlingWebViewClient {
     }
 
     public ArticleWebClient(WebViewListener webView, Context context, FileIntentLoader calendarOpener) {
-        super(webView, context, null, null);
+        super(webView, newTask(context), null, null);
         this.context2 = context;
         this.calendarOpener = calendarOpener;
+    }
+
+    /**
+     * The client is built with the application context, so the links it hands to other apps
+     * (tel:, mailto:) start their activity in a new task.
+     */
+    private static Context newTask(Context context) {
+        return new ContextWrapper(context) {
+            @Override
+            public void startActivity(Intent intent) {
+                super.startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        };
     }
 
     /**
