@@ -1,0 +1,183 @@
+package no.dravanor.loyaltyapp.components.coupons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesActivity;
+import no.dravanor.loyaltyapp.components.coupons.details.CategoryDetailsActivity;
+import no.dravanor.loyaltyapp.components.coupons.di2.CouponsComponentProvider;
+import no.dravanor.loyaltyapp.stubserver.StubServer;
+
+/**
+ * The coupon jobs against the stand-in server: categories as tabs of grids, the deep link to a
+ * coupon, activation with the countdown or the web page, and sharing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CouponsTestApp.class)
+public class CouponsJobsTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void newComponent() throws Exception {
+        Field component = CouponsComponentProvider.class.getDeclaredField("component");
+        component.setAccessible(true);
+        component.set(null, null);
+        CouponsTestApp.session = null;
+        CouponsTestApp.loginRequests = 0;
+        CouponsTestApp.policy = ActivationPolicy.WEBVIEW;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static View page(FragmentActivity activity, String argument, String value) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getView() != null && value.equals(fragment.getArguments().getString(argument))) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    private static int visibility(View view, int id) {
+        return view.findViewById(id).getVisibility();
+    }
+
+    private CategoryDetailsActivity details(String categoryId, String couponId) throws InterruptedException {
+        Intent intent = CategoryDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), categoryId, couponId);
+        CategoryDetailsActivity activity = Robolectric.buildActivity(CategoryDetailsActivity.class, intent).setup().visible().get();
+        await(() -> page(activity, "coupon_id", couponId) != null
+                && ((TextView) page(activity, "coupon_id", couponId).findViewById(R.id.title)).length() > 0);
+        return activity;
+    }
+
+    private void activate(CategoryDetailsActivity activity, String couponId, int message) throws InterruptedException {
+        page(activity, "coupon_id", couponId).findViewById(R.id.activation_button).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(message), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void categoriesShowGridsWithUsedRibbonsAndAGuestTapAsksToLogIn() throws Exception {
+        CouponCategoriesActivity activity = Robolectric.buildActivity(CouponCategoriesActivity.class).setup().visible().get();
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
+        await(() -> tabs.getTabCount() == 2 && page(activity, "category_id", "food") != null);
+        assertEquals("Food & drink", tabs.getTabAt(0).getText().toString());
+        assertEquals("Fashion", tabs.getTabAt(1).getText().toString());
+
+        RecyclerView grid = (RecyclerView) page(activity, "category_id", "food").findViewById(R.id.recycler);
+        await(() -> grid.getChildCount() == 3);
+        View lunch = grid.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("Lunch menu -20%", ((TextView) lunch.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.VISIBLE, visibility(lunch, R.id.used_ribbon));
+        assertEquals(View.GONE, visibility(grid.findViewHolderForAdapterPosition(0).itemView, R.id.used_ribbon));
+
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(1, CouponsTestApp.loginRequests);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void deepLinkOpensTheNamedCouponOfTheNamedCategory() throws Exception {
+        CouponsTestApp.session = CouponsTestApp.member(7);
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), CouponCategoriesActivity.class)
+                .putExtra("coll", "fashion").putExtra("item", "shoes");
+        Activity activity = Robolectric.buildActivity(CouponCategoriesActivity.class, link).setup().visible().get();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CategoryDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("fashion", opened.getStringExtra("category_id"));
+        assertEquals("shoes", opened.getStringExtra("coupon_id"));
+    }
+
+    @Test
+    public void timerActivationCountsDownAndTheCouponThenShowsAsUsed() throws Exception {
+        CouponsTestApp.session = CouponsTestApp.member(11);
+        CategoryDetailsActivity activity = details("food", "coffee");
+        View coffee = page(activity, "coupon_id", "coffee");
+        assertEquals("Café Nord", ((TextView) coffee.findViewById(R.id.title)).getText().toString());
+        assertEquals("Valid until 31.12.2030", ((TextView) coffee.findViewById(R.id.activation_details)).getText().toString());
+        assertEquals(View.GONE, visibility(coffee, R.id.used_ribbon));
+
+        activate(activity, "coffee", R.string.offer_activation_consequences);
+        await(() -> visibility(coffee, R.id.footer_progress) == View.VISIBLE);
+        StubServer.Request use = server.received().get(server.received().size() - 1);
+        assertEquals("/offers/useoffer", use.path);
+        assertEquals("coffee", use.json().get("offerId").getAsString());
+        assertEquals(11, use.json().get("person_id").getAsInt());
+
+        View again = page(details("food", "coffee"), "coupon_id", "coffee");
+        assertEquals(View.VISIBLE, visibility(again, R.id.used_ribbon));
+        assertEquals(View.GONE, visibility(again, R.id.activation_button));
+    }
+
+    @Test
+    public void webActivationOpensTheCouponsActivationPage() throws Exception {
+        CouponsTestApp.session = CouponsTestApp.member(12);
+        CategoryDetailsActivity activity = details("food", "bagel");
+        activate(activity, "bagel", R.string.webview_offer_activation_consequences);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivateActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getParcelableExtra("uri").toString().endsWith("/offers/web/bagel"));
+    }
+
+    @Test
+    public void shareSendsTheMessageWithTheCouponsDeepLink() throws Exception {
+        CouponsTestApp.session = CouponsTestApp.member(13);
+        CategoryDetailsActivity activity = details("fashion", "shoes");
+        shadowOf(activity).clickMenuItem(R.id.action_share);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith(activity.getString(R.string.share_coupon_message) + " https://"));
+        assertTrue(text, text.endsWith(".deeplinks.example/cpn?coll=fashion&item=shoes"));
+    }
+}

@@ -1,0 +1,201 @@
+package no.dravanor.loyaltyapp.components.coupons.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonParseException;
+
+import java.lang.reflect.Proxy;
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import no.dravanor.loyaltyapp.components.analytics.core.CouponsAnalytics;
+import no.dravanor.loyaltyapp.components.coupons.ActivationPolicy;
+import no.dravanor.loyaltyapp.components.coupons.CachedObservable;
+import no.dravanor.loyaltyapp.components.coupons.CouponsConfig;
+import no.dravanor.loyaltyapp.components.coupons.CouponsConfigProvider;
+import no.dravanor.loyaltyapp.components.coupons.CouponsTestApp;
+import no.dravanor.loyaltyapp.components.coupons.ThreadedObservable;
+import no.dravanor.loyaltyapp.components.coupons.api.ServerLocalDateTime;
+import no.dravanor.loyaltyapp.components.coupons.api.adapters.BooleanDeserializer;
+import no.dravanor.loyaltyapp.components.coupons.api.adapters.BooleanSerializer;
+import no.dravanor.loyaltyapp.components.coupons.api.model.Coupon;
+import no.dravanor.loyaltyapp.components.coupons.tracking.CouponEvent;
+import no.dravanor.loyaltyapp.components.coupons.util.ValidityMapper;
+import no.dravanor.loyaltyapp.components.networking2.attributes.SimpleDate;
+
+import rx.Observable;
+import rx.schedulers.Schedulers;
+
+/**
+ * The rules the coupon jobs rest on: flags and dates as the server writes them, the coupon's
+ * state, the usage text, validity, the countdown and the choice of activation policy.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CouponsTestApp.class)
+public class CouponRulesTest {
+    private static final Gson GSON = new GsonBuilder()
+            .excludeFieldsWithoutExposeAnnotation()
+            .registerTypeAdapter(Boolean.class, new BooleanDeserializer())
+            .registerTypeAdapter(Boolean.class, new BooleanSerializer())
+            .registerTypeAdapter(SimpleDate.class, (JsonDeserializer<SimpleDate>) (json, type, context) -> {
+                SimpleDate date = new SimpleDate();
+                try {
+                    date.setTime(SimpleDate.createFormatter().parse(json.getAsString()).getTime());
+                } catch (ParseException e) {
+                    throw new JsonParseException(e);
+                }
+                return date;
+            })
+            .create();
+
+    private static Coupon coupon(String json) {
+        return GSON.fromJson("{\"id\":\"c1\",\"active\":1,\"activation_window\":30,\"valid_to\":\"2030-12-31\"," + json + "}", Coupon.class);
+    }
+
+    @Before
+    public void defaultPolicy() {
+        CouponsTestApp.policy = ActivationPolicy.WEBVIEW;
+    }
+
+    private static CouponsConfig config() {
+        return ((CouponsConfigProvider) RuntimeEnvironment.getApplication()).getConfig();
+    }
+
+    @Test
+    public void flagsAreReadFromOneZeroAndTextAndWrittenAsOneZero() {
+        assertTrue(GSON.fromJson("1", Boolean.class));
+        assertFalse(GSON.fromJson("\"0\"", Boolean.class));
+        assertTrue(GSON.fromJson("\"true\"", Boolean.class));
+        assertFalse(GSON.fromJson("false", Boolean.class));
+        assertEquals("1", GSON.toJson(Boolean.TRUE));
+        assertEquals("0", GSON.toJson(Boolean.FALSE));
+        try {
+            GSON.fromJson("\"maybe\"", Boolean.class);
+            throw new AssertionError("accepted a flag that is neither 1/0 nor true/false");
+        } catch (JsonParseException expected) {
+            // the server never sends such a flag
+        }
+    }
+
+    @Test
+    public void serverTimesAreReadInTheServersLocalTime() throws ParseException {
+        Calendar time = Calendar.getInstance();
+        time.setTime(ServerLocalDateTime.formatter().parse("2026-12-15 10:30:05"));
+        assertEquals(10, time.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, time.get(Calendar.MINUTE));
+        assertEquals(5, time.get(Calendar.SECOND));
+    }
+
+    @Test
+    public void activationUsesUpACouponAndOpensItsCountdownWindow() {
+        Coupon coupon = coupon("\"reusable\":0");
+        assertTrue(coupon.isActivatable());
+        coupon.setActivationDate(new Date(System.currentTimeMillis() - 5000));
+        assertTrue(coupon.isUsed());
+        assertFalse(coupon.isActive());
+        assertTrue(coupon.hasActivationWindow());
+        coupon.setActivationDate(new Date(System.currentTimeMillis() - 31000));
+        assertFalse(coupon.hasActivationWindow());
+
+        Coupon reusable = coupon("\"reusable\":\"1\",\"usage_limit\":3,\"usage_count\":2");
+        reusable.setActivationDate(new Date());
+        assertTrue(reusable.isActivatable());
+        assertTrue(coupon("\"reusable\":true,\"usage_limit\":3,\"usage_count\":3").isUsed());
+        assertTrue(coupon("\"active\":0").isUsed());
+    }
+
+    @Test
+    public void usageTextNamesTheUsesLeftOrTheValidity() {
+        CouponsConfig config = config();
+        assertEquals("This offer has been used up.", CouponUsageText.create(
+                coupon("\"usage_limit\":3,\"usage_count\":3"), config).getUsageText(RuntimeEnvironment.getApplication()));
+        assertEquals("2 uses left, valid until 31.12.2030", CouponUsageText.create(
+                coupon("\"usage_limit\":3,\"usage_count\":1"), config).getUsageText(RuntimeEnvironment.getApplication()));
+        assertEquals("1 use left, valid until 31.12.2030", CouponUsageText.create(
+                coupon("\"usage_limit\":3,\"usage_count\":2"), config).getUsageText(RuntimeEnvironment.getApplication()));
+        assertEquals("Valid until 31.12.2030", CouponUsageText.create(coupon("\"usage_limit\":0"), config)
+                .getUsageText(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void eventsAreKeptUntilTheEndOfTheValidityDay() {
+        CouponEvent event = CouponEvent.create("food", coupon("\"reusable\":0"));
+        Calendar day = Calendar.getInstance();
+        assertTrue(ValidityMapper.create(day.getTime()).call(event));
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        assertTrue(ValidityMapper.create(day.getTime()).call(event));
+        day.add(Calendar.MILLISECOND, -1);
+        assertFalse(ValidityMapper.create(day.getTime()).call(event));
+        assertTrue(ValidityMapper.create(null).call(event));
+    }
+
+    @Test
+    public void countdownRunsFromTheActivationDateForTheConfiguredSeconds() {
+        ActivationWindow running = new ActivationWindow(new Date(System.currentTimeMillis() - 10000), 30);
+        assertTrue(running.getRemainingMillis() > 19000 && running.getRemainingMillis() <= 20000);
+        assertEquals(1 / 3.0, running.getProgress(), 0.02);
+        ActivationWindow over = new ActivationWindow(new Date(System.currentTimeMillis() - 60000), 30);
+        assertEquals(0, over.getRemainingMillis());
+        assertTrue(over.getProgress() >= 1);
+    }
+
+    /** Runs an activation of the coupon with the given policy and returns the calls the page got. */
+    private static List<String> activate(Coupon coupon) {
+        List<String> calls = new ArrayList<>();
+        CouponDetailsView view = (CouponDetailsView) Proxy.newProxyInstance(CouponDetailsView.class.getClassLoader(),
+                new Class<?>[] {CouponDetailsView.class}, (proxy, method, args) -> {
+                    calls.add(method.getName() + (args != null && args.length == 1 ? " " + args[0] : ""));
+                    return null;
+                });
+        CouponsAnalytics analytics = (CouponsAnalytics) Proxy.newProxyInstance(CouponsAnalytics.class.getClassLoader(),
+                new Class<?>[] {CouponsAnalytics.class}, (proxy, method, args) -> null);
+        CouponDetailsPresenter presenter = new CouponDetailsPresenter(
+                new ThreadedObservable<Coupon>(Schedulers.immediate(), Schedulers.immediate()) {
+                    @Override
+                    protected Observable<Coupon> createObservable() {
+                        return Observable.just(coupon);
+                    }
+                },
+                new CachedObservable<Date>(Schedulers.immediate(), Schedulers.immediate()) {
+                    @Override
+                    protected Observable<Date> createObservable() {
+                        return Observable.just(new Date());
+                    }
+                },
+                new CouponDetailsTracker(analytics, "food", coupon.getId()), config());
+        presenter.attachView(view);
+        presenter.loadCoupon();
+        calls.clear();
+        presenter.onActivateClicked();
+        return calls;
+    }
+
+    @Test
+    public void activationFollowsTheConfiguredPolicyAndUsesTheTimerWithoutAWebUrl() {
+        CouponsTestApp.policy = ActivationPolicy.BROWSER;
+        List<String> browser = activate(coupon("\"web_url\":\"http://127.0.0.1/offers/web/c1\",\"activation_key\":\"K\""));
+        assertTrue(browser.toString(), browser.contains("openUri http://127.0.0.1/offers/web/c1"));
+
+        List<String> timer = activate(coupon("\"web_url\":\"\""));
+        assertFalse(timer.toString(), timer.toString().contains("openUri"));
+        assertTrue(timer.toString(), timer.toString().contains("showProgressFooter"));
+    }
+}
