@@ -38,6 +38,9 @@ import no.dravanor.loyaltyapp.components.coupons.tracking.CouponEvent;
 import no.dravanor.loyaltyapp.components.coupons.util.ValidityMapper;
 import no.dravanor.loyaltyapp.components.networking2.attributes.SimpleDate;
 
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.adapter.rxjava.HttpException;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
@@ -112,10 +115,11 @@ public class CouponRulesTest {
         coupon.setActivationDate(new Date(System.currentTimeMillis() - 31000));
         assertFalse(coupon.hasActivationWindow());
 
-        Coupon reusable = coupon("\"reusable\":\"1\",\"usage_limit\":3,\"usage_count\":2");
+        Coupon reusable = coupon("\"reusable\":\"1\",\"usage_limit\":3,\"usage_count\":1");
         reusable.setActivationDate(new Date());
         assertTrue(reusable.isActivatable());
-        assertTrue(coupon("\"reusable\":true,\"usage_limit\":3,\"usage_count\":3").isUsed());
+        reusable.setActivationDate(new Date());
+        assertTrue(reusable.isUsed());
         assertTrue(coupon("\"active\":0").isUsed());
     }
 
@@ -157,8 +161,8 @@ public class CouponRulesTest {
         assertTrue(over.getProgress() >= 1);
     }
 
-    /** Runs an activation of the coupon with the given policy and returns the calls the page got. */
-    private static List<String> activate(Coupon coupon) {
+    /** Runs an activation of the coupon with the configured policy and returns the calls the page got. */
+    private static List<String> activate(Coupon coupon, Observable<Date> activation) {
         List<String> calls = new ArrayList<>();
         CouponDetailsView view = (CouponDetailsView) Proxy.newProxyInstance(CouponDetailsView.class.getClassLoader(),
                 new Class<?>[] {CouponDetailsView.class}, (proxy, method, args) -> {
@@ -177,7 +181,7 @@ public class CouponRulesTest {
                 new CachedObservable<Date>(Schedulers.immediate(), Schedulers.immediate()) {
                     @Override
                     protected Observable<Date> createObservable() {
-                        return Observable.just(new Date());
+                        return activation;
                     }
                 },
                 new CouponDetailsTracker(analytics, "food", coupon.getId()), config());
@@ -191,11 +195,20 @@ public class CouponRulesTest {
     @Test
     public void activationFollowsTheConfiguredPolicyAndUsesTheTimerWithoutAWebUrl() {
         CouponsTestApp.policy = ActivationPolicy.BROWSER;
-        List<String> browser = activate(coupon("\"web_url\":\"http://127.0.0.1/offers/web/c1\",\"activation_key\":\"K\""));
+        List<String> browser = activate(coupon("\"web_url\":\"http://127.0.0.1/offers/web/c1\",\"activation_key\":\"K\""),
+                Observable.just(new Date()));
         assertTrue(browser.toString(), browser.contains("openUri http://127.0.0.1/offers/web/c1"));
 
-        List<String> timer = activate(coupon("\"web_url\":\"\""));
+        List<String> timer = activate(coupon("\"web_url\":\"\""), Observable.just(new Date()));
         assertFalse(timer.toString(), timer.toString().contains("openUri"));
         assertTrue(timer.toString(), timer.toString().contains("showProgressFooter"));
+    }
+
+    @Test
+    public void aRefusedActivationShowsTheServersError() {
+        HttpException refused = new HttpException(Response.error(422, ResponseBody.create(null, "{}")));
+        List<String> calls = activate(coupon("\"web_url\":\"\""), Observable.error(refused));
+        assertTrue(calls.toString(), calls.contains("showError " + refused));
+        assertFalse(calls.toString(), calls.toString().contains("showProgressFooter"));
     }
 }

@@ -113,8 +113,12 @@ public class Coupon {
         return !isActivatable();
     }
 
+    /** An activation uses the coupon once, as the server counts it. */
     public void setActivationDate(Date activationDate) {
         this.activationDate = activationDate == null ? null : new ServerLocalDateTime(activationDate.getTime());
+        if (activationDate != null) {
+            usageCount++;
+        }
     }
 
     /** The countdown of the last activation is still running. */
