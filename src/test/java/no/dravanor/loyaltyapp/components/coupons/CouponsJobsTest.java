@@ -15,6 +15,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -166,6 +167,11 @@ public class CouponsJobsTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivateActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getParcelableExtra("uri").toString().endsWith("/offers/web/bagel"));
+
+        WebView page = (WebView) Robolectric.buildActivity(WebActivateActivity.class, opened).setup().get()
+                .findViewById(R.id.contentView);
+        assertEquals(opened.getParcelableExtra("uri").toString(), shadowOf(page).getLastLoadedUrl());
+        assertTrue(Robolectric.buildActivity(WebActivateActivity.class).setup().get().isFinishing());
     }
 
     @Test
