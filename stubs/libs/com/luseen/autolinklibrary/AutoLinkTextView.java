@@ -1,12 +1,12 @@
 /*
  * Stand-in for com.luseen:autolinklibrary (not served by any registry): a TextView that finds the
- * links of the added modes in its text, colours them and reports taps to its listener.
+ * links of the added modes in its text, shows them as links (ClickableSpan: link colour, underline)
+ * and reports taps to its listener.
  */
 package com.luseen.autolinklibrary;
 
 import android.content.Context;
 import android.text.SpannableString;
-import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.util.AttributeSet;
@@ -66,12 +66,6 @@ public class AutoLinkTextView extends TextView {
             if (listener != null) {
                 listener.onAutoLinkTextClick(AutoLinkMode.MODE_URL, matchedText);
             }
-        }
-
-        @Override
-        public void updateDrawState(TextPaint paint) {
-            paint.setColor(getLinkTextColors().getDefaultColor());
-            paint.setUnderlineText(true);
         }
     }
 }
