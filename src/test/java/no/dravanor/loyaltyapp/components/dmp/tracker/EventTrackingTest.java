@@ -101,7 +101,7 @@ public class EventTrackingTest {
         assertEquals("app:open", DmpEndpoints.events().get(0).get("event_type").getAsString());
     }
 
-    /** The queue as the sender sees it (the tracker's component, and so its database, lives for the process). */
+    /** The queue as the sender sees it. */
     private int queued() {
         return Robolectric.buildIntentService(DmpService.class).create().get().store.observeEvents()
                 .toBlocking().single().size();
