@@ -4,18 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import no.dravanor.loyaltyapp.components.analytics.dmp.LoginAnalyticsImpl;
-import no.dravanor.loyaltyapp.components.analytics.dmp.ShopAnalyticsImpl;
+import no.dravanor.loyaltyapp.app.App;
+import no.dravanor.loyaltyapp.app.AppTracker;
+import no.dravanor.loyaltyapp.app.di.component.AppComponent;
+import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker;
+import no.dravanor.loyaltyapp.components.analytics.core.ShopAnalytics;
 import no.dravanor.loyaltyapp.stubserver.DmpEndpoints;
 import no.dravanor.loyaltyapp.stubserver.StubServer;
-import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -26,14 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * An event tracked through the app's DmpTracker2 waits in the SQLite queue until a flush starts
- * DmpService, which posts the queue to the collector and empties it once the collector took it.
+ * An event tracked through the app's DmpTracker2 (by the analytics the app hands its screens) waits
+ * in the SQLite queue until a flush starts DmpService, which posts the queue to the collector and
+ * empties it once the collector took it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventTrackingTest {
 
-    private Application app;
-    private DmpTracker2 tracker;
+    private AppComponent app;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -42,15 +43,13 @@ public class EventTrackingTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer server = StubServer.start();
-        app = RuntimeEnvironment.getApplication();
-        tracker = DmpTracker2.create(app, new DmpClient(server.baseUrl().replaceFirst("api$", ""),
-                new OkHttpClient(), "demomall-dmp"));
+        StubServer.start();
+        app = ((App) RuntimeEnvironment.getApplication()).getAppComponent();
     }
 
     @Test
     public void trackedEventIsQueuedThenSentAndLeavesTheQueue() {
-        ShopAnalyticsImpl analytics = new ShopAnalyticsImpl(tracker);
+        ShopAnalytics analytics = app.getShopsConfig().getAnalytics();
         analytics.trackOpen("shop-7");
         assertEquals(1, queued());
         assertEquals(0, DmpEndpoints.events().size());
@@ -71,8 +70,9 @@ public class EventTrackingTest {
 
     @Test
     public void loginSendsTheGuestEventUnderTheOldIdentityAndTheSuccessUnderTheMember() {
-        new LoginAnalyticsImpl(tracker).trackMemberLoggedIn(42);
-        tracker.flush();
+        AnalyticsTracker analytics = app.getAccountComponent().getAnalytics();
+        analytics.trackMemberLoggedIn(42);
+        analytics.clear();
         runSender();
 
         List<JsonObject> events = DmpEndpoints.events();
@@ -89,13 +89,14 @@ public class EventTrackingTest {
     @Test
     public void eventsTheCollectorRefusedStayQueuedForTheNextRun() throws Exception {
         DmpEndpoints.revoke("demomall-dmp");
-        tracker.track("app:open");
-        tracker.flush();
+        AppTracker tracker = app.getAppService();
+        tracker.trackAppOpened();
+        tracker.clear();
         runSender();
         assertEquals(1, queued());
 
         StubServer.start();
-        tracker.flush();
+        tracker.clear();
         runSender();
         assertEquals(0, queued());
         assertEquals("app:open", DmpEndpoints.events().get(0).get("event_type").getAsString());
@@ -108,7 +109,7 @@ public class EventTrackingTest {
     }
 
     private void runSender() {
-        Intent started = shadowOf(app).getNextStartedService();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DmpService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildIntentService(DmpService.class, started).create().handleIntent();
     }
