@@ -25,7 +25,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import no.dravanor.loyaltyapp.components.opening_hours.api.model.ShoppingMallResponse;
-import no.dravanor.loyaltyapp.components.opening_hours.injection.ComponentProvider;
 import no.dravanor.loyaltyapp.components.opening_hours.shopping_mall.MallDataSource;
 import no.dravanor.loyaltyapp.components.opening_hours.shopping_mall.OpeningHoursActivity;
 import no.dravanor.loyaltyapp.components.opening_hours.shopping_mall.OpeningHoursAdapter;
@@ -72,6 +71,53 @@ public class OpeningHoursTest {
             rows.add(header.getText() + (details == null ? "" : "|" + details.getText()));
         }
         return rows;
+    }
+
+    @Test
+    public void mallHoursLoadFromTheServerAndShowGroupedRows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Config config = ((OpeningHoursApplication) app).getOpeningHoursConfig();
+        OpeningHoursActivity activity = Robolectric.buildActivity(OpeningHoursActivity.class).setup().get();
+
+        List<String> rows = waitForRows(activity, 5);
+        String weekdays = config.useTwelveHourClock() ? "10:00 AM - 9:00 PM" : "10:00-21:00";
+        String saturday = config.useTwelveHourClock() ? "10:00 AM - 6:00 PM" : "10:00-18:00";
+        assertEquals(Arrays.asList("Opening hours", "Monday - Friday|" + weekdays, "Saturday|" + saturday,
+                "Special days"), rows.subList(0, 4));
+        assertTrue(rows.contains(config.getMallData() == Config.ShopStyle.SCHEDULE
+                ? "Shops with other hours" : "Shops with other hours today"));
+        StubServer.Request request = server.received().get(server.received().size() - 1);
+        if (config.getScrapperVersion() == Config.ScrapperVersion.NEW_SCRAPPER) {
+            assertEquals("/mobile/shopping-mall", request.path);
+            assertEquals(config.getApiKey(), request.header("X-Api-Key"));
+        } else {
+            assertEquals("/api/shopping_mall", request.path);
+            assertEquals(config.getApiKey(), request.query.get("api_key"));
+        }
+    }
+
+    @Test
+    public void withoutNetworkTheErrorStateShowsAndItsRetryLoads() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Map<Network, NetworkInfo> networks = new LinkedHashMap<>();
+        for (Network network : connectivity.getAllNetworks()) networks.put(network, connectivity.getNetworkInfo(network));
+        shadowOf(connectivity).clearAllNetworks();
+
+        OpeningHoursActivity activity = Robolectric.buildActivity(OpeningHoursActivity.class).setup().get();
+        TextView error = activity.findViewById(R.id.errorView);
+        for (int i = 0; i < 250 && error.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertTrue(error.getText().length() > 0);
+
+        for (Map.Entry<Network, NetworkInfo> network : networks.entrySet()) {
+            shadowOf(connectivity).addNetwork(network.getKey(), network.getValue());
+        }
+        error.performClick();
+        assertEquals("Opening hours", waitForRows(activity, 5).get(0));
     }
 
     private static List<OpeningHoursGroup> sections(Config.ShopStyle style, String week, String shopWeek) {

@@ -67,6 +67,64 @@ public class ShopsTest {
         return rows(activity);
     }
 
+    @Test
+    public void shopListLoadsSortedWithHeadersSearchesAndCallsAShop() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Config config = ((ConfigProvider) app).getShopsConfig();
+        ShopCollectionActivity activity = Robolectric.buildActivity(ShopCollectionActivity.class).setup().get();
+
+        boolean headers = config.isLetterHeadersEnabled();
+        List<String> all = headers
+                ? java.util.Arrays.asList("A", "apotek 1", "Arket", "B", "Bakeriet", "Boots", "Z", "Zara")
+                : java.util.Arrays.asList("apotek 1", "Arket", "Bakeriet", "Boots", "Zara");
+        assertEquals(all, waitForRows(activity, all.size()));
+        assertTrue(server.received().get(server.received().size() - 1).path.endsWith("/mobile/stores"));
+
+        activity.onQueryTextChange("ar");
+        assertEquals(headers ? java.util.Arrays.asList("A", "Arket", "Z", "Zara")
+                : java.util.Arrays.asList("Arket", "Zara"), waitForRows(activity, headers ? 4 : 2));
+
+        activity.onQueryTextChange("");
+        assertEquals(all, waitForRows(activity, all.size()));
+
+        activity.onQueryTextChange("xyz");
+        waitForRows(activity, 0);
+        View empty = activity.findViewById(android.R.id.empty);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(activity.getString(R.string.shops_collection_empty),
+                ((TextView) empty.findViewById(R.id.empty_message)).getText().toString());
+
+        activity.onQueryTextChange("");
+        waitForRows(activity, all.size());
+        RecyclerView list = activity.findViewById(R.id.contentView);
+        list.findViewHolderForAdapterPosition(all.indexOf("Arket")).itemView.performClick();
+        Intent call = null;
+        for (int i = 0; i < 250 && call == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            call = shadowOf(activity).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        if (config.isShopDetailsEnabled()) {
+            assertTrue(android.support.v7.app.AlertDialog.class.isInstance(
+                    org.robolectric.shadows.ShadowDialog.getLatestDialog()));
+        } else {
+            assertEquals(Intent.ACTION_DIAL, call.getAction());
+            assertEquals("tel:+4722000004", call.getData().toString());
+        }
+
+        // a shop's details offer calling, email and its web page, each opening its app
+        Shop zara = no.dravanor.loyaltyapp.components.shops.di.ShopComponents.getAppComponent(app).getShopApi()
+                .findShop("s1").toBlocking().first();
+        activity.showShopDetails(zara);
+        android.support.v7.app.AlertDialog dialog =
+                (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(3, dialog.getListView().getAdapter().getCount());
+        dialog.getListView().performItemClick(null, 2, 2);
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("https://zara.example.com", web.getData().toString());
+    }
+
     private static List<Shop> shops(String json) {
         List<ShopRRO> shops = new Gson().fromJson(json, new TypeToken<List<ShopRRO>>() { }.getType());
         return new ArrayList<Shop>(shops);
