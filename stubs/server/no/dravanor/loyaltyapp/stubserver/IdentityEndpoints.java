@@ -213,7 +213,14 @@ public final class IdentityEndpoints implements StubServer.Endpoints {
         for (String part : new String[]{"properties", "consents"}) {
             if (body.has(part) && body.get(part).isJsonObject()) {
                 for (Map.Entry<String, JsonElement> e : body.getAsJsonObject(part).entrySet()) {
-                    member.getAsJsonObject(part).add(e.getKey(), e.getValue());
+                    JsonElement value = e.getValue();
+                    if (part.equals("consents") && value.isJsonPrimitive()) {
+                        // A consent is sent as its answer and kept with its status.
+                        JsonObject consent = new JsonObject();
+                        consent.add("status", value);
+                        value = consent;
+                    }
+                    member.getAsJsonObject(part).add(e.getKey(), value);
                 }
             }
         }

@@ -53,7 +53,6 @@ public class ConsentsActivity extends BaseActivity<ConsentsView, ConsentsPresent
             @Override
             public void onClick(View v) {
                 if (form != null) {
-                    getPresenter().saveConsents(form);
                     getPresenter().onConsentsUpdated(form);
                 }
             }
@@ -88,9 +87,11 @@ public class ConsentsActivity extends BaseActivity<ConsentsView, ConsentsPresent
 
     @Override
     public void showProfile(FormDefinition<ProfilePersonalDetails> definition) {
-        ViewGroup container = (ViewGroup) findViewById(AppResources.Ids.container);
+        ViewGroup container = (ViewGroup) findViewById(AppResources.Ids.fields);
         container.removeAllViews();
         form = view.render(container, definition);
+        // Fills the form with the member's current answers.
+        getPresenter().saveConsents(form);
         show(AppResources.Ids.contentView);
     }
 
