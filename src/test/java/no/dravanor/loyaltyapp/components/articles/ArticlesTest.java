@@ -1,0 +1,244 @@
+package no.dravanor.loyaltyapp.components.articles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.CalendarContract;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import no.dravanor.loyaltyapp.components.articles.article.FilePreviewActivity;
+import no.dravanor.loyaltyapp.components.articles.article.WebDetailsActivity;
+import no.dravanor.loyaltyapp.components.articles.categories.ArticleCategoriesActivity;
+import no.dravanor.loyaltyapp.components.articles.categories.ArticleViewPreferences;
+import no.dravanor.loyaltyapp.components.articles.categories.CategoriesPagerAdapter;
+import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.stubserver.IdentityEndpoints;
+import no.dravanor.loyaltyapp.stubserver.StubServer;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The article jobs from the app's own wiring against the stand-in server: categories as tabs of lists,
+ * the article web page with its headers and calendar links, the PDF preview.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ArticlesTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.call());
+    }
+
+    private static ArticleCategoriesActivity categories(Intent intent) throws Exception {
+        final ArticleCategoriesActivity activity = Robolectric.buildActivity(ArticleCategoriesActivity.class, intent).setup().get();
+        final ViewPager pager = (ViewPager) activity.findViewById(R.id.contentView);
+        waitFor(() -> pager.getAdapter().getCount() > 0);
+        return activity;
+    }
+
+    private static Intent articlesIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), ArticleCategoriesActivity.class);
+    }
+
+    private static RecyclerView page(ViewPager pager, int position) {
+        View view = ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
+        return view == null ? null : (RecyclerView) view.findViewById(R.id.recycler);
+    }
+
+    @Test
+    public void categories_load_as_tabs_and_keep_the_list_or_grid_choice() throws Exception {
+        ArticleCategoriesActivity activity = categories(articlesIntent());
+        final ViewPager pager = (ViewPager) activity.findViewById(R.id.contentView);
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertEquals("News", tabs.getTabAt(0).getText().toString());
+        for (StubServer.Request request : server.received()) {
+            if (request.path.endsWith("/mobile/categories")) {
+                assertEquals("articles", request.query.get("menuItem"));
+            }
+        }
+
+        waitFor(() -> page(pager, 0) != null && page(pager, 0).getAdapter().getItemCount() == 2);
+        boolean list = ArticleViewPreferences.isListView(activity);
+        assertEquals(list, !(page(pager, 0).getLayoutManager() instanceof GridLayoutManager));
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_view_type));
+        assertEquals(!list, ArticleViewPreferences.isListView(activity));
+        waitFor(() -> page(pager, 0) != null && page(pager, 0).getAdapter().getItemCount() == 2);
+        assertEquals(!list, !(page(pager, 0).getLayoutManager() instanceof GridLayoutManager));
+        assertEquals(list ? 1 : 0, page(pager, 0).getAdapter().getItemViewType(0));
+    }
+
+    @Test
+    public void a_guest_tapping_an_article_is_asked_to_log_in() throws Exception {
+        ArticleCategoriesActivity activity = categories(articlesIntent());
+        CategoriesPagerAdapter adapter = (CategoriesPagerAdapter) ((ViewPager) activity.findViewById(R.id.contentView)).getAdapter();
+        activity.onItemClick(null, adapter.categoryAt(0).getArticles().get(0), "news");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.guestView).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.tabs).getVisibility());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void an_expired_session_is_refreshed_and_a_members_tap_opens_the_article_page() throws Exception {
+        Request login = new Request.Builder().url(server.baseUrl() + "/members/oauth/token")
+                .header("X-Client-Authorization", "demomall-android")
+                .post(RequestBody.create(MediaType.parse("application/json"),
+                        "{\"grant_type\":\"password\",\"identifier_type\":\"email\",\"identifier\":\"anna@example.com\",\"password\":\"secret123\"}"))
+                .build();
+        JsonObject tokens = JsonParser.parseString(new OkHttpClient().newCall(login).execute().body().string()).getAsJsonObject();
+        IdentityManager identity = (IdentityManager) ((ConfigProvider) RuntimeEnvironment.getApplication()).getArticlesConfig().getSessionProvider();
+        identity.saveSession(tokens.get("access_token").getAsString(), tokens.get("refresh_token").getAsString());
+        IdentityEndpoints.expireAccessTokens();
+
+        int before = server.received().size();
+        ArticleCategoriesActivity activity = categories(articlesIntent());
+        List<String> sent = new ArrayList<>();
+        for (StubServer.Request request : server.received().subList(before, server.received().size())) {
+            if (request.path.endsWith("/mobile/categories")) {
+                sent.add(request.header("Authorization"));
+            }
+        }
+        assertEquals(2, sent.size());
+        assertEquals("Bearer " + tokens.get("access_token").getAsString(), sent.get(0));
+        assertEquals("Bearer " + identity.getSession().getToken(), sent.get(1));
+        assertFalse(sent.get(0).equals(sent.get(1)));
+
+        CategoriesPagerAdapter adapter = (CategoriesPagerAdapter) ((ViewPager) activity.findViewById(R.id.contentView)).getAdapter();
+        activity.onItemClick(null, adapter.categoryAt(1).getArticles().get(0), "events");
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebDetailsActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/articles/pages/concert-night.html", page.getSerializableExtra("url").toString());
+        identity.refresh();
+    }
+
+    @Test
+    public void filtering_leaves_out_empty_categories_and_deep_link_selects_one() throws Exception {
+        Intent intent = articlesIntent().putExtra("filter_tag", "events").putExtra("filter_enabled", true).putExtra("coll", "events");
+        ArticleCategoriesActivity activity = categories(intent);
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.contentView);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void article_page_sends_api_headers_and_handles_its_links() throws Exception {
+        URI url = URI.create(server.baseUrl() + "/articles/pages/concert-night.html");
+        Intent intent = WebDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), url, "Concert night");
+        WebDetailsActivity activity = Robolectric.buildActivity(WebDetailsActivity.class, intent).setup().get();
+        WebView webView = (WebView) activity.findViewById(R.id.contentView);
+        assertEquals(url.toString(), shadowOf(webView).getLastLoadedUrl());
+        assertEquals("demomall-api-key", shadowOf(webView).getLastAdditionalHttpHeaders().get("X-Api-Key"));
+
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(webView, server.baseUrl() + "/articles/pages/summer-sale.html");
+        assertEquals("demomall-api-key", shadowOf(webView).getLastAdditionalHttpHeaders().get("X-Api-Key"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://elsewhere.example/page"));
+        assertEquals("https://elsewhere.example/page", shadowOf(webView).getLastLoadedUrl());
+        Map<String, String> foreign = shadowOf(webView).getLastAdditionalHttpHeaders();
+        assertTrue(foreign == null || foreign.isEmpty());
+        client.shouldOverrideUrlLoading(webView, server.baseUrl() + "/articles/files/july-hours.pdf");
+        assertEquals("https://docs.google.com/viewer?url=" + server.baseUrl() + "/articles/files/july-hours.pdf&embedded=true",
+                shadowOf(webView).getLastLoadedUrl());
+        Application app = RuntimeEnvironment.getApplication();
+        client.shouldOverrideUrlLoading(webView, "tel:+4722000001");
+        assertEquals(Intent.ACTION_DIAL, shadowOf(app).getNextStartedActivity().getAction());
+
+        client.onLoadResource(webView, server.baseUrl() + "/articles/event-calendar/missing.ics");
+        waitFor(() -> app.getString(R.string.network_api_error).equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(100);
+        client.onLoadResource(webView, server.baseUrl() + "/articles/event-calendar/concert-night.ics");
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent calendar = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, calendar.getAction());
+        assertEquals("Concert night", calendar.getStringExtra(CalendarContract.Events.TITLE));
+    }
+
+    @Test
+    public void pdf_article_downloads_and_opens_in_a_viewer_or_says_none_is_there() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
+        String url = server.baseUrl() + "/articles/files/july-hours.pdf";
+        File file = new File(new File(app.getCacheDir(), "articles"), "Opening hours in July.pdf");
+        Intent viewer = new Intent(Intent.ACTION_VIEW).setDataAndType(FileProvider.getUriForFile(app, app.getPackageName(), file), "application/pdf");
+        Intent intent = FilePreviewActivity.createIntent(app, url, file.getName(), "Opening hours in July");
+
+        Robolectric.buildActivity(FilePreviewActivity.class, intent).setup();
+        waitFor(() -> app.getString(R.string.articles__error__file_preview_not_available).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(file.isFile());
+
+        ResolveInfo pdfViewer = new ResolveInfo();
+        pdfViewer.activityInfo = new ActivityInfo();
+        pdfViewer.activityInfo.packageName = "com.example.pdfviewer";
+        pdfViewer.activityInfo.name = "com.example.pdfviewer.ViewerActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(viewer, pdfViewer);
+        Activity activity = Robolectric.buildActivity(FilePreviewActivity.class, intent).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+        waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        assertEquals(1, started.requestCode);
+        assertEquals(Uri.parse("content://" + app.getPackageName() + "/articles/" + Uri.encode(file.getName())), started.intent.getData());
+        assertEquals("application/pdf", started.intent.getType());
+        shadow.receiveResult(started.intent, Activity.RESULT_OK, null);
+        assertTrue(activity.isFinishing());
+    }
+}
