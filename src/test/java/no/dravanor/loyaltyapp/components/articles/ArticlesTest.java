@@ -40,6 +40,7 @@ import no.dravanor.loyaltyapp.components.articles.article.WebDetailsActivity;
 import no.dravanor.loyaltyapp.components.articles.categories.ArticleCategoriesActivity;
 import no.dravanor.loyaltyapp.components.articles.categories.ArticleViewPreferences;
 import no.dravanor.loyaltyapp.components.articles.categories.CategoriesPagerAdapter;
+import no.dravanor.loyaltyapp.app.HomeWebActivity;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.stubserver.IdentityEndpoints;
 import no.dravanor.loyaltyapp.stubserver.StubServer;
@@ -138,8 +139,8 @@ public class ArticlesTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    @Test
-    public void an_expired_session_is_refreshed_and_a_members_tap_opens_the_article_page() throws Exception {
+    /** Anna logs in (password grant at the stand-in) and the app's session store keeps her tokens. */
+    private static IdentityManager member() throws Exception {
         Request login = new Request.Builder().url(server.baseUrl() + "/members/oauth/token")
                 .header("X-Client-Authorization", "demomall-android")
                 .post(RequestBody.create(MediaType.parse("application/json"),
@@ -148,6 +149,13 @@ public class ArticlesTest {
         JsonObject tokens = JsonParser.parseString(new OkHttpClient().newCall(login).execute().body().string()).getAsJsonObject();
         IdentityManager identity = (IdentityManager) ((ConfigProvider) RuntimeEnvironment.getApplication()).getArticlesConfig().getSessionProvider();
         identity.saveSession(tokens.get("access_token").getAsString(), tokens.get("refresh_token").getAsString());
+        return identity;
+    }
+
+    @Test
+    public void an_expired_session_is_refreshed_and_a_members_tap_opens_the_article_page() throws Exception {
+        IdentityManager identity = member();
+        String expired = identity.getSession().getToken();
         IdentityEndpoints.expireAccessTokens();
 
         int before = server.received().size();
@@ -159,7 +167,7 @@ public class ArticlesTest {
             }
         }
         assertEquals(2, sent.size());
-        assertEquals("Bearer " + tokens.get("access_token").getAsString(), sent.get(0));
+        assertEquals("Bearer " + expired, sent.get(0));
         assertEquals("Bearer " + identity.getSession().getToken(), sent.get(1));
         assertFalse(sent.get(0).equals(sent.get(1)));
 
@@ -172,12 +180,39 @@ public class ArticlesTest {
     }
 
     @Test
-    public void filtering_leaves_out_empty_categories_and_deep_link_selects_one() throws Exception {
-        Intent intent = articlesIntent().putExtra("filter_tag", "events").putExtra("filter_enabled", true).putExtra("coll", "events");
+    public void a_refused_refresh_says_the_session_expired_and_ends_it() throws Exception {
+        IdentityManager identity = member();
+        identity.saveSession(identity.getSession().getToken(), "no-longer-valid");
+        IdentityEndpoints.expireAccessTokens();
+        ArticleCategoriesActivity activity = Robolectric.buildActivity(ArticleCategoriesActivity.class, articlesIntent()).setup().get();
+        waitFor(() -> activity.getString(R.string.session_expired).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(identity.getSession());
+    }
+
+    @Test
+    public void an_art_deep_link_opens_its_category_and_article_for_a_member() throws Exception {
+        IdentityManager identity = member();
+        HomeWebActivity home = Robolectric.buildActivity(HomeWebActivity.class).setup().get();
+        WebView page = (WebView) home.findViewById(R.id.contentView);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://demomall.deeplinks.example/art?coll=events&item=e1");
+        Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ArticleCategoriesActivity.class.getName(), link.getComponent().getClassName());
+
+        ArticleCategoriesActivity activity = categories(link);
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.contentView)).getCurrentItem());
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(server.baseUrl() + "/articles/pages/concert-night.html",
+                shadowOf(activity).getNextStartedActivity().getSerializableExtra("url").toString());
+        identity.refresh();
+    }
+
+    @Test
+    public void filtering_leaves_out_empty_categories() throws Exception {
+        Intent intent = articlesIntent().putExtra("filter_tag", "events").putExtra("filter_enabled", true);
         ArticleCategoriesActivity activity = categories(intent);
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.contentView);
-        assertEquals(2, pager.getAdapter().getCount());
-        assertEquals(1, pager.getCurrentItem());
+        CategoriesPagerAdapter adapter = (CategoriesPagerAdapter) ((ViewPager) activity.findViewById(R.id.contentView)).getAdapter();
+        assertEquals(2, adapter.getCount());
+        assertEquals("Events", adapter.getPageTitle(1));
     }
 
     @Test
