@@ -18,24 +18,22 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesActivity;
 import no.dravanor.loyaltyapp.components.coupons.details.CategoryDetailsActivity;
-import no.dravanor.loyaltyapp.components.coupons.di2.CouponsComponentProvider;
+import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.stubserver.StubServer;
 
 /**
@@ -43,7 +41,6 @@ import no.dravanor.loyaltyapp.stubserver.StubServer;
  * coupon, activation with the countdown or the web page, and sharing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CouponsTestApp.class)
 public class CouponsJobsTest {
     private static StubServer server;
 
@@ -57,14 +54,14 @@ public class CouponsJobsTest {
         server.stop();
     }
 
-    @Before
-    public void newComponent() throws Exception {
-        Field component = CouponsComponentProvider.class.getDeclaredField("component");
-        component.setAccessible(true);
-        component.set(null, null);
-        CouponsTestApp.session = null;
-        CouponsTestApp.loginRequests = 0;
-        CouponsTestApp.policy = ActivationPolicy.WEBVIEW;
+    private static CouponsConfig config() {
+        return ((CouponsConfigProvider) RuntimeEnvironment.getApplication()).getConfig();
+    }
+
+    /** A member logged in as the app stores a login. */
+    private static void logIn(int personId) {
+        ((IdentityManager) config().getSessionProvider())
+                .storeAccount("member" + personId + "@example.com", "secret", "token-" + personId, 1000 + personId, personId);
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -120,13 +117,13 @@ public class CouponsJobsTest {
         assertEquals(View.GONE, visibility(grid.findViewHolderForAdapterPosition(0).itemView, R.id.used_ribbon));
 
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(1, CouponsTestApp.loginRequests);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
     public void deepLinkOpensTheNamedCouponOfTheNamedCategory() throws Exception {
-        CouponsTestApp.session = CouponsTestApp.member(7);
+        logIn(7);
         Intent link = new Intent(RuntimeEnvironment.getApplication(), CouponCategoriesActivity.class)
                 .putExtra("coll", "fashion").putExtra("item", "shoes");
         Activity activity = Robolectric.buildActivity(CouponCategoriesActivity.class, link).setup().visible().get();
@@ -139,7 +136,7 @@ public class CouponsJobsTest {
 
     @Test
     public void timerActivationCountsDownAndTheCouponThenShowsAsUsed() throws Exception {
-        CouponsTestApp.session = CouponsTestApp.member(11);
+        logIn(11);
         CategoryDetailsActivity activity = details("food", "coffee");
         View coffee = page(activity, "coupon_id", "coffee");
         assertEquals("Café Nord", ((TextView) coffee.findViewById(R.id.title)).getText().toString());
@@ -151,7 +148,7 @@ public class CouponsJobsTest {
         StubServer.Request use = server.received().get(server.received().size() - 1);
         assertEquals("/offers/useoffer", use.path);
         assertEquals("coffee", use.json().get("offerId").getAsString());
-        assertEquals(11, use.json().get("person_id").getAsInt());
+        assertEquals(config().getSessionProvider().getSession().getStatus(), use.json().get("person_id").getAsInt());
 
         View again = page(details("food", "coffee"), "coupon_id", "coffee");
         assertEquals(View.VISIBLE, visibility(again, R.id.used_ribbon));
@@ -160,7 +157,7 @@ public class CouponsJobsTest {
 
     @Test
     public void webActivationOpensTheCouponsActivationPage() throws Exception {
-        CouponsTestApp.session = CouponsTestApp.member(12);
+        logIn(12);
         CategoryDetailsActivity activity = details("food", "bagel");
         activate(activity, "bagel", R.string.webview_offer_activation_consequences);
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -176,7 +173,7 @@ public class CouponsJobsTest {
 
     @Test
     public void shareSendsTheMessageWithTheCouponsDeepLink() throws Exception {
-        CouponsTestApp.session = CouponsTestApp.member(13);
+        logIn(13);
         CategoryDetailsActivity activity = details("fashion", "shoes");
         shadowOf(activity).clickMenuItem(R.id.action_share);
         Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -16,19 +16,17 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import no.dravanor.loyaltyapp.components.analytics.core.CouponsAnalytics;
 import no.dravanor.loyaltyapp.components.coupons.ActivationPolicy;
 import no.dravanor.loyaltyapp.components.coupons.CachedObservable;
 import no.dravanor.loyaltyapp.components.coupons.CouponsConfig;
 import no.dravanor.loyaltyapp.components.coupons.CouponsConfigProvider;
-import no.dravanor.loyaltyapp.components.coupons.CouponsTestApp;
 import no.dravanor.loyaltyapp.components.coupons.ThreadedObservable;
 import no.dravanor.loyaltyapp.components.coupons.api.ServerLocalDateTime;
 import no.dravanor.loyaltyapp.components.coupons.api.adapters.BooleanDeserializer;
@@ -42,6 +40,8 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
 import rx.Observable;
+import no.dravanor.loyaltyapp.stubserver.StubServer;
+
 import rx.schedulers.Schedulers;
 
 /**
@@ -49,7 +49,6 @@ import rx.schedulers.Schedulers;
  * state, the usage text, validity, the countdown and the choice of activation policy.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CouponsTestApp.class)
 public class CouponRulesTest {
     private static final Gson GSON = new GsonBuilder()
             .excludeFieldsWithoutExposeAnnotation()
@@ -70,13 +69,20 @@ public class CouponRulesTest {
         return GSON.fromJson("{\"id\":\"c1\",\"active\":1,\"activation_window\":30,\"valid_to\":\"2030-12-31\"," + json + "}", Coupon.class);
     }
 
-    @Before
-    public void defaultPolicy() {
-        CouponsTestApp.policy = ActivationPolicy.WEBVIEW;
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
     }
 
-    private static CouponsConfig config() {
-        return ((CouponsConfigProvider) RuntimeEnvironment.getApplication()).getConfig();
+    /** The app's coupons config, with the given activation policy. */
+    private static CouponsConfig config(ActivationPolicy policy) {
+        CouponsConfig app = ((CouponsConfigProvider) RuntimeEnvironment.getApplication()).getConfig();
+        return CouponsConfig.createDefault().setActivationPolicy(policy).setUiDateFormatPattern("dd.MM.yyyy")
+                .setApiKey(app.getApiKey()).setApiBaseUrl(app.getApiBaseUrl()).setOkHttpClient(app.getOkHttpClient())
+                .setSessionProvider(app.getSessionProvider())
+                .setAuthenticationNavigatorFactory(app.getAuthenticationNavigatorFactory())
+                .setMainNavigationActivityDelegateFactory(app.getMainNavigationActivityDelegateFactory())
+                .setAnalytics(app.getAnalytics()).build();
     }
 
     @Test
@@ -125,7 +131,7 @@ public class CouponRulesTest {
 
     @Test
     public void usageTextNamesTheUsesLeftOrTheValidity() {
-        CouponsConfig config = config();
+        CouponsConfig config = config(ActivationPolicy.WEBVIEW);
         assertEquals("This offer has been used up.", CouponUsageText.create(
                 coupon("\"usage_limit\":3,\"usage_count\":3"), config).getUsageText(RuntimeEnvironment.getApplication()));
         assertEquals("2 uses left, valid until 31.12.2030", CouponUsageText.create(
@@ -162,7 +168,7 @@ public class CouponRulesTest {
     }
 
     /** Runs an activation of the coupon with the configured policy and returns the calls the page got. */
-    private static List<String> activate(Coupon coupon, Observable<Date> activation) {
+    private static List<String> activate(ActivationPolicy policy, Coupon coupon, Observable<Date> activation) {
         List<String> calls = new ArrayList<>();
         CouponDetailsView view = (CouponDetailsView) Proxy.newProxyInstance(CouponDetailsView.class.getClassLoader(),
                 new Class<?>[] {CouponDetailsView.class}, (proxy, method, args) -> {
@@ -184,7 +190,7 @@ public class CouponRulesTest {
                         return activation;
                     }
                 },
-                new CouponDetailsTracker(analytics, "food", coupon.getId()), config());
+                new CouponDetailsTracker(analytics, "food", coupon.getId()), config(policy));
         presenter.attachView(view);
         presenter.loadCoupon();
         calls.clear();
@@ -194,12 +200,11 @@ public class CouponRulesTest {
 
     @Test
     public void activationFollowsTheConfiguredPolicyAndUsesTheTimerWithoutAWebUrl() {
-        CouponsTestApp.policy = ActivationPolicy.BROWSER;
-        List<String> browser = activate(coupon("\"web_url\":\"http://127.0.0.1/offers/web/c1\",\"activation_key\":\"K\""),
+        List<String> browser = activate(ActivationPolicy.BROWSER, coupon("\"web_url\":\"http://127.0.0.1/offers/web/c1\",\"activation_key\":\"K\""),
                 Observable.just(new Date()));
         assertTrue(browser.toString(), browser.contains("openUri http://127.0.0.1/offers/web/c1"));
 
-        List<String> timer = activate(coupon("\"web_url\":\"\""), Observable.just(new Date()));
+        List<String> timer = activate(ActivationPolicy.BROWSER, coupon("\"web_url\":\"\""), Observable.just(new Date()));
         assertFalse(timer.toString(), timer.toString().contains("openUri"));
         assertTrue(timer.toString(), timer.toString().contains("showProgressFooter"));
     }
@@ -207,7 +212,7 @@ public class CouponRulesTest {
     @Test
     public void aRefusedActivationShowsTheServersError() {
         HttpException refused = new HttpException(Response.error(422, ResponseBody.create(null, "{}")));
-        List<String> calls = activate(coupon("\"web_url\":\"\""), Observable.error(refused));
+        List<String> calls = activate(ActivationPolicy.WEBVIEW, coupon("\"web_url\":\"\""), Observable.error(refused));
         assertTrue(calls.toString(), calls.contains("showError " + refused));
         assertFalse(calls.toString(), calls.toString().contains("showProgressFooter"));
     }
