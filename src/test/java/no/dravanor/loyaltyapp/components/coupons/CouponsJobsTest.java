@@ -1,13 +1,14 @@
 package no.dravanor.loyaltyapp.components.coupons;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import no.dravanor.loyaltyapp.components.app_linking.AppLinkingActivity;
 import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesActivity;
 import no.dravanor.loyaltyapp.components.coupons.details.CategoryDetailsActivity;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
@@ -122,10 +124,14 @@ public class CouponsJobsTest {
     }
 
     @Test
-    public void deepLinkOpensTheNamedCouponOfTheNamedCategory() throws Exception {
+    public void theAppsDeepLinkOpensTheNamedCouponOfTheNamedCategory() throws Exception {
         logIn(7);
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), CouponCategoriesActivity.class)
-                .putExtra("coll", "fashion").putExtra("item", "shoes");
+        RuntimeEnvironment.getApplication().getSharedPreferences("no.dravanor.loyaltyapp.components.vcs.check_update",
+                Context.MODE_PRIVATE).edit().putLong("time_from_last_check", System.currentTimeMillis()).commit();
+        Robolectric.buildActivity(AppLinkingActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("demomall://app/cpn?coll=fashion&item=shoes"))).setup();
+        Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CouponCategoriesActivity.class.getName(), link.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(CouponCategoriesActivity.class, link).setup().visible().get();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent opened = shadowOf(activity).getNextStartedActivity();
