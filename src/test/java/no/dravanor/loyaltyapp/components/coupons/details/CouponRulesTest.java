@@ -3,11 +3,19 @@ package no.dravanor.loyaltyapp.components.coupons.details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonParseException;
+import com.luseen.autolinklibrary.AutoLinkMode;
 
 import java.lang.reflect.Proxy;
 import java.text.ParseException;
@@ -19,19 +27,23 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import no.dravanor.loyaltyapp.components.analytics.core.CouponsAnalytics;
 import no.dravanor.loyaltyapp.components.coupons.ActivationPolicy;
 import no.dravanor.loyaltyapp.components.coupons.CachedObservable;
 import no.dravanor.loyaltyapp.components.coupons.CouponsConfig;
 import no.dravanor.loyaltyapp.components.coupons.CouponsConfigProvider;
+import no.dravanor.loyaltyapp.components.coupons.R;
 import no.dravanor.loyaltyapp.components.coupons.ThreadedObservable;
 import no.dravanor.loyaltyapp.components.coupons.api.ServerLocalDateTime;
 import no.dravanor.loyaltyapp.components.coupons.api.adapters.BooleanDeserializer;
 import no.dravanor.loyaltyapp.components.coupons.api.adapters.BooleanSerializer;
 import no.dravanor.loyaltyapp.components.coupons.api.model.Coupon;
+import no.dravanor.loyaltyapp.components.coupons.link.LinkClickListener;
 import no.dravanor.loyaltyapp.components.coupons.tracking.CouponEvent;
 import no.dravanor.loyaltyapp.components.coupons.util.ValidityMapper;
 import no.dravanor.loyaltyapp.components.networking2.attributes.SimpleDate;
@@ -215,5 +227,24 @@ public class CouponRulesTest {
         List<String> calls = activate(ActivationPolicy.WEBVIEW, coupon("\"web_url\":\"\""), Observable.error(refused));
         assertTrue(calls.toString(), calls.contains("showError " + refused));
         assertFalse(calls.toString(), calls.toString().contains("showProgressFooter"));
+    }
+
+    @Test
+    public void aLinkInACouponTextOpensInAChosenBrowserOrSaysThereIsNone() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        LinkClickListener links = new LinkClickListener(activity);
+        links.onAutoLinkTextClick(AutoLinkMode.MODE_URL, "cafe-nord.example/terms");
+        assertEquals(activity.getString(R.string.error_no_browser_found), ShadowToast.getTextOfLatestToast());
+
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("http://cafe-nord.example/terms")), browser);
+        links.onAutoLinkTextClick(AutoLinkMode.MODE_URL, "cafe-nord.example/terms");
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("http://cafe-nord.example/terms", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
     }
 }
