@@ -82,7 +82,7 @@ public class CouponDetailsFragment
   private ActivationButtonBehavior activationBehavior;
 
   /**
-   * Set in onAttach. createPresenter and getLifecycleProvider read it, so they must not run before
+   * Set in onAttach. createPresenter reads it, so it must not run before
    * attach.
    */
   private DetailsFragmentComponent presenter3;

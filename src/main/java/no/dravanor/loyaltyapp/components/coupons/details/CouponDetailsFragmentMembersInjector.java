@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.common.ui.ActivityContext;
 
 /**
- * Sets the package-visible uiHelper field, so that field must stay non-private and in this
+ * Sets the package-visible activityContext field, so that field must stay non-private and in this
  * package.
  */
 public final class CouponDetailsFragmentMembersInjector implements MembersInjector<CouponDetailsFragment> {

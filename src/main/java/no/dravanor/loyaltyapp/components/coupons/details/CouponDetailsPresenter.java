@@ -300,7 +300,7 @@ public class CouponDetailsPresenter extends SubscribingPresenter<CouponDetailsVi
                         getView().disableActivation(step);
                     } else if (activating) {
                         getView().disableActivation(step);
-                        // This uses observe() without reset(), so it rejoins the activation
+                        // This uses observable() without reset(), so it rejoins the activation
                         // already in progress instead of requesting a new one.
                         addSubscription(dateSource.observable().subscribe(new TimerActivationSubscriber()));
                     } else {

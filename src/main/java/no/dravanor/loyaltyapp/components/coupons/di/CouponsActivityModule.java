@@ -6,7 +6,7 @@ import no.dravanor.loyaltyapp.components.analytics.core.CouponsAnalytics;
 import no.dravanor.loyaltyapp.components.coupons.CachedObservable;
 
 /**
- * The same API key goes to the category mapper and to every CategoriesPresenter this module
+ * The same API key goes to the category mapper and to every CouponListPresenter this module
  * builds.
  */
 public class CouponsActivityModule {
