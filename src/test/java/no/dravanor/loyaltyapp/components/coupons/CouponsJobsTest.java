@@ -87,6 +87,13 @@ public class CouponsJobsTest {
         return view.findViewById(id).getVisibility();
     }
 
+    private static RecyclerView foodGrid(FragmentActivity activity) throws InterruptedException {
+        await(() -> page(activity, "category_id", "food") != null);
+        RecyclerView grid = (RecyclerView) page(activity, "category_id", "food").findViewById(R.id.recycler);
+        await(() -> grid.getChildCount() == 3);
+        return grid;
+    }
+
     private CategoryDetailsActivity details(String categoryId, String couponId) throws InterruptedException {
         Intent intent = CategoryDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), categoryId, couponId);
         CategoryDetailsActivity activity = Robolectric.buildActivity(CategoryDetailsActivity.class, intent).setup().visible().get();
@@ -111,8 +118,7 @@ public class CouponsJobsTest {
         assertEquals("Food & drink", tabs.getTabAt(0).getText().toString());
         assertEquals("Fashion", tabs.getTabAt(1).getText().toString());
 
-        RecyclerView grid = (RecyclerView) page(activity, "category_id", "food").findViewById(R.id.recycler);
-        await(() -> grid.getChildCount() == 3);
+        RecyclerView grid = foodGrid(activity);
         View lunch = grid.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("Lunch menu -20%", ((TextView) lunch.findViewById(R.id.title)).getText().toString());
         assertEquals(View.VISIBLE, visibility(lunch, R.id.used_ribbon));
@@ -159,6 +165,8 @@ public class CouponsJobsTest {
         View again = page(details("food", "coffee"), "coupon_id", "coffee");
         assertEquals(View.VISIBLE, visibility(again, R.id.used_ribbon));
         assertEquals(View.GONE, visibility(again, R.id.activation_button));
+        RecyclerView grid = foodGrid(Robolectric.buildActivity(CouponCategoriesActivity.class).setup().visible().get());
+        assertEquals(View.VISIBLE, visibility(grid.findViewHolderForAdapterPosition(0).itemView, R.id.used_ribbon));
     }
 
     @Test
