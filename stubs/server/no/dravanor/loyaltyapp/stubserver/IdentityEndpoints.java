@@ -182,7 +182,7 @@ public final class IdentityEndpoints implements StubServer.Endpoints {
         return new StubServer.Response(204, "");
     }
 
-    private static JsonObject caller(StubServer.Request request) {
+    public static JsonObject caller(StubServer.Request request) {
         String auth = request.header("Authorization");
         Integer id = auth == null ? null : accessTokenOwners.get(auth.replaceFirst("(?i)^Bearer\\s+", ""));
         return id == null ? null : member(id);

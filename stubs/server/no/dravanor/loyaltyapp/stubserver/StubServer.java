@@ -45,6 +45,7 @@ public final class StubServer {
             new DmpEndpoints(),
             new ArticlesEndpoints(),
             new IdentityEndpoints(),
+            new ReferFriendEndpoints(),
     };
 
     public interface Endpoints {
