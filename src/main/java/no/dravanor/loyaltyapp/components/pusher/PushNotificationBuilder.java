@@ -70,10 +70,10 @@ public class PushNotificationBuilder {
   }
 
   private void applyIntents(Context context, NotificationCompat.Builder builder) {
-    // Request code 0 with FLAG_UPDATE_CURRENT: intents equal by filterEquals share one
-    // PendingIntent, so its extras are overwritten by the newest notification.
+    // The notification id is the request code, so each notification keeps its own PendingIntent
+    // and extras (intents equal by filterEquals would otherwise share one).
     builder.setContentIntent(
-        PendingIntent.getActivity(context, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        PendingIntent.getActivity(context, notificationId, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
     if (deleteIntent != null) {
       builder.setDeleteIntent(

@@ -69,9 +69,13 @@ public class PushNotificationsTest {
         assertEquals("push:open", opened.get("event_type").getAsString());
         assertEquals("m-1", opened.getAsJsonObject("properties").get("message_id").getAsString());
 
+        deliver("demomall://app/cpn");
+        assertEquals("each notification keeps its own link", "demomall://app/raf",
+                shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("uri"));
+
         app.getAppComponent().getIdentityStore().onUpdate();
         deliver("demomall://app/raf");
-        assertEquals("logged out again: nothing more", 1, notifications().size());
+        assertEquals("logged out again: nothing more", 2, notifications().size());
     }
 
     @Test
