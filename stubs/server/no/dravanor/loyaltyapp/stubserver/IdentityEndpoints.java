@@ -79,7 +79,7 @@ public final class IdentityEndpoints implements StubServer.Endpoints {
         server.on("GET", "^.+/terms_translations$", IdentityEndpoints::terms);
     }
 
-    private static JsonObject find(String kind, String value) {
+    static JsonObject find(String kind, String value) {
         for (JsonObject member : members) {
             JsonElement field = member.get(kind);
             if (field != null && !field.isJsonNull() && field.getAsString().equalsIgnoreCase(value)) {
@@ -203,7 +203,7 @@ public final class IdentityEndpoints implements StubServer.Endpoints {
         return StubServer.Response.ok(body);
     }
 
-    private static StubServer.Response updateMe(StubServer.Request request) {
+    static StubServer.Response updateMe(StubServer.Request request) {
         int status = server.tokenStatus(request);
         JsonObject member = caller(request);
         if (status != 200 || member == null) {

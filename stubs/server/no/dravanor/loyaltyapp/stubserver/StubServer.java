@@ -44,6 +44,7 @@ public final class StubServer {
             new CouponsEndpoints(),
             new DmpEndpoints(),
             new ArticlesEndpoints(),
+            new ProfileEndpoints(),
             new IdentityEndpoints(),
             new ReferFriendEndpoints(),
     };

@@ -433,6 +433,7 @@ public class ProfileActivity extends TrackedMvpActivity
   @Override
   public void showMember() {
     this.guestView.setVisibility(View.GONE);
+    showEndMembershipOption();
   }
 
   @Override
@@ -468,6 +469,6 @@ public class ProfileActivity extends TrackedMvpActivity
 
   @Override
   public void finishProfile() {
-    finish();
+    showInterests();
   }
 }

@@ -34,7 +34,7 @@ public class ProfileFragmentManager {
          this.addPersonalDetails(fragment);
          this.fragmentManager.executePendingTransactions();
       } else {
-         this.fragmentManager.beginTransaction().show(fragment).commit();
+         this.fragmentManager.beginTransaction().show(this.getPersonalDetailsFragment()).commit();
       }
 
    }

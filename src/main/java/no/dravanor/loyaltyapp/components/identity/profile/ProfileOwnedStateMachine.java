@@ -88,7 +88,7 @@ public class ProfileOwnedStateMachine
     sessionManager.refresh();
     loginConfig.getPostLogoutOperation().onUpdate();
     if (hasView()) {
-      getView().finishProfile();
+      getView().finishScreen();
     }
   }
 

@@ -134,7 +134,7 @@ public class ProfileSavePresenter extends SchedulingUseCase<Response<Void>> impl
       bus.post(new Invalid());
       return;
     }
-    Set<ErrorDetail> result = errorParser.parseErrors(readErrorBody(response));
+    Set<ErrorDetail> result = errorParser.parseErrors(errorBody);
     bus.post(new ValidationErrors(result));
   }
 }
