@@ -3,6 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.component;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -123,7 +124,7 @@ public final class MemberCardComponent implements MemberCardComponent2 {
         // come last.
         this.memberCardQrCodePresenterProvider = ProvideMemberCardQrCodeFactory.create(builder.memberCardModule, this.identityManagerProvider, this.analyticsTrackerProvider);
         this.memberCardQrCodeActivityMembersInjector = MemberCardQrCodeActivityMembersInjector.create(this.navigationHostProvider, this.authCallbackProvider, this.memberCardQrCodePresenterProvider);
-        this.memberCardPresenterProvider = ProvideMemberCardFactory.create(builder.memberCardModule, this.identityManagerProvider, this.analyticsTrackerProvider);
+        this.memberCardPresenterProvider = DoubleCheck.provider(ProvideMemberCardFactory.create(builder.memberCardModule, this.identityManagerProvider, this.analyticsTrackerProvider));
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class MemberCardQrCodePresenter extends WeakViewPresenter<MemberCar
         MemberCardQrCodeView view = getView();
         if (view != null) {
             view.showContent();
-            String userName = authenticator.getUserName();
+            String userName = authenticator.getRegion();
             view.showMemberDetails(userName, authenticator.getUserLevel());
             view.showQrCode(authenticator.getUserLevel());
             view.showBirthday(authenticator.getBirthDate());
