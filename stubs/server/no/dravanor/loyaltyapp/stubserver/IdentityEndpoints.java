@@ -245,7 +245,7 @@ public final class IdentityEndpoints implements StubServer.Endpoints {
         return new StubServer.Response(204, "");
     }
 
-    private static StubServer.Response create(StubServer.Request request) {
+    static StubServer.Response create(StubServer.Request request) {
         JsonObject body = request.json();
         JsonObject properties = body.has("properties") ? body.getAsJsonObject("properties") : new JsonObject();
         String email = properties.has("email") ? properties.get("email").getAsString() : null;

@@ -2,7 +2,9 @@
  * Stand-in server endpoints of the profile area: the member's own changes (PUT members/me) are checked
  * against the member schema before IdentityEndpoints stores them: a phone number that another member
  * uses or a malformed e-mail address is refused with 422 and the field's error, a list value that the
- * schema does not offer with 400. Schema and members are those of seed/identity.json.
+ * schema does not offer with 400. A registration (POST members) with an e-mail address that a member
+ * uses is refused with 422 naming both the identifier and the profile property. Schema and members are
+ * those of seed/identity.json.
  */
 package no.dravanor.loyaltyapp.stubserver;
 
@@ -24,6 +26,32 @@ public final class ProfileEndpoints implements StubServer.Endpoints {
     public void register(StubServer server, JsonObject all) {
         schema = all.getAsJsonObject("identity").getAsJsonObject("schema");
         server.on("PUT", "^.+/members/me$", ProfileEndpoints::updateMe);
+        server.on("POST", "^.+/members$", ProfileEndpoints::create);
+    }
+
+    private static StubServer.Response create(StubServer.Request request) {
+        JsonObject properties = request.json().getAsJsonObject("properties");
+        JsonElement email = properties == null ? null : properties.get("email");
+        if (email == null || email.isJsonNull() || IdentityEndpoints.find("email", email.getAsString()) == null) {
+            return IdentityEndpoints.create(request);
+        }
+        JsonObject identifier = new JsonObject();
+        identifier.addProperty("error_type", "duplicated_member");
+        JsonArray identifierErrors = new JsonArray();
+        identifierErrors.add(identifier);
+        JsonObject property = new JsonObject();
+        property.addProperty("property", "email");
+        property.addProperty("error", "duplicated_email");
+        JsonArray propertyErrors = new JsonArray();
+        propertyErrors.add(property);
+        JsonObject fields = new JsonObject();
+        fields.add("email", propertyErrors);
+        JsonObject errors = new JsonObject();
+        errors.add("email", identifierErrors);
+        errors.add("properties", fields);
+        JsonObject refusal = new JsonObject();
+        refusal.add("errors", errors);
+        return StubServer.Response.json(422, refusal);
     }
 
     private static StubServer.Response updateMe(StubServer.Request request) {

@@ -3,7 +3,6 @@ package no.dravanor.loyaltyapp.components.identity.profile;
 import static no.dravanor.loyaltyapp.components.referfriend.ReferFriendTest.await;
 import static no.dravanor.loyaltyapp.components.referfriend.ReferFriendTest.logIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +17,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import no.dravanor.loyaltyapp.app.App;
 import no.dravanor.loyaltyapp.components.app_linking.AppLinkingActivity;
