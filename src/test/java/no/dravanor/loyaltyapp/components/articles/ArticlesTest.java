@@ -21,6 +21,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 import android.webkit.MimeTypeMap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -106,13 +107,14 @@ public class ArticlesTest {
 
     @Test
     public void categories_load_as_tabs_and_keep_the_list_or_grid_choice() throws Exception {
+        int before = server.received().size();
         ArticleCategoriesActivity activity = categories(articlesIntent());
         final ViewPager pager = (ViewPager) activity.findViewById(R.id.contentView);
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(View.VISIBLE, tabs.getVisibility());
         assertEquals("News", tabs.getTabAt(0).getText().toString());
-        for (StubServer.Request request : server.received()) {
+        for (StubServer.Request request : server.received().subList(before, server.received().size())) {
             if (request.path.endsWith("/mobile/categories")) {
                 assertEquals("articles", request.query.get("menuItem"));
             }
@@ -204,6 +206,21 @@ public class ArticlesTest {
         assertEquals(server.baseUrl() + "/articles/pages/concert-night.html",
                 shadowOf(activity).getNextStartedActivity().getSerializableExtra("url").toString());
         identity.refresh();
+    }
+
+    @Test
+    public void one_category_with_one_article_shows_it_inline_for_a_member_and_no_category_the_empty_state() throws Exception {
+        IdentityManager identity = member();
+        ArticleCategoriesActivity activity = categories(articlesIntent().putExtra("menu_item", "jobs"));
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.contentView);
+        assertEquals("Work with us", pager.getAdapter().getPageTitle(0));
+        assertTrue(pager.getAdapter().instantiateItem(pager, 0) instanceof CustomWebViewFragment);
+        identity.refresh();
+
+        ArticleCategoriesActivity empty = Robolectric.buildActivity(ArticleCategoriesActivity.class,
+                articlesIntent().putExtra("menu_item", "none")).setup().get();
+        waitFor(() -> empty.findViewById(android.R.id.empty).getVisibility() == View.VISIBLE);
+        assertEquals(empty.getString(R.string.articles_empty), ((TextView) empty.findViewById(R.id.empty_message)).getText().toString());
     }
 
     @Test
