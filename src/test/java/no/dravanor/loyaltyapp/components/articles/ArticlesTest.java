@@ -43,6 +43,8 @@ import no.dravanor.loyaltyapp.components.articles.categories.ArticleViewPreferen
 import no.dravanor.loyaltyapp.components.articles.categories.CategoriesPagerAdapter;
 import no.dravanor.loyaltyapp.app.HomeWebActivity;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpService;
+import no.dravanor.loyaltyapp.stubserver.DmpEndpoints;
 import no.dravanor.loyaltyapp.stubserver.IdentityEndpoints;
 import no.dravanor.loyaltyapp.stubserver.StubServer;
 
@@ -58,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -161,7 +164,9 @@ public class ArticlesTest {
         IdentityEndpoints.expireAccessTokens();
 
         int before = server.received().size();
-        ArticleCategoriesActivity activity = categories(articlesIntent());
+        ActivityController<ArticleCategoriesActivity> screen = Robolectric.buildActivity(ArticleCategoriesActivity.class, articlesIntent()).setup();
+        ArticleCategoriesActivity activity = screen.get();
+        waitFor(() -> ((ViewPager) activity.findViewById(R.id.contentView)).getAdapter().getCount() > 0);
         List<String> sent = new ArrayList<>();
         for (StubServer.Request request : server.received().subList(before, server.received().size())) {
             if (request.path.endsWith("/mobile/categories")) {
@@ -179,6 +184,17 @@ public class ArticlesTest {
         assertEquals(WebDetailsActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/articles/pages/concert-night.html", page.getSerializableExtra("url").toString());
         identity.refresh();
+
+        screen.pause().stop().destroy();
+        Robolectric.buildIntentService(DmpService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().handleIntent();
+        List<String> events = new ArrayList<>();
+        for (JsonObject event : DmpEndpoints.events()) {
+            JsonObject properties = event.getAsJsonObject("properties");
+            events.add(event.get("event_type").getAsString() + (properties.has("article_id")
+                    ? " " + properties.get("article_id").getAsString() + "/" + properties.get("category_id").getAsString() : ""));
+        }
+        assertTrue(events.toString(), events.contains("articles:open"));
+        assertTrue(events.toString(), events.contains("article:open e1/events"));
     }
 
     @Test
