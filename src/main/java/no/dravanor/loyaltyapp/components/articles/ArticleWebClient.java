@@ -1,11 +1,14 @@
 package no.dravanor.loyaltyapp.components.articles;
 
+import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.webkit.WebResourceRequest;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -182,5 +185,15 @@ public class ArticleWebClient extends LinkHandlingWebViewClient {
                 loadWithHeaders(view, rewritten) ||
                 loadRedirect(view, url, rewritten) ||
                 handleFallback();
+    }
+
+    /**
+     * From Lollipop on the WebView calls this overload; the article's own routing above must run for
+     * it too.
+     */
+    @Override
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    public boolean shouldOverrideUrlLoading(android.webkit.WebView view, WebResourceRequest request) {
+        return shouldOverrideUrlLoading(view, request.getUrl().toString());
     }
 }

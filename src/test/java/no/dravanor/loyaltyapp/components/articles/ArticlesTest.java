@@ -23,6 +23,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 import android.webkit.MimeTypeMap;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -30,6 +31,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -260,7 +262,9 @@ public class ArticlesTest {
         WebViewClient client = shadowOf(webView).getWebViewClient();
         client.shouldOverrideUrlLoading(webView, server.baseUrl() + "/articles/pages/summer-sale.html");
         assertEquals("demomall-api-key", shadowOf(webView).getLastAdditionalHttpHeaders().get("X-Api-Key"));
-        assertTrue(client.shouldOverrideUrlLoading(webView, "https://elsewhere.example/page"));
+        WebResourceRequest elsewhere = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> Uri.parse("https://elsewhere.example/page"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, elsewhere));
         assertEquals("https://elsewhere.example/page", shadowOf(webView).getLastLoadedUrl());
         Map<String, String> foreign = shadowOf(webView).getLastAdditionalHttpHeaders();
         assertTrue(foreign == null || foreign.isEmpty());
