@@ -160,7 +160,7 @@ public class ArticlesTest {
     }
 
     @Test
-    public void an_expired_session_is_refreshed_and_a_members_tap_opens_the_article_page() throws Exception {
+    public void an_expired_session_is_refreshed_and_a_members_tap_opens_the_article_page_or_pdf() throws Exception {
         IdentityManager identity = member();
         String expired = identity.getSession().getToken();
         IdentityEndpoints.expireAccessTokens();
@@ -185,6 +185,10 @@ public class ArticlesTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebDetailsActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/articles/pages/concert-night.html", page.getSerializableExtra("url").toString());
+        activity.onItemClick(null, adapter.categoryAt(0).getArticles().get(1), "news");
+        Intent pdf = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FilePreviewActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("Opening hours in July.pdf", pdf.getStringExtra("filename"));
         identity.refresh();
 
         screen.pause().stop().destroy();
