@@ -1,0 +1,100 @@
+package no.dravanor.loyaltyapp.components.identity;
+
+import static no.dravanor.loyaltyapp.components.identity.LoginTest.await;
+import static no.dravanor.loyaltyapp.components.identity.LoginTest.identity;
+import static no.dravanor.loyaltyapp.components.identity.LoginTest.logInByPhone;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import no.dravanor.loyaltyapp.components.identity.consents.ConsentsAcceptanceActivity;
+import no.dravanor.loyaltyapp.components.identity.consents.ConsentsActivity;
+import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
+import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnLinkActivity;
+import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsisdnActivity;
+import no.dravanor.loyaltyapp.stubserver.IdentityEndpoints;
+import no.dravanor.loyaltyapp.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class VerificationAndConsentsTest {
+    private StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @Before
+    public void loggedIn() throws Exception {
+        server = StubServer.start();
+        identity().refresh();
+        logInByPhone(LoginActivity.createIntent(RuntimeEnvironment.getApplication(), null));
+    }
+
+    private static Activity openLink(String msisdn, String token) {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), VerifyMsisdnLinkActivity.class)
+                .putExtra("msisdn", msisdn).putExtra("token", token);
+        return Robolectric.buildActivity(VerifyMsisdnLinkActivity.class, link).setup().get();
+    }
+
+    @Test
+    public void newNumberIsSavedAndVerifiedByTheLinkSentToIt() throws Exception {
+        identity().refresh();
+        logInByPhone(LoginActivity.createIntent(RuntimeEnvironment.getApplication(), null), "93333333");
+        final Activity screen = Robolectric.buildActivity(VerifyMsisdnActivity.class).setup().get();
+        await(() -> "93333333".equals(((EditText) screen.findViewById(AppResources.Ids.msisdn)).getText().toString()));
+        ((EditText) screen.findViewById(AppResources.Ids.msisdn)).setText("91111111");
+        screen.findViewById(AppResources.Ids.primary).performClick();
+        await(screen::isFinishing);
+        assertEquals("unverified", IdentityEndpoints.member(103).get("sms_status").getAsString());
+        String token = IdentityEndpoints.sentCode("verify", "4791111111");
+
+        final Activity link = openLink("4791111111", token);
+        await(link::isFinishing);
+        assertEquals("verified", IdentityEndpoints.member(103).get("sms_status").getAsString());
+        assertEquals("4791111111", IdentityEndpoints.member(103).get("msisdn").getAsString());
+    }
+
+    @Test
+    public void expiredLinkSaysSo() throws Exception {
+        final Activity wrong = openLink("4791234567", "not-sent");
+        await(() -> wrong.findViewById(AppResources.Ids.errorView).getVisibility() == View.VISIBLE);
+
+        openLink(null, null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(AppResources.Strings.identity_verification_link_expired),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void memberChangesAndSavesConsents() throws Exception {
+        final Activity screen = Robolectric.buildActivity(ConsentsActivity.class).setup().get();
+        await(() -> screen.findViewById(AppResources.Ids.consent_no_answer) != null);
+        ((RadioButton) screen.findViewById(AppResources.Ids.consent_no_answer)).setChecked(true);
+        screen.findViewById(AppResources.Ids.submit).performClick();
+        await(() -> !IdentityEndpoints.member(101).getAsJsonObject("consents").getAsJsonObject("newsletter").get("status").getAsBoolean());
+        assertFalse(IdentityEndpoints.member(101).getAsJsonObject("consents").getAsJsonObject("newsletter").get("status").getAsBoolean());
+    }
+
+    @Test
+    public void welcomePageLeadsOnToTheConsents() throws Exception {
+        Activity welcome = Robolectric.buildActivity(ConsentsAcceptanceActivity.class).setup().get();
+        welcome.findViewById(AppResources.Ids.consents_continue).performClick();
+        await(welcome::isFinishing);
+        assertEquals(ConsentsActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+}
