@@ -25,6 +25,7 @@ public class TestApp extends App {
             "no.dravanor.loyaltyapp.components.shops.di.ShopComponents",
             "no.dravanor.loyaltyapp.components.opening_hours.injection.ComponentProvider",
             "no.dravanor.loyaltyapp.components.coupons.di2.CouponsComponentProvider",
+            "org.greenrobot.eventbus.EventBus",
     };
 
     @Override
