@@ -69,8 +69,8 @@ public class ReferFriendActivity extends AppCompatActivity
         int id = view.getId();
         if (id == R.id.raf_login_button) {
             presenter.signOut();
-        } else if (id == R.id.raf_invite_button) {
-            presenter.onInviteClicked();
+        } else if (id == R.id.raf_invite_button && campaignInfo.campaign != null) {
+            showConsents(campaignInfo.campaign.consents, true);
         } else if (id == R.id.raf_terms_button) {
             presenter.showLink();
         }
@@ -106,7 +106,7 @@ public class ReferFriendActivity extends AppCompatActivity
                 .setMessage(Html.fromHtml(consent));
         if (required) {
             dialog.setPositiveButton(R.string.raf_consent_accept, (d, which) -> presenter.onShareComplete())
-                    .setNegativeButton(R.string.raf_consent_decline, null);
+                    .setNegativeButton(R.string.raf_consent_decline, (d, which) -> presenter.onInviteClicked());
         } else {
             dialog.setPositiveButton(R.string.raf_consent_close, null);
         }
@@ -159,14 +159,11 @@ public class ReferFriendActivity extends AppCompatActivity
     }
 
     /**
-     * Inviting needs the member's consent: without it the campaign terms are asked for first.
+     * The terms were declined: the campaign stays on screen with its invite button, which asks for
+     * them again.
      */
     @Override
     public void showInviteScreen() {
-        if (consentStore.hasConsent()) {
-            showShareSection(true);
-        } else if (campaignInfo != null && campaignInfo.campaign != null) {
-            showConsents(campaignInfo.campaign.consents, true);
-        }
+        showShareSection(false);
     }
 }

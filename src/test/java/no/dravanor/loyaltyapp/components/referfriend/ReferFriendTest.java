@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.referfriend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,9 +73,16 @@ public class ReferFriendTest {
         AlertDialog terms = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("I agree that the club may tell the friends I invite that the invitation came from me.",
                 ((TextView) terms.findViewById(android.R.id.message)).getText().toString());
+        // declined: no link yet, the invite button asks again
+        terms.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.findViewById(R.id.raf_share_container).isShown());
+        activity.findViewById(R.id.raf_invite_button).performClick();
+        terms = (AlertDialog) ShadowDialog.getLatestDialog();
         terms.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.raf_share_container).isShown());
+        assertFalse(activity.findViewById(R.id.raf_invite_button).isShown());
 
         activity.findViewById(R.id.share_link_button).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
