@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ReferFriendTest {
     private static final String LINK = "https://demomall.deeplinks.example/join?raf=ANNA101";
+    private static final String TERMS = "I agree that the club may tell the friends I invite that the invitation came from me.";
 
     private StubServer server;
 
@@ -71,8 +72,7 @@ public class ReferFriendTest {
         assertEquals("Your invitation link", text(activity, R.id.share_link_title));
 
         AlertDialog terms = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("I agree that the club may tell the friends I invite that the invitation came from me.",
-                ((TextView) terms.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(TERMS, ((TextView) terms.findViewById(android.R.id.message)).getText().toString());
         // declined: no link yet, the invite button asks again
         terms.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -100,6 +100,11 @@ public class ReferFriendTest {
         await(() -> again.findViewById(R.id.raf_content).isShown());
         assertEquals(asked, ShadowDialog.getLatestDialog());
         assertTrue(again.findViewById(R.id.raf_share_container).isShown());
+        again.findViewById(R.id.raf_terms_button).performClick();
+        AlertDialog accepted = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue("the stored terms are shown", accepted.isShowing());
+        assertEquals(TERMS, ((TextView) accepted.findViewById(android.R.id.message)).getText().toString());
+        assertFalse("nothing left to decline", accepted.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
     }
 
     @Test
