@@ -100,7 +100,7 @@ public class MemberCardActivity extends BaseActivity implements MemberCardView {
     }
 
     public MvpPresenter createPresenter() {
-        return this.getPresenter();
+        return this.getPresenterInstance();
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,7 +155,7 @@ public class MemberCardActivity extends BaseActivity implements MemberCardView {
         identityStore.onComplete();
     }
 
-    public MemberCardPresenter getPresenter() {
+    public MemberCardPresenter getPresenterInstance() {
         return this.component.memberCardPresenter();
     }
 
