@@ -1,13 +1,14 @@
 package no.dravanor.loyaltyapp.components.coupons;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -18,24 +19,23 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import no.dravanor.loyaltyapp.components.app_linking.AppLinkingActivity;
 import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesActivity;
 import no.dravanor.loyaltyapp.components.coupons.details.CategoryDetailsActivity;
-import no.dravanor.loyaltyapp.components.coupons.di2.CouponsComponentProvider;
+import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.stubserver.StubServer;
 
 /**
@@ -43,7 +43,6 @@ import no.dravanor.loyaltyapp.stubserver.StubServer;
  * coupon, activation with the countdown or the web page, and sharing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CouponsTestApp.class)
 public class CouponsJobsTest {
     private static StubServer server;
 
@@ -57,14 +56,14 @@ public class CouponsJobsTest {
         server.stop();
     }
 
-    @Before
-    public void newComponent() throws Exception {
-        Field component = CouponsComponentProvider.class.getDeclaredField("component");
-        component.setAccessible(true);
-        component.set(null, null);
-        CouponsTestApp.session = null;
-        CouponsTestApp.loginRequests = 0;
-        CouponsTestApp.policy = ActivationPolicy.WEBVIEW;
+    private static CouponsConfig config() {
+        return ((CouponsConfigProvider) RuntimeEnvironment.getApplication()).getConfig();
+    }
+
+    /** A member logged in as the app stores a login. */
+    private static void logIn(int personId) {
+        ((IdentityManager) config().getSessionProvider())
+                .storeAccount("member" + personId + "@example.com", "secret", "token-" + personId, 1000 + personId, personId);
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -86,6 +85,13 @@ public class CouponsJobsTest {
 
     private static int visibility(View view, int id) {
         return view.findViewById(id).getVisibility();
+    }
+
+    private static RecyclerView foodGrid(FragmentActivity activity) throws InterruptedException {
+        await(() -> page(activity, "category_id", "food") != null);
+        RecyclerView grid = (RecyclerView) page(activity, "category_id", "food").findViewById(R.id.recycler);
+        await(() -> grid.getChildCount() == 3);
+        return grid;
     }
 
     private CategoryDetailsActivity details(String categoryId, String couponId) throws InterruptedException {
@@ -112,23 +118,26 @@ public class CouponsJobsTest {
         assertEquals("Food & drink", tabs.getTabAt(0).getText().toString());
         assertEquals("Fashion", tabs.getTabAt(1).getText().toString());
 
-        RecyclerView grid = (RecyclerView) page(activity, "category_id", "food").findViewById(R.id.recycler);
-        await(() -> grid.getChildCount() == 3);
+        RecyclerView grid = foodGrid(activity);
         View lunch = grid.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("Lunch menu -20%", ((TextView) lunch.findViewById(R.id.title)).getText().toString());
         assertEquals(View.VISIBLE, visibility(lunch, R.id.used_ribbon));
         assertEquals(View.GONE, visibility(grid.findViewHolderForAdapterPosition(0).itemView, R.id.used_ribbon));
 
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(1, CouponsTestApp.loginRequests);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
-    public void deepLinkOpensTheNamedCouponOfTheNamedCategory() throws Exception {
-        CouponsTestApp.session = CouponsTestApp.member(7);
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), CouponCategoriesActivity.class)
-                .putExtra("coll", "fashion").putExtra("item", "shoes");
+    public void theAppsDeepLinkOpensTheNamedCouponOfTheNamedCategory() throws Exception {
+        logIn(7);
+        RuntimeEnvironment.getApplication().getSharedPreferences("no.dravanor.loyaltyapp.components.vcs.check_update",
+                Context.MODE_PRIVATE).edit().putLong("time_from_last_check", System.currentTimeMillis()).commit();
+        Robolectric.buildActivity(AppLinkingActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("demomall://app/cpn?coll=fashion&item=shoes"))).setup();
+        Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CouponCategoriesActivity.class.getName(), link.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(CouponCategoriesActivity.class, link).setup().visible().get();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent opened = shadowOf(activity).getNextStartedActivity();
@@ -139,7 +148,7 @@ public class CouponsJobsTest {
 
     @Test
     public void timerActivationCountsDownAndTheCouponThenShowsAsUsed() throws Exception {
-        CouponsTestApp.session = CouponsTestApp.member(11);
+        logIn(11);
         CategoryDetailsActivity activity = details("food", "coffee");
         View coffee = page(activity, "coupon_id", "coffee");
         assertEquals("Café Nord", ((TextView) coffee.findViewById(R.id.title)).getText().toString());
@@ -151,16 +160,18 @@ public class CouponsJobsTest {
         StubServer.Request use = server.received().get(server.received().size() - 1);
         assertEquals("/offers/useoffer", use.path);
         assertEquals("coffee", use.json().get("offerId").getAsString());
-        assertEquals(11, use.json().get("person_id").getAsInt());
+        assertEquals(config().getSessionProvider().getSession().getStatus(), use.json().get("person_id").getAsInt());
 
         View again = page(details("food", "coffee"), "coupon_id", "coffee");
         assertEquals(View.VISIBLE, visibility(again, R.id.used_ribbon));
         assertEquals(View.GONE, visibility(again, R.id.activation_button));
+        RecyclerView grid = foodGrid(Robolectric.buildActivity(CouponCategoriesActivity.class).setup().visible().get());
+        assertEquals(View.VISIBLE, visibility(grid.findViewHolderForAdapterPosition(0).itemView, R.id.used_ribbon));
     }
 
     @Test
     public void webActivationOpensTheCouponsActivationPage() throws Exception {
-        CouponsTestApp.session = CouponsTestApp.member(12);
+        logIn(12);
         CategoryDetailsActivity activity = details("food", "bagel");
         activate(activity, "bagel", R.string.webview_offer_activation_consequences);
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -176,7 +187,7 @@ public class CouponsJobsTest {
 
     @Test
     public void shareSendsTheMessageWithTheCouponsDeepLink() throws Exception {
-        CouponsTestApp.session = CouponsTestApp.member(13);
+        logIn(13);
         CategoryDetailsActivity activity = details("fashion", "shoes");
         shadowOf(activity).clickMenuItem(R.id.action_share);
         Intent chooser = shadowOf(activity).getNextStartedActivity();

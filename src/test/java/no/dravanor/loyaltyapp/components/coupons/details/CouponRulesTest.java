@@ -3,11 +3,19 @@ package no.dravanor.loyaltyapp.components.coupons.details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonParseException;
+import com.luseen.autolinklibrary.AutoLinkMode;
 
 import java.lang.reflect.Proxy;
 import java.text.ParseException;
@@ -16,24 +24,26 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import no.dravanor.loyaltyapp.components.analytics.core.CouponsAnalytics;
 import no.dravanor.loyaltyapp.components.coupons.ActivationPolicy;
 import no.dravanor.loyaltyapp.components.coupons.CachedObservable;
 import no.dravanor.loyaltyapp.components.coupons.CouponsConfig;
 import no.dravanor.loyaltyapp.components.coupons.CouponsConfigProvider;
-import no.dravanor.loyaltyapp.components.coupons.CouponsTestApp;
+import no.dravanor.loyaltyapp.components.coupons.R;
 import no.dravanor.loyaltyapp.components.coupons.ThreadedObservable;
 import no.dravanor.loyaltyapp.components.coupons.api.ServerLocalDateTime;
 import no.dravanor.loyaltyapp.components.coupons.api.adapters.BooleanDeserializer;
 import no.dravanor.loyaltyapp.components.coupons.api.adapters.BooleanSerializer;
 import no.dravanor.loyaltyapp.components.coupons.api.model.Coupon;
+import no.dravanor.loyaltyapp.components.coupons.link.LinkClickListener;
 import no.dravanor.loyaltyapp.components.coupons.tracking.CouponEvent;
 import no.dravanor.loyaltyapp.components.coupons.util.ValidityMapper;
 import no.dravanor.loyaltyapp.components.networking2.attributes.SimpleDate;
@@ -42,6 +52,8 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
 import rx.Observable;
+import no.dravanor.loyaltyapp.stubserver.StubServer;
+
 import rx.schedulers.Schedulers;
 
 /**
@@ -49,7 +61,6 @@ import rx.schedulers.Schedulers;
  * state, the usage text, validity, the countdown and the choice of activation policy.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CouponsTestApp.class)
 public class CouponRulesTest {
     private static final Gson GSON = new GsonBuilder()
             .excludeFieldsWithoutExposeAnnotation()
@@ -70,13 +81,20 @@ public class CouponRulesTest {
         return GSON.fromJson("{\"id\":\"c1\",\"active\":1,\"activation_window\":30,\"valid_to\":\"2030-12-31\"," + json + "}", Coupon.class);
     }
 
-    @Before
-    public void defaultPolicy() {
-        CouponsTestApp.policy = ActivationPolicy.WEBVIEW;
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
     }
 
-    private static CouponsConfig config() {
-        return ((CouponsConfigProvider) RuntimeEnvironment.getApplication()).getConfig();
+    /** The app's coupons config, with the given activation policy. */
+    private static CouponsConfig config(ActivationPolicy policy) {
+        CouponsConfig app = ((CouponsConfigProvider) RuntimeEnvironment.getApplication()).getConfig();
+        return CouponsConfig.createDefault().setActivationPolicy(policy).setUiDateFormatPattern("dd.MM.yyyy")
+                .setApiKey(app.getApiKey()).setApiBaseUrl(app.getApiBaseUrl()).setOkHttpClient(app.getOkHttpClient())
+                .setSessionProvider(app.getSessionProvider())
+                .setAuthenticationNavigatorFactory(app.getAuthenticationNavigatorFactory())
+                .setMainNavigationActivityDelegateFactory(app.getMainNavigationActivityDelegateFactory())
+                .setAnalytics(app.getAnalytics()).build();
     }
 
     @Test
@@ -125,7 +143,7 @@ public class CouponRulesTest {
 
     @Test
     public void usageTextNamesTheUsesLeftOrTheValidity() {
-        CouponsConfig config = config();
+        CouponsConfig config = config(ActivationPolicy.WEBVIEW);
         assertEquals("This offer has been used up.", CouponUsageText.create(
                 coupon("\"usage_limit\":3,\"usage_count\":3"), config).getUsageText(RuntimeEnvironment.getApplication()));
         assertEquals("2 uses left, valid until 31.12.2030", CouponUsageText.create(
@@ -162,7 +180,7 @@ public class CouponRulesTest {
     }
 
     /** Runs an activation of the coupon with the configured policy and returns the calls the page got. */
-    private static List<String> activate(Coupon coupon, Observable<Date> activation) {
+    private static List<String> activate(ActivationPolicy policy, Coupon coupon, Observable<Date> activation) {
         List<String> calls = new ArrayList<>();
         CouponDetailsView view = (CouponDetailsView) Proxy.newProxyInstance(CouponDetailsView.class.getClassLoader(),
                 new Class<?>[] {CouponDetailsView.class}, (proxy, method, args) -> {
@@ -184,7 +202,7 @@ public class CouponRulesTest {
                         return activation;
                     }
                 },
-                new CouponDetailsTracker(analytics, "food", coupon.getId()), config());
+                new CouponDetailsTracker(analytics, "food", coupon.getId()), config(policy));
         presenter.attachView(view);
         presenter.loadCoupon();
         calls.clear();
@@ -194,12 +212,11 @@ public class CouponRulesTest {
 
     @Test
     public void activationFollowsTheConfiguredPolicyAndUsesTheTimerWithoutAWebUrl() {
-        CouponsTestApp.policy = ActivationPolicy.BROWSER;
-        List<String> browser = activate(coupon("\"web_url\":\"http://127.0.0.1/offers/web/c1\",\"activation_key\":\"K\""),
+        List<String> browser = activate(ActivationPolicy.BROWSER, coupon("\"web_url\":\"http://127.0.0.1/offers/web/c1\",\"activation_key\":\"K\""),
                 Observable.just(new Date()));
         assertTrue(browser.toString(), browser.contains("openUri http://127.0.0.1/offers/web/c1"));
 
-        List<String> timer = activate(coupon("\"web_url\":\"\""), Observable.just(new Date()));
+        List<String> timer = activate(ActivationPolicy.BROWSER, coupon("\"web_url\":\"\""), Observable.just(new Date()));
         assertFalse(timer.toString(), timer.toString().contains("openUri"));
         assertTrue(timer.toString(), timer.toString().contains("showProgressFooter"));
     }
@@ -207,8 +224,27 @@ public class CouponRulesTest {
     @Test
     public void aRefusedActivationShowsTheServersError() {
         HttpException refused = new HttpException(Response.error(422, ResponseBody.create(null, "{}")));
-        List<String> calls = activate(coupon("\"web_url\":\"\""), Observable.error(refused));
+        List<String> calls = activate(ActivationPolicy.WEBVIEW, coupon("\"web_url\":\"\""), Observable.error(refused));
         assertTrue(calls.toString(), calls.contains("showError " + refused));
         assertFalse(calls.toString(), calls.toString().contains("showProgressFooter"));
+    }
+
+    @Test
+    public void aLinkInACouponTextOpensInAChosenBrowserOrSaysThereIsNone() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        LinkClickListener links = new LinkClickListener(activity);
+        links.onAutoLinkTextClick(AutoLinkMode.MODE_URL, "cafe-nord.example/terms");
+        assertEquals(activity.getString(R.string.error_no_browser_found), ShadowToast.getTextOfLatestToast());
+
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("http://cafe-nord.example/terms")), browser);
+        links.onAutoLinkTextClick(AutoLinkMode.MODE_URL, "cafe-nord.example/terms");
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("http://cafe-nord.example/terms", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
     }
 }
