@@ -126,7 +126,7 @@ public class AppModule2 {
             Gson gson) {
 
         return new Retrofit.Builder()
-                .baseUrl(new ApiEndpoint(System.getProperty("loyalty.api.url", "https://api.loyalty.example/api"),
+                .baseUrl(new ApiEndpoint(AppModule.apiBaseUrl(),
                         "demomall").getBaseUrl())
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))

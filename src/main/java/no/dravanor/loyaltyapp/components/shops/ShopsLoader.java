@@ -14,8 +14,7 @@ import rx.functions.Action1;
 
 /**
  * Holds the last shop list from its source and emits it through the ShopFilter with the current
- * query: when the source emits and on every search. A list older than the timeout is not searched
- * again; the next source value replaces it.
+ * query: when the source emits and on every search.
  */
 public class ShopsLoader implements CacheProvider<List<Shop>> {
     private final ShopFilter filter;
@@ -25,7 +24,6 @@ public class ShopsLoader implements CacheProvider<List<Shop>> {
     private Subscription sourceSubscription;
     private Subscriber<List<Shop>> subscriber;
     private List<Shop> shops;
-    private long loadedAt;
     private String query = "";
 
     public ShopsLoader(ShopFilter filter, CacheStrategy strategy, CacheTimeout timeout) {
@@ -41,7 +39,6 @@ public class ShopsLoader implements CacheProvider<List<Shop>> {
             @Override
             public void call(List<Shop> value) {
                 shops = value;
-                loadedAt = System.currentTimeMillis();
                 emit();
             }
         }, new Action1<Throwable>() {
@@ -60,7 +57,7 @@ public class ShopsLoader implements CacheProvider<List<Shop>> {
     @Override
     public void search(String query) {
         this.query = query;
-        if (shops != null && !strategy.isRemote() && !timeout.isExpired(loadedAt)) {
+        if (shops != null && !strategy.isRemote()) {
             emit();
         }
     }

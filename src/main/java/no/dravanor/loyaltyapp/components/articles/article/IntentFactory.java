@@ -91,8 +91,22 @@ public class IntentFactory {
 
     private void putText(Intent intent, String name, String value) {
         if (value != null) {
-            intent.putExtra(name, value.replace("\\n", "\n").replace("\\N", "\n")
-                    .replace("\\,", ",").replace("\\;", ";").replace("\\\\", "\\"));
+            intent.putExtra(name, unescape(value));
         }
+    }
+
+    /** Undoes the iCalendar text escapes (\n or \N, \, \; and \\) in one pass. */
+    private static String unescape(String value) {
+        StringBuilder text = new StringBuilder(value.length());
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c == '\\' && i + 1 < value.length()) {
+                char next = value.charAt(++i);
+                text.append(next == 'n' || next == 'N' ? '\n' : next);
+            } else {
+                text.append(c);
+            }
+        }
+        return text.toString();
     }
 }
