@@ -35,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 public class EmailLoginTest {
     private final List<String> shown = new CopyOnWriteArrayList<>();
     private LoginPresenter presenter;
+    /** Held here: the presenter keeps its view only weakly. */
+    private LoginView view;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -47,7 +49,7 @@ public class EmailLoginTest {
         identity().refresh();
         IdentityComponent root = root();
         presenter = new LoginPresenter(emailModeFlow(), root.getLoginTracker(), root.getEventBus(), root.getAnalytics());
-        presenter.attachView((LoginView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{LoginView.class},
+        presenter.attachView(view = (LoginView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{LoginView.class},
                 (proxy, method, args) -> {
                     shown.add(method.getName());
                     return null;

@@ -54,13 +54,15 @@ public class MagicLinkTest {
     }
 
     private final List<String> shown = new CopyOnWriteArrayList<>();
+    /** Held here: the presenter keeps its view only weakly. */
+    private MagicLinkEmailView view;
 
     /** Opens the link the way LoginWithMagicLinkActivity does, with the flow that the Email login mode uses. */
     private void openLink(String otp) {
         IdentityComponent root = root();
         MagicLinkEmailPresenter presenter = new MagicLinkEmailPresenter(EmailLoginTest.emailModeFlow(), root.getAnalytics(),
                 root.getMagicLinkManager(), root.getEventBus());
-        presenter.attachView((MagicLinkEmailView) Proxy.newProxyInstance(getClass().getClassLoader(),
+        presenter.attachView(view = (MagicLinkEmailView) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[]{MagicLinkEmailView.class}, (proxy, method, args) -> {
                     shown.add(method.getName());
                     return null;
