@@ -1,4 +1,4 @@
-// Stand-in for Firebase's FirebaseInstanceId (firebase-iid is not served; no Firebase server here). Called members
+// Stand-in for Firebase's FirebaseInstanceId (the served firebase-iid AARs need Play services; no Firebase server here). Called members
 // only: the instance's token is made on this device when first asked for, and deleteInstanceId drops it, so the
 // next getToken returns a new one.
 package com.google.firebase.iid;

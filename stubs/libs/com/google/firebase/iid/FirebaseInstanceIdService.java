@@ -1,4 +1,4 @@
-// Stand-in for Firebase's FirebaseInstanceIdService (com.google.firebase:firebase-iid is not served). Called members
+// Stand-in for Firebase's FirebaseInstanceIdService (no served firebase-iid version has this class). Called members
 // only: starting the service delivers a token refresh to onTokenRefresh, then the service stops.
 package com.google.firebase.iid;
 

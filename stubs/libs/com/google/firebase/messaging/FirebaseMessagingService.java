@@ -1,6 +1,7 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (com.google.firebase:firebase-messaging is not
-// served). Called members only: a message is delivered by starting the service with the message's fields as intent
-// extras (RemoteMessage reads them); it is handed to onMessageReceived on the main thread, then the service stops.
+// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (the served firebase-messaging AARs are AndroidX
+// builds that need Google Play services and a Firebase project; no push server here). Called members only: a message
+// is delivered by starting the service with the message's fields as intent extras (RemoteMessage reads them); it is
+// handed to onMessageReceived on the main thread, then the service stops.
 package com.google.firebase.messaging;
 
 import android.app.Service;

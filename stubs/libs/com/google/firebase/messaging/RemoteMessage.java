@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's RemoteMessage (firebase-messaging is not served). Called members only.
+// Stand-in for Firebase Cloud Messaging's RemoteMessage (the served firebase-messaging AARs need Play services). Called members only.
 // Built from the delivered bundle as FCM lays it out: "gcm.notification.title" / "gcm.notification.body" hold the
 // notification, every other string entry (outside the "gcm." and "google." keys) is the message's data.
 package com.google.firebase.messaging;
