@@ -8,7 +8,7 @@ import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationHost;
 import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker2;
 import no.dravanor.loyaltyapp.components.networking2.error.ErrorMapper;
 import no.dravanor.loyaltyapp.components.opening_hours.Config;
-import no.dravanor.loyaltyapp.components.opening_hours.OpeningHoursErrorView;
+import no.dravanor.loyaltyapp.components.articles.ErrorMessageResolver;
 import no.dravanor.loyaltyapp.components.opening_hours.api.OpeningHoursRepository;
 import no.dravanor.loyaltyapp.components.opening_hours.shopping_mall.MallDataSource;
 import no.dravanor.loyaltyapp.components.opening_hours.shopping_mall.MallPresenter;
@@ -34,7 +34,7 @@ public class ActivityModule {
      * from this activity.
      */
     public ActivityContext provideErrorView(Context context) {
-        return new OpeningHoursErrorView(context,new ErrorMapper(context));
+        return new ErrorMessageResolver(context,new ErrorMapper(context));
     }
 
     public NavigationHost provideNavigator(Config config) {

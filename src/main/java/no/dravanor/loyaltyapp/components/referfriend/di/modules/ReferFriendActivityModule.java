@@ -6,7 +6,7 @@ import no.dravanor.loyaltyapp.components.common.ui.ActivityContext;
 import no.dravanor.loyaltyapp.components.identity.core.AuthCallback;
 import no.dravanor.loyaltyapp.components.networking2.error.ErrorMapper;
 import no.dravanor.loyaltyapp.components.referfriend.ConsentStore;
-import no.dravanor.loyaltyapp.components.referfriend.ReferFriendActivityContext;
+import no.dravanor.loyaltyapp.components.articles.ErrorMessageResolver;
 import no.dravanor.loyaltyapp.components.referfriend.ReferFriendComponent;
 import no.dravanor.loyaltyapp.components.referfriend.ReferFriendPresenter;
 import no.dravanor.loyaltyapp.components.referfriend.ReferFriendPresenterImpl;
@@ -36,7 +36,7 @@ public class ReferFriendActivityModule {
      * A fresh ErrorMapper is made on each call, from the same context the view gets.
      */
     public ActivityContext provideView(Context context) {
-        return new ReferFriendActivityContext(context, new ErrorMapper(context));
+        return new ErrorMessageResolver(context, new ErrorMapper(context));
     }
 
     public AuthCallback provideIdentity(ReferFriendComponent component) {

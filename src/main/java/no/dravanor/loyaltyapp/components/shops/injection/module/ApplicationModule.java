@@ -8,7 +8,7 @@ import no.dravanor.loyaltyapp.components.common.ui.ActivityContext;
 import no.dravanor.loyaltyapp.components.networking2.error.ErrorMapper;
 import no.dravanor.loyaltyapp.components.shops.Config;
 import no.dravanor.loyaltyapp.components.shops.ConfigProvider;
-import no.dravanor.loyaltyapp.components.shops.ShopsErrorHandler;
+import no.dravanor.loyaltyapp.components.articles.ErrorMessageResolver;
 
 public class ApplicationModule {
 
@@ -39,7 +39,7 @@ public class ApplicationModule {
      * Builds a new handler on each call; the handler and its ErrorMapper share the same context.
      */
     public ActivityContext provideErrorHandler(Context context) {
-        return new ShopsErrorHandler(context, new ErrorMapper(context));
+        return new ErrorMessageResolver(context, new ErrorMapper(context));
     }
 
 }
