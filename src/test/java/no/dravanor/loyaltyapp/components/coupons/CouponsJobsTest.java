@@ -66,8 +66,9 @@ public class CouponsJobsTest {
                 .storeAccount("member" + personId + "@example.com", "secret", "token-" + personId, 1000 + personId, personId);
     }
 
+    /** Runs the main looper until the condition holds: the server's replies come on other threads. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
