@@ -19,6 +19,7 @@ public class CouponConfigBuilder {
                 .setApiKey(AppModule.API_KEY)
                 .setApiBaseUrl(AppModule.apiBaseUrl() + "/")
                 .setUiDateFormatPattern("dd.MM.yyyy")
+                .setShareCoupon(true)
                 .setOkHttpClient(okHttpClient)
                 .setSessionProvider(sessionManager)
                 .setAuthenticationNavigatorFactory(authenticationNavigatorFactory)
