@@ -75,14 +75,14 @@ public class ShopsTest {
 
         boolean headers = config.isLetterHeadersEnabled();
         List<String> all = headers
-                ? java.util.Arrays.asList("A", "apotek 1", "Arket", "B", "Bakeriet", "Boots", "Z", "Zara")
-                : java.util.Arrays.asList("apotek 1", "Arket", "Bakeriet", "Boots", "Zara");
+                ? java.util.Arrays.asList("A", "apoteket", "Artisan", "B", "Bakeriet", "Bokhandel", "Z", "Zanzibar")
+                : java.util.Arrays.asList("apoteket", "Artisan", "Bakeriet", "Bokhandel", "Zanzibar");
         assertEquals(all, waitForRows(activity, all.size()));
         assertTrue(server.received().get(server.received().size() - 1).path.endsWith("/mobile/stores"));
 
         activity.onQueryTextChange("ar");
-        assertEquals(headers ? java.util.Arrays.asList("A", "Arket", "Z", "Zara")
-                : java.util.Arrays.asList("Arket", "Zara"), waitForRows(activity, headers ? 4 : 2));
+        assertEquals(headers ? java.util.Arrays.asList("A", "Artisan", "Z", "Zanzibar")
+                : java.util.Arrays.asList("Artisan", "Zanzibar"), waitForRows(activity, headers ? 4 : 2));
 
         activity.onQueryTextChange("");
         assertEquals(all, waitForRows(activity, all.size()));
@@ -97,7 +97,7 @@ public class ShopsTest {
         activity.onQueryTextChange("");
         waitForRows(activity, all.size());
         RecyclerView list = activity.findViewById(R.id.contentView);
-        list.findViewHolderForAdapterPosition(all.indexOf("Arket")).itemView.performClick();
+        list.findViewHolderForAdapterPosition(all.indexOf("Artisan")).itemView.performClick();
         Intent call = null;
         for (int i = 0; i < 250 && call == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -113,16 +113,16 @@ public class ShopsTest {
         }
 
         // a shop's details offer calling, email and its web page, each opening its app
-        Shop zara = no.dravanor.loyaltyapp.components.shops.di.ShopComponents.getAppComponent(app).getShopApi()
+        Shop shop = no.dravanor.loyaltyapp.components.shops.di.ShopComponents.getAppComponent(app).getShopApi()
                 .findShop("s1").toBlocking().first();
-        activity.showShopDetails(zara);
+        activity.showShopDetails(shop);
         android.support.v7.app.AlertDialog dialog =
                 (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(3, dialog.getListView().getAdapter().getCount());
         dialog.getListView().performItemClick(null, 2, 2);
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
-        assertEquals("https://zara.example.com", web.getData().toString());
+        assertEquals("https://zanzibar.example.com", web.getData().toString());
     }
 
     private static List<Shop> shops(String json) {
