@@ -21,7 +21,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 import android.webkit.MimeTypeMap;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -29,6 +31,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +45,8 @@ import no.dravanor.loyaltyapp.components.articles.categories.ArticleViewPreferen
 import no.dravanor.loyaltyapp.components.articles.categories.CategoriesPagerAdapter;
 import no.dravanor.loyaltyapp.app.HomeWebActivity;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpService;
+import no.dravanor.loyaltyapp.stubserver.DmpEndpoints;
 import no.dravanor.loyaltyapp.stubserver.IdentityEndpoints;
 import no.dravanor.loyaltyapp.stubserver.StubServer;
 
@@ -57,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -106,13 +112,14 @@ public class ArticlesTest {
 
     @Test
     public void categories_load_as_tabs_and_keep_the_list_or_grid_choice() throws Exception {
+        int before = server.received().size();
         ArticleCategoriesActivity activity = categories(articlesIntent());
         final ViewPager pager = (ViewPager) activity.findViewById(R.id.contentView);
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(View.VISIBLE, tabs.getVisibility());
         assertEquals("News", tabs.getTabAt(0).getText().toString());
-        for (StubServer.Request request : server.received()) {
+        for (StubServer.Request request : server.received().subList(before, server.received().size())) {
             if (request.path.endsWith("/mobile/categories")) {
                 assertEquals("articles", request.query.get("menuItem"));
             }
@@ -153,13 +160,15 @@ public class ArticlesTest {
     }
 
     @Test
-    public void an_expired_session_is_refreshed_and_a_members_tap_opens_the_article_page() throws Exception {
+    public void an_expired_session_is_refreshed_and_a_members_tap_opens_the_article_page_or_pdf() throws Exception {
         IdentityManager identity = member();
         String expired = identity.getSession().getToken();
         IdentityEndpoints.expireAccessTokens();
 
         int before = server.received().size();
-        ArticleCategoriesActivity activity = categories(articlesIntent());
+        ActivityController<ArticleCategoriesActivity> screen = Robolectric.buildActivity(ArticleCategoriesActivity.class, articlesIntent()).setup();
+        ArticleCategoriesActivity activity = screen.get();
+        waitFor(() -> ((ViewPager) activity.findViewById(R.id.contentView)).getAdapter().getCount() > 0);
         List<String> sent = new ArrayList<>();
         for (StubServer.Request request : server.received().subList(before, server.received().size())) {
             if (request.path.endsWith("/mobile/categories")) {
@@ -176,7 +185,22 @@ public class ArticlesTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebDetailsActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/articles/pages/concert-night.html", page.getSerializableExtra("url").toString());
+        activity.onItemClick(null, adapter.categoryAt(0).getArticles().get(1), "news");
+        Intent pdf = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FilePreviewActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("Opening hours in July.pdf", pdf.getStringExtra("filename"));
         identity.refresh();
+
+        screen.pause().stop().destroy();
+        Robolectric.buildIntentService(DmpService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().handleIntent();
+        List<String> events = new ArrayList<>();
+        for (JsonObject event : DmpEndpoints.events()) {
+            JsonObject properties = event.getAsJsonObject("properties");
+            events.add(event.get("event_type").getAsString() + (properties.has("article_id")
+                    ? " " + properties.get("article_id").getAsString() + "/" + properties.get("category_id").getAsString() : ""));
+        }
+        assertTrue(events.toString(), events.contains("articles:open"));
+        assertTrue(events.toString(), events.contains("article:open e1/events"));
     }
 
     @Test
@@ -207,6 +231,21 @@ public class ArticlesTest {
     }
 
     @Test
+    public void one_category_with_one_article_shows_it_inline_for_a_member_and_no_category_the_empty_state() throws Exception {
+        IdentityManager identity = member();
+        ArticleCategoriesActivity activity = categories(articlesIntent().putExtra("menu_item", "jobs"));
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.contentView);
+        assertEquals("Work with us", pager.getAdapter().getPageTitle(0));
+        assertTrue(pager.getAdapter().instantiateItem(pager, 0) instanceof CustomWebViewFragment);
+        identity.refresh();
+
+        ArticleCategoriesActivity empty = Robolectric.buildActivity(ArticleCategoriesActivity.class,
+                articlesIntent().putExtra("menu_item", "none")).setup().get();
+        waitFor(() -> empty.findViewById(android.R.id.empty).getVisibility() == View.VISIBLE);
+        assertEquals(empty.getString(R.string.articles_empty), ((TextView) empty.findViewById(R.id.empty_message)).getText().toString());
+    }
+
+    @Test
     public void filtering_leaves_out_empty_categories() throws Exception {
         Intent intent = articlesIntent().putExtra("filter_tag", "events").putExtra("filter_enabled", true);
         ArticleCategoriesActivity activity = categories(intent);
@@ -227,7 +266,9 @@ public class ArticlesTest {
         WebViewClient client = shadowOf(webView).getWebViewClient();
         client.shouldOverrideUrlLoading(webView, server.baseUrl() + "/articles/pages/summer-sale.html");
         assertEquals("demomall-api-key", shadowOf(webView).getLastAdditionalHttpHeaders().get("X-Api-Key"));
-        assertTrue(client.shouldOverrideUrlLoading(webView, "https://elsewhere.example/page"));
+        WebResourceRequest elsewhere = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> Uri.parse("https://elsewhere.example/page"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, elsewhere));
         assertEquals("https://elsewhere.example/page", shadowOf(webView).getLastLoadedUrl());
         Map<String, String> foreign = shadowOf(webView).getLastAdditionalHttpHeaders();
         assertTrue(foreign == null || foreign.isEmpty());
