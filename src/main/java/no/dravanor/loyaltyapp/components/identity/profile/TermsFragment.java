@@ -50,7 +50,7 @@ public class TermsFragment extends Fragment {
         false);    
     webView = (WebView) root.findViewById(AppResources.Ids.terms_and_conditions_text);
     okButton = (Button) root.findViewById(AppResources.Ids.terms_and_conditions_ok);
-    okButton.setOnClickListener(view -> getActivity().getFragmentManager().popBackStackImmediate());
+    okButton.setOnClickListener(view -> getFragmentManager().popBackStackImmediate());
     webView.getSettings().setJavaScriptEnabled(true);
     // The HTML is loaded as UTF-8 text/html with an empty base URL and an empty history URL.
     webView.loadDataWithBaseURL("", termsHtml, "text/html", "utf-8", "");    

@@ -76,6 +76,18 @@ public class ProfileTest {
     }
 
     @Test
+    public void theTermsAreShownFromTheFormAndClosedWithOk() throws Exception {
+        logIn();
+        ProfileActivity activity = openWithForm();
+        activity.findViewById(AppResources.Ids.fields).findViewWithTag("field:terms_and_conditions").performClick();
+        await(() -> activity.findViewById(AppResources.Ids.terms_and_conditions_ok) != null);
+        activity.findViewById(AppResources.Ids.terms_and_conditions_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.findViewById(AppResources.Ids.terms_and_conditions_ok));
+        assertTrue(field(activity, "first_name").isShown());
+    }
+
+    @Test
     public void aGuestIsOfferedTheLogin() throws Exception {
         ProfileActivity activity = open();
         assertTrue(activity.findViewById(AppResources.Ids.guestView).isShown());

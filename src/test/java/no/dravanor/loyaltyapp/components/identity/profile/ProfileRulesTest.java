@@ -1,0 +1,104 @@
+package no.dravanor.loyaltyapp.components.identity.profile;
+
+import static no.dravanor.loyaltyapp.components.identity.profile.ProfileTest.field;
+import static no.dravanor.loyaltyapp.components.identity.profile.ProfileTest.openWithForm;
+import static no.dravanor.loyaltyapp.components.referfriend.ReferFriendTest.await;
+import static no.dravanor.loyaltyapp.components.referfriend.ReferFriendTest.logIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import no.dravanor.loyaltyapp.components.identity.AppResources;
+import no.dravanor.loyaltyapp.stubserver.IdentityEndpoints;
+import no.dravanor.loyaltyapp.stubserver.ProfileEndpoints;
+import no.dravanor.loyaltyapp.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The rules under the profile jobs: the form's checks, the renewal of an expired session, the field each schema entry gets. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileRulesTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("no.dravanor.loyaltyapp.components.vcs.check_update",
+                Context.MODE_PRIVATE).edit().putLong("time_from_last_check", System.currentTimeMillis()).commit();
+    }
+
+    @Test
+    public void aMalformedAddressOrImpossibleDateIsNotSent() throws Exception {
+        logIn();
+        ProfileActivity activity = openWithForm();
+        field(activity, "email").setText("anna@");
+        submit(activity);
+        assertEquals(activity.getString(AppResources.Strings.error_invalid_form_field), error(field(activity, "email")));
+        field(activity, "email").setText("anna@example.com");
+        field(activity, "birthday").setText("1990-02-30");
+        submit(activity);
+        assertEquals(activity.getString(AppResources.Strings.error_invalid_birthday), error(field(activity, "birthday")));
+        assertEquals(0, requests("PUT").size());
+    }
+
+    @Test
+    public void anExpiredSessionIsRenewedAndTheCallRepeated() throws Exception {
+        logIn();
+        ProfileActivity activity = openWithForm();
+        IdentityEndpoints.expireAccessTokens();
+        field(activity, "last_name").setText("Berg-Lie");
+        submit(activity);
+        await(() -> "Berg-Lie".equals(IdentityEndpoints.member(101).getAsJsonObject("properties").get("last_name").getAsString()));
+        List<StubServer.Request> puts = requests("PUT");
+        assertEquals(2, puts.size());
+        assertNotEquals(puts.get(0).header("Authorization"), puts.get(1).header("Authorization"));
+    }
+
+    @Test
+    public void aListAttributeOfTheSchemaIsPickedFromItsChoices() throws Exception {
+        ProfileEndpoints.schema().getAsJsonObject("properties").add("sizes",
+                JsonParser.parseString("{\"type\":\"array\",\"items\":{\"type\":\"string\",\"enum\":[\"s\",\"m\",\"l\"]}}"));
+        ProfileEndpoints.schema().getAsJsonObject("products").getAsJsonArray("android").add("sizes");
+        logIn();
+        ProfileActivity activity = openWithForm();
+        activity.findViewById(AppResources.Ids.fields).findViewWithTag("field:sizes").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = (ListView) activity.findViewById(AppResources.Ids.interest_list);
+        await(() -> list.getChildCount() == 3);
+        list.getChildAt(1).performClick();
+        ((View) list.getParent()).findViewById(AppResources.Ids.submit).performClick();
+        await(() -> "[\"m\"]".equals(String.valueOf(IdentityEndpoints.member(101).getAsJsonObject("properties").get("sizes"))));
+    }
+
+    private static void submit(ProfileActivity activity) {
+        activity.findViewById(AppResources.Ids.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String error(EditText field) {
+        return String.valueOf(((TextInputLayout) field.getParent().getParent()).getError());
+    }
+
+    private List<StubServer.Request> requests(String method) {
+        List<StubServer.Request> requests = new ArrayList<>(server.received());
+        requests.removeIf(request -> !request.method.equals(method));
+        return requests;
+    }
+}
