@@ -1,8 +1,8 @@
 /*
  * Stand-in server endpoints of the profile area: the member's own changes (PUT members/me) are checked
- * against the member schema before IdentityEndpoints stores them: a phone number that another member
- * uses or a malformed e-mail address is refused with 422 and the field's error, a list value that the
- * schema does not offer with 400. A registration (POST members) with an e-mail address that a member
+ * against the member schema before IdentityEndpoints stores them: a phone number or an e-mail address
+ * that another member uses is refused with 422 and the field's error, a list value that the schema
+ * does not offer with 400. A registration (POST members) with an e-mail address that a member
  * uses is refused with 422 naming both the identifier and the profile property. Schema and members are
  * those of seed/identity.json.
  */
@@ -87,11 +87,12 @@ public final class ProfileEndpoints implements StubServer.Endpoints {
                 return StubServer.Response.json(422, refusal);
             }
         }
-        if (member != null && properties.has("email") && !properties.get("email").isJsonNull()
-                && !properties.get("email").getAsString().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+        JsonObject owner = properties.has("email") && !properties.get("email").isJsonNull()
+                ? IdentityEndpoints.find("email", properties.get("email").getAsString()) : null;
+        if (member != null && owner != null && owner != member) {
             JsonObject error = new JsonObject();
             error.addProperty("property", "email");
-            error.addProperty("error", "invalid_email");
+            error.addProperty("error", "duplicated_email");
             JsonArray errors = new JsonArray();
             errors.add(error);
             JsonObject fields = new JsonObject();

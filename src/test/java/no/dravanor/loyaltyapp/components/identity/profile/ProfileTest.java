@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -85,6 +86,17 @@ public class ProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.findViewById(AppResources.Ids.terms_and_conditions_ok));
         assertTrue(field(activity, "first_name").isShown());
+    }
+
+    @Test
+    public void anAddressThatAnotherMemberUsesIsRefusedOnItsField() throws Exception {
+        logIn();
+        ProfileActivity activity = openWithForm();
+        field(activity, "email").setText("ole@example.com");
+        activity.findViewById(AppResources.Ids.submit).performClick();
+        TextInputLayout email = (TextInputLayout) field(activity, "email").getParent().getParent();
+        await(() -> activity.getString(AppResources.Strings.property_error_duplicated_email).equals(String.valueOf(email.getError())));
+        assertEquals("anna@example.com", IdentityEndpoints.member(101).get("email").getAsString());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -48,10 +49,21 @@ public class RegistrationTest {
         await(activity::isFinishing);
         assertEquals(3, shadowOf(activity).getResultCode());
         assertEquals("Per", IdentityEndpoints.member(1001).getAsJsonObject("properties").get("first_name").getAsString());
+        assertEquals("{\"newsletter\":{\"status\":true}}", IdentityEndpoints.member(1001).get("consents").toString());
         IdentityManager session = (IdentityManager) ((App) RuntimeEnvironment.getApplication()).getAppComponent()
                 .getIdentitySession();
         assertNotNull(session.getSession());
         assertEquals(1001, session.getUserLevel());
+    }
+
+    @Test
+    public void theTermsAreShownFromTheFormAndClosedWithOk() throws Exception {
+        RegistrationActivity activity = fillIn("per@example.com");
+        activity.findViewById(AppResources.Ids.fields).findViewWithTag("field:terms_and_conditions").performClick();
+        await(() -> activity.findViewById(AppResources.Ids.terms_and_conditions_ok) != null);
+        activity.findViewById(AppResources.Ids.terms_and_conditions_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.findViewById(AppResources.Ids.terms_and_conditions_ok));
     }
 
     @Test
