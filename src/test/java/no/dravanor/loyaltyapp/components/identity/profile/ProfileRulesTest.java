@@ -5,10 +5,14 @@ import static no.dravanor.loyaltyapp.components.identity.profile.ProfileTest.ope
 import static no.dravanor.loyaltyapp.components.referfriend.ReferFriendTest.await;
 import static no.dravanor.loyaltyapp.components.referfriend.ReferFriendTest.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
@@ -21,6 +25,7 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 
+import no.dravanor.loyaltyapp.components.app_linking.AppLinkingActivity;
 import no.dravanor.loyaltyapp.components.identity.AppResources;
 import no.dravanor.loyaltyapp.stubserver.IdentityEndpoints;
 import no.dravanor.loyaltyapp.stubserver.ProfileEndpoints;
@@ -29,8 +34,10 @@ import no.dravanor.loyaltyapp.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The rules under the profile jobs: the form's checks, the renewal of an expired session, the field each schema entry gets. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +92,21 @@ public class ProfileRulesTest {
         list.getChildAt(1).performClick();
         ((View) list.getParent()).findViewById(AppResources.Ids.submit).performClick();
         await(() -> "[\"m\"]".equals(String.valueOf(IdentityEndpoints.member(101).getAsJsonObject("properties").get("sizes"))));
+    }
+
+    @Test
+    public void aGuestWhoLogsInSeesHerProfileOnReturning() throws Exception {
+        Robolectric.buildActivity(AppLinkingActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("demomall://app/prl"))).setup();
+        ActivityController<ProfileActivity> screen = Robolectric.buildActivity(ProfileActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ProfileActivity activity = screen.get();
+        assertFalse(activity.showLogout || activity.showEndMembership);
+        logIn();
+        screen.pause().resume();
+        await(() -> field(activity, "first_name") != null && "Anna".equals(field(activity, "first_name").getText().toString()));
+        assertFalse(activity.findViewById(AppResources.Ids.guestView).isShown());
+        assertTrue(activity.showLogout && activity.showEndMembership);
     }
 
     private static void submit(ProfileActivity activity) {
