@@ -43,10 +43,12 @@ public class EmailLoginTest {
 
     @Before
     public void emailModePresenter() throws Exception {
+        LoginTest.freshEventBus();
         StubServer.start();
         identity().refresh();
         IdentityComponent root = root();
         presenter = new LoginPresenter(emailModeFlow(), root.getLoginTracker(), root.getEventBus(), root.getAnalytics());
+        LoginTest.onEnd(() -> presenter.detachView(false));
         presenter.attachView((LoginView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{LoginView.class},
                 (proxy, method, args) -> {
                     shown.add(method.getName());
@@ -76,6 +78,11 @@ public class EmailLoginTest {
                         module.createSchemaTranslatorApi(config.getOkHttpClient(), module.buildSchemaUrl(config), module.createGson()), config),
                 module.createValidationRules(), root.getSettingsStore(), root.getConsentsStore(),
                 config.getPostAuthenticationOperation(), emailMode);
+    }
+
+    @org.junit.After
+    public void end() {
+        LoginTest.closeAll();
     }
 
     @Test

@@ -52,8 +52,50 @@ public class LoginTest {
 
     @Before
     public void loggedOut() throws Exception {
+        LoginTest.freshEventBus();
         StubServer.start();
         identity().refresh();
+    }
+
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> started = new java.util.ArrayList<>();
+    private static final java.util.List<Runnable> closers = new java.util.ArrayList<>();
+
+    /** Starts a screen as the app would; closeAll() ends it, so that its presenter leaves the event bus. */
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * The app as a fresh process: a new default event bus, since the one of an earlier test keeps
+     * that test's subscribers and main-thread deliveries.
+     */
+    static void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Runs when the test ends, as a screen's end would (a presenter leaving the bus). */
+    static void onEnd(Runnable closer) {
+        closers.add(closer);
+    }
+
+    /** Ends what the test started, so that nothing of it hears the next test's events. */
+    static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished and destroyed by the app
+            }
+        }
+        started.clear();
+        for (Runnable closer : closers) {
+            closer.run();
+        }
+        closers.clear();
     }
 
     @org.junit.After
@@ -61,6 +103,7 @@ public class LoginTest {
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
             dialog.dismiss();
         }
+        closeAll();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -86,7 +129,7 @@ public class LoginTest {
     }
 
     private static LoginActivity open(Intent intent) {
-        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        return start(LoginActivity.class, intent);
     }
 
     /** Logs the seeded member 101 in by phone with the one-time code the server sends. */
@@ -130,7 +173,7 @@ public class LoginTest {
 
     @Test
     public void guestIsAskedToLogInAndComesBackToTheScreenAskedFor() throws Exception {
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity screen = start(Activity.class, null);
         Intent asked = new Intent(screen, TermsAndConditionsActivity.class);
         AuthCallback gate = root().getSessionManager().getGuestStateAuthenticationNavigatorFactory().create(screen);
         gate.handleIntent(asked);
@@ -148,7 +191,7 @@ public class LoginTest {
 
     @Test
     public void termsAreShownInTheDeviceLanguage() throws Exception {
-        final Activity terms = Robolectric.buildActivity(TermsAndConditionsActivity.class).setup().get();
+        final Activity terms = start(TermsAndConditionsActivity.class, null);
         await(() -> ((TextView) terms.findViewById(AppResources.Ids.terms_and_conditions_text)).getText().toString()
                 .contains("Members of the Demo Mall club agree"));
     }

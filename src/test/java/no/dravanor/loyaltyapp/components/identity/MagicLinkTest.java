@@ -37,6 +37,7 @@ public class MagicLinkTest {
 
     @Before
     public void loggedOut() throws Exception {
+        LoginTest.freshEventBus();
         StubServer.start();
         identity().refresh();
     }
@@ -44,7 +45,7 @@ public class MagicLinkTest {
     private static String askForLink() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MagicLinkActivity.class)
                 .putExtra("EMAIL_ADDRESS", "anna@example.com");
-        final MagicLinkActivity activity = Robolectric.buildActivity(MagicLinkActivity.class, intent).setup().get();
+        final MagicLinkActivity activity = LoginTest.start(MagicLinkActivity.class, intent);
         final NonSwipeableViewPager pager = activity.findViewById(AppResources.Ids.magicLinkPager);
         activity.findViewById(AppResources.Ids.magicLinkFirstOkButton).performClick();
         await(() -> pager.getCurrentItem() == 1);
@@ -66,7 +67,16 @@ public class MagicLinkTest {
                     return null;
                 }));
         presenter.register();
+        LoginTest.onEnd(() -> {
+            presenter.unregister();
+            presenter.detachView(false);
+        });
         presenter.setEmail(otp);
+    }
+
+    @org.junit.After
+    public void end() {
+        LoginTest.closeAll();
     }
 
     @Test

@@ -41,6 +41,7 @@ public class VerificationAndConsentsTest {
 
     @Before
     public void loggedIn() throws Exception {
+        LoginTest.freshEventBus();
         server = StubServer.start();
         identity().refresh();
         logInByPhone(LoginActivity.createIntent(RuntimeEnvironment.getApplication(), null));
@@ -49,14 +50,19 @@ public class VerificationAndConsentsTest {
     private static Activity openLink(String msisdn, String token) {
         Intent link = new Intent(RuntimeEnvironment.getApplication(), VerifyMsisdnLinkActivity.class)
                 .putExtra("msisdn", msisdn).putExtra("token", token);
-        return Robolectric.buildActivity(VerifyMsisdnLinkActivity.class, link).setup().get();
+        return LoginTest.start(VerifyMsisdnLinkActivity.class, link);
+    }
+
+    @org.junit.After
+    public void end() {
+        LoginTest.closeAll();
     }
 
     @Test
     public void newNumberIsSavedAndVerifiedByTheLinkSentToIt() throws Exception {
         identity().refresh();
         logInByPhone(LoginActivity.createIntent(RuntimeEnvironment.getApplication(), null), "93333333");
-        final Activity screen = Robolectric.buildActivity(VerifyMsisdnActivity.class).setup().get();
+        final Activity screen = LoginTest.start(VerifyMsisdnActivity.class, null);
         await(() -> "93333333".equals(((EditText) screen.findViewById(AppResources.Ids.msisdn)).getText().toString()));
         ((EditText) screen.findViewById(AppResources.Ids.msisdn)).setText("91111111");
         screen.findViewById(AppResources.Ids.primary).performClick();
@@ -82,7 +88,7 @@ public class VerificationAndConsentsTest {
 
     @Test
     public void memberChangesAndSavesConsents() throws Exception {
-        final Activity screen = Robolectric.buildActivity(ConsentsActivity.class).setup().get();
+        final Activity screen = LoginTest.start(ConsentsActivity.class, null);
         await(() -> screen.findViewById(AppResources.Ids.consent_no_answer) != null);
         ((RadioButton) screen.findViewById(AppResources.Ids.consent_no_answer)).setChecked(true);
         screen.findViewById(AppResources.Ids.submit).performClick();
@@ -92,7 +98,7 @@ public class VerificationAndConsentsTest {
 
     @Test
     public void welcomePageLeadsOnToTheConsents() throws Exception {
-        Activity welcome = Robolectric.buildActivity(ConsentsAcceptanceActivity.class).setup().get();
+        Activity welcome = LoginTest.start(ConsentsAcceptanceActivity.class, null);
         welcome.findViewById(AppResources.Ids.consents_continue).performClick();
         await(welcome::isFinishing);
         assertEquals(ConsentsActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
