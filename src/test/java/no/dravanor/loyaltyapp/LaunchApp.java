@@ -37,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The program's start (README): starts the stand-in server, launches the app from its manifest
  * under Robolectric and prints what each screen it reaches shows. Then it opens the app through a
- * deep link, which runs the version check first. Not a test (surefire does not pick it up by name).
+ * deep link, which runs the version check first, and each component's screen through its deep link.
+ * Not a test (surefire does not pick it up by name).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
@@ -75,6 +76,17 @@ public class LaunchApp {
         }
         shadowOf(link).receiveResult(check, shadowOf(vcs).getResultCode(), null);
         show(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // the other screens, each through its deep link (the version check is not due again)
+        for (String path : new String[]{"shp", "hrs", "cpn", "art", "raf", "prl"}) {
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // forget what the screens before started
+            }
+            System.out.println("\n-- deep link demomall://app/" + path);
+            Robolectric.buildActivity(AppLinkingActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("demomall://app/" + path))).setup();
+            show(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), () -> false);
+        }
     }
 
     private static Activity show(Intent intent) throws Exception {
