@@ -54,6 +54,9 @@ public class DeepLinkTest {
     @Test
     public void aDeepLinkOpensItsScreenAndAnUnknownPathTheLauncher() {
         lastVersionCheck(System.currentTimeMillis());
+        assertEquals("the manifest hands the app's links to AppLinkingActivity", AppLinkingActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(
+                        new Intent(Intent.ACTION_VIEW, Uri.parse("demomall://app/shp")), 0).activityInfo.name);
 
         assertTrue(open("demomall://app/shp").isFinishing());
         assertEquals(ShopCollectionActivity.class.getName(), nextStarted().getComponent().getClassName());

@@ -105,6 +105,8 @@ public class PushNotificationsTest {
                 .putExtra("gcm.notification.body", "Half price on everything")
                 .putExtra("message_id", "m-1")
                 .putExtra("uri", uri);
+        assertEquals("the manifest hands messages to NotificationService", NotificationService.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveService(message, 0).serviceInfo.name);
         Robolectric.buildService(NotificationService.class, message).create().startCommand(0, 1);
     }
 
