@@ -77,8 +77,11 @@ public class ProfileOwnedStateMachine
     }
   }
 
+  /**
+   * The member's profile is loaded on a fresh start and on a new intent (ProfileActivity), not on
+   * every resume; ProfilePresenter reloads on resume once a guest has logged in.
+   */
   @Override public void resume() {
-    loadProfile();
   }
 
   /**

@@ -68,11 +68,13 @@ public class ProfileRulesTest {
     @Test
     public void anExpiredSessionIsRenewedAndTheCallRepeated() throws Exception {
         logIn();
+        IdentityEndpoints.expireAccessTokens();
         ProfileActivity activity = openWithForm();
         IdentityEndpoints.expireAccessTokens();
         field(activity, "last_name").setText("Berg-Lie");
         submit(activity);
         await(() -> "Berg-Lie".equals(IdentityEndpoints.member(101).getAsJsonObject("properties").get("last_name").getAsString()));
+        assertEquals(2, requests("GET").stream().filter(request -> request.path.endsWith("/members/me")).count());
         List<StubServer.Request> puts = requests("PUT");
         assertEquals(2, puts.size());
         assertNotEquals(puts.get(0).header("Authorization"), puts.get(1).header("Authorization"));
