@@ -13,6 +13,7 @@ import no.dravanor.loyaltyapp.components.identity.IdentityListener;
 import no.dravanor.loyaltyapp.components.identity.core.SessionInfo;
 import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
 import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardActivity;
+import no.dravanor.loyaltyapp.components.identity.memberCardQrCode.MemberCardQrCodeActivity;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
 import no.dravanor.loyaltyapp.components.opening_hours.shopping_mall.OpeningHoursActivity;
 import no.dravanor.loyaltyapp.components.pusher.Pusher;
@@ -42,6 +43,8 @@ public class AppIdentity implements IdentityListener {
                         .setLabelRes(R.string.navigation_coupons).setIconRes(R.drawable.ic_navigation_coupons).build(),
                 factory.create(MemberCardActivity.class).setCategory(CATEGORY_MEMBER).setFlagged()
                         .setLabelRes(R.string.navigation_member_card).setIconRes(R.drawable.ic_navigation_member_card).build(),
+                factory.create(MemberCardQrCodeActivity.class).setCategory(CATEGORY_MEMBER).setFlagged()
+                        .setLabelRes(R.string.navigation_member_card_qr).setIconRes(R.drawable.ic_navigation_member_card).build(),
                 factory.create(ShopCollectionActivity.class)
                         .setLabelRes(R.string.navigation_shops).setIconRes(R.drawable.ic_navigation_shops).build(),
                 factory.create(OpeningHoursActivity.class)

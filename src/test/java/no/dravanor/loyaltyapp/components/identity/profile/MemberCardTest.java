@@ -13,6 +13,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Menu;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,7 +28,9 @@ import com.google.zxing.common.HybridBinarizer;
 import java.util.GregorianCalendar;
 
 import no.dravanor.loyaltyapp.app.App;
+import no.dravanor.loyaltyapp.app.HomeWebActivity;
 import no.dravanor.loyaltyapp.components.app_linking.AppLinkingActivity;
+import no.dravanor.loyaltyapp.components.config.ResourceIds;
 import no.dravanor.loyaltyapp.components.identity.AppResources;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.memberCardQrCode.MemberCardQrCodeActivity;
@@ -39,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The member cards of member 101 (Anna Berg), the plain one from the deep link "mbc" and the one with the QR code. */
+/** The member cards of member 101 (Anna Berg), the plain one from the deep link "mbc", the QR one from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCardTest {
 
@@ -66,7 +72,19 @@ public class MemberCardTest {
     @Test
     public void theQrCardCarriesTheMemberId() throws Exception {
         logInWithDetails();
-        MemberCardQrCodeActivity card = Robolectric.buildActivity(MemberCardQrCodeActivity.class).setup().get();
+        HomeWebActivity home = Robolectric.buildActivity(HomeWebActivity.class).setup().get();
+        DrawerLayout layout = (DrawerLayout) home.findViewById(ResourceIds.ViewIds.drawer_layout);
+        Menu menu = ((NavigationView) home.findViewById(ResourceIds.ViewIds.navigation_drawer)).getMenu();
+        layout.openDrawer(GravityCompat.START, false);
+        for (int i = 0; i < menu.size(); i++) {
+            if ("Member QR code".contentEquals(menu.getItem(i).getTitle())) {
+                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+            }
+        }
+        layout.closeDrawer(GravityCompat.START, false);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MemberCardQrCodeActivity.class.getName(), started.getComponent().getClassName());
+        MemberCardQrCodeActivity card = Robolectric.buildActivity(MemberCardQrCodeActivity.class, started).setup().get();
         assertEquals("Anna Berg", text(card, AppResources.Ids.memberName));
         assertEquals("Member no. 101", text(card, AppResources.Ids.memberId));
         ImageView qr = (ImageView) card.findViewById(AppResources.Ids.memberCardQrCode);
