@@ -249,7 +249,7 @@ public final class IdentityEndpoints implements StubServer.Endpoints {
         JsonObject body = request.json();
         JsonObject properties = body.has("properties") ? body.getAsJsonObject("properties") : new JsonObject();
         String email = properties.has("email") ? properties.get("email").getAsString() : null;
-        String msisdn = properties.has("msisdn") ? properties.get("msisdn").getAsString() : null;
+        String msisdn = properties.has("msisdn") && !properties.get("msisdn").isJsonNull() ? properties.get("msisdn").getAsString() : null;
         if (email != null && find("email", email) != null) {
             return errors(422, "email", "duplicated_member");
         }

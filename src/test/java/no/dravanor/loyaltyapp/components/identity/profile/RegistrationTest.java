@@ -16,8 +16,11 @@ import android.widget.RadioButton;
 import android.support.design.widget.TextInputLayout;
 
 import no.dravanor.loyaltyapp.app.App;
+import no.dravanor.loyaltyapp.app.TestApp;
 import no.dravanor.loyaltyapp.components.identity.AppResources;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.LoginConfig;
+import no.dravanor.loyaltyapp.components.identity.LoginMode;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationActivity;
 import no.dravanor.loyaltyapp.stubserver.IdentityEndpoints;
@@ -29,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Registration as the login screen starts it for an unknown phone number (the app's login mode): the
@@ -84,6 +89,69 @@ public class RegistrationTest {
         activity.findViewById(AppResources.Ids.submit).performClick();
         await(() -> activity.findViewById(AppResources.Ids.fields).findViewWithTag("field:last_name").hasFocus());
         assertNull(IdentityEndpoints.member(1001));
+    }
+
+    @Test
+    @Config(application = EmailModeApp.class)
+    public void aNewMemberRegistersByEmailAndIsLoggedIn() throws Exception {
+        RegistrationActivity activity = fillInByEmail("");
+        activity.findViewById(AppResources.Ids.submit).performClick();
+        await(activity::isFinishing);
+        assertEquals(3, shadowOf(activity).getResultCode());
+        assertEquals("per@example.com", IdentityEndpoints.member(1001).get("email").getAsString());
+        assertEquals("{\"newsletter\":{\"status\":true}}", IdentityEndpoints.member(1001).get("consents").toString());
+        assertEquals(1001, ((IdentityManager) ((App) RuntimeEnvironment.getApplication()).getAppComponent()
+                .getIdentitySession()).getUserLevel());
+    }
+
+    @Test
+    @Config(application = EmailModeApp.class)
+    public void aNumberThatAMemberUsesIsRefusedInEmailMode() throws Exception {
+        RegistrationActivity activity = fillInByEmail("4791234567");
+        activity.findViewById(AppResources.Ids.submit).performClick();
+        await(() -> activity.getString(AppResources.Strings.identity_duplicated_msisdn_in_community)
+                .equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        assertNull(IdentityEndpoints.member(1001));
+    }
+
+    /** The form that createEmailIntent opens (LoginActivity's way in e-mail mode) for per@example.com, filled in. */
+    private static RegistrationActivity fillInByEmail(String msisdn) throws Exception {
+        RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class,
+                RegistrationActivity.createEmailIntent(RuntimeEnvironment.getApplication(), "per@example.com")).setup().get();
+        await(() -> activity.findViewById(AppResources.Ids.fields) != null
+                && activity.findViewById(AppResources.Ids.fields).findViewWithTag("field:newsletter") != null);
+        View form = activity.findViewById(AppResources.Ids.fields);
+        for (String field : new String[]{"registrationEmailConfirm:per@example.com", "registrationPassword:secret456",
+                "registrationPasswordConfirm:secret456", "first_name:Per", "last_name:Hansen", "msisdn:" + msisdn}) {
+            ((EditText) form.findViewWithTag("field:" + field.split(":")[0])).setText(field.substring(field.indexOf(':') + 1));
+        }
+        ((RadioButton) ((ViewGroup) form.findViewWithTag("field:newsletter")).getChildAt(0)).setChecked(true);
+        return activity;
+    }
+
+    /** The app with its LoginConfig in e-mail mode, where LoginActivity registers an unknown address by createEmailIntent. */
+    public static class EmailModeApp extends TestApp {
+        private LoginConfig emailMode;
+
+        @Override
+        public LoginConfig getComponent() {
+            LoginConfig config = super.getComponent();
+            if (emailMode == null) {
+                emailMode = LoginConfig.builder().setLoginMode(LoginMode.Email).setAnalytics(config.getAnalytics())
+                        .setMainNavigationActivityDelegateFactory(config.getMainNavigationActivityDelegateFactory())
+                        .setRefreshTokenDelegate(config.getRefreshTokenDelegate())
+                        .setMsisdnVerificationDelegate(config.getMsisdnVerificationDelegate())
+                        .setUserAgentHeaderValue(config.getUserAgentHeaderValue()).setOkHttpClient(config.getOkHttpClient())
+                        .setPostAuthenticationOperation(config.getPostAuthenticationOperation())
+                        .setPostLogoutOperation(config.getPostLogoutOperation()).setApiLoyaltyClub(config.getApiLoyaltyClub())
+                        .setApiClientAuthorization(config.getApiClientAuthorization()).setApiBaseUrl(config.getApiBaseUrl())
+                        .setTranslatorApiBaseUrl(config.getTranslatorApiBaseUrl())
+                        .setTranslatorApiPublicToken(config.getTranslatorApiPublicToken()).setAppLocale(config.getAppLocale())
+                        .setDefaultCountryCode(config.getDefaultCountryCode()).build();
+            }
+            return emailMode;
+        }
     }
 
     /** The registration form as the login screen opens it for the unknown number 41111111, filled in. */
