@@ -168,10 +168,6 @@ public final class StubServer {
         }
     }
 
-    /** Kept for symmetry with start(); the one server lives until the JVM ends. */
-    public void stop() {
-    }
-
     /** 200 for a valid "Bearer token", 460 for a known but expired one, 401 for a missing or unknown one. */
     public int tokenStatus(Request request) {
         String auth = request.header("Authorization");

@@ -31,7 +31,6 @@ import no.dravanor.loyaltyapp.components.opening_hours.shopping_mall.OpeningHour
 import no.dravanor.loyaltyapp.components.opening_hours.shopping_mall.OpeningHoursGroup;
 import no.dravanor.loyaltyapp.stubserver.StubServer;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,11 +45,6 @@ public class OpeningHoursTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     /** The rows on screen, "header|details" for entries and the title for group headers. */

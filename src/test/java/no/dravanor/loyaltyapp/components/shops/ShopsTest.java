@@ -21,7 +21,6 @@ import no.dravanor.loyaltyapp.components.shops.api.Shop;
 import no.dravanor.loyaltyapp.components.shops.api.loyalty.rro.ShopRRO;
 import no.dravanor.loyaltyapp.stubserver.StubServer;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +35,6 @@ public class ShopsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     /** The rows as shown: header letters and shop names. */
