@@ -58,13 +58,9 @@ public class EmailLoginTest {
                 }));
     }
 
-    /** The login flow that IdentityModule4 builds when LoginConfig.loginMode is Email, on the app's graph. */
-    static LoginFlow emailModeFlow() {
-        Application app = RuntimeEnvironment.getApplication();
-        IdentityComponent root = root();
-        LoginConfig config = root.getSessionManager();
-        IdentityModule4 module = new IdentityModule4(app);
-        LoginConfig emailMode = LoginConfig.builder().setLoginMode(LoginMode.Email).setAnalytics(config.getAnalytics())
+    /** The app's LoginConfig with loginMode Email (the app itself runs in phone mode). */
+    public static LoginConfig emailMode(LoginConfig config) {
+        return LoginConfig.builder().setLoginMode(LoginMode.Email).setAnalytics(config.getAnalytics())
                 .setMainNavigationActivityDelegateFactory(config.getMainNavigationActivityDelegateFactory())
                 .setRefreshTokenDelegate(config.getRefreshTokenDelegate())
                 .setMsisdnVerificationDelegate(config.getMsisdnVerificationDelegate())
@@ -75,6 +71,15 @@ public class EmailLoginTest {
                 .setTranslatorApiBaseUrl(config.getTranslatorApiBaseUrl())
                 .setTranslatorApiPublicToken(config.getTranslatorApiPublicToken()).setAppLocale(config.getAppLocale())
                 .setDefaultCountryCode(config.getDefaultCountryCode()).build();
+    }
+
+    /** The login flow that IdentityModule4 builds when LoginConfig.loginMode is Email, on the app's graph. */
+    static LoginFlow emailModeFlow() {
+        Application app = RuntimeEnvironment.getApplication();
+        IdentityComponent root = root();
+        LoginConfig config = root.getSessionManager();
+        IdentityModule4 module = new IdentityModule4(app);
+        LoginConfig emailMode = emailMode(config);
         return module.createLoginFlow(root.getIdentityApiClient(), root.getIdentityManager(),
                 root.getEventBus(), module.createSchemaTranslatorRepository(module.createNetworkClient(app),
                         module.createSchemaTranslatorApi(config.getOkHttpClient(), module.buildSchemaUrl(config), module.createGson()), config),

@@ -19,8 +19,8 @@ import no.dravanor.loyaltyapp.app.App;
 import no.dravanor.loyaltyapp.app.TestApp;
 import no.dravanor.loyaltyapp.components.identity.AppResources;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
+import no.dravanor.loyaltyapp.components.identity.EmailLoginTest;
 import no.dravanor.loyaltyapp.components.identity.LoginConfig;
-import no.dravanor.loyaltyapp.components.identity.LoginMode;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationActivity;
 import no.dravanor.loyaltyapp.stubserver.IdentityEndpoints;
@@ -138,17 +138,7 @@ public class RegistrationTest {
         public LoginConfig getComponent() {
             LoginConfig config = super.getComponent();
             if (emailMode == null) {
-                emailMode = LoginConfig.builder().setLoginMode(LoginMode.Email).setAnalytics(config.getAnalytics())
-                        .setMainNavigationActivityDelegateFactory(config.getMainNavigationActivityDelegateFactory())
-                        .setRefreshTokenDelegate(config.getRefreshTokenDelegate())
-                        .setMsisdnVerificationDelegate(config.getMsisdnVerificationDelegate())
-                        .setUserAgentHeaderValue(config.getUserAgentHeaderValue()).setOkHttpClient(config.getOkHttpClient())
-                        .setPostAuthenticationOperation(config.getPostAuthenticationOperation())
-                        .setPostLogoutOperation(config.getPostLogoutOperation()).setApiLoyaltyClub(config.getApiLoyaltyClub())
-                        .setApiClientAuthorization(config.getApiClientAuthorization()).setApiBaseUrl(config.getApiBaseUrl())
-                        .setTranslatorApiBaseUrl(config.getTranslatorApiBaseUrl())
-                        .setTranslatorApiPublicToken(config.getTranslatorApiPublicToken()).setAppLocale(config.getAppLocale())
-                        .setDefaultCountryCode(config.getDefaultCountryCode()).build();
+                emailMode = EmailLoginTest.emailMode(config);
             }
             return emailMode;
         }
