@@ -110,7 +110,8 @@ public class DeepLinkTest {
         return Robolectric.buildActivity(AppLinkingActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get();
     }
 
-    private static void lastVersionCheck(long time) {
+    /** Sets when the version check last ran; just now means a link opens its screen at once. */
+    public static void lastVersionCheck(long time) {
         RuntimeEnvironment.getApplication().getSharedPreferences("no.dravanor.loyaltyapp.components.vcs.check_update",
                 Context.MODE_PRIVATE).edit().putLong("time_from_last_check", time).commit();
     }

@@ -3,10 +3,10 @@ package no.dravanor.loyaltyapp.components.coupons;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static no.dravanor.loyaltyapp.components.app_linking.DeepLinkTest.lastVersionCheck;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -127,8 +127,7 @@ public class CouponsJobsTest {
     @Test
     public void theAppsDeepLinkOpensTheNamedCouponOfTheNamedCategory() throws Exception {
         logIn(7);
-        RuntimeEnvironment.getApplication().getSharedPreferences("no.dravanor.loyaltyapp.components.vcs.check_update",
-                Context.MODE_PRIVATE).edit().putLong("time_from_last_check", System.currentTimeMillis()).commit();
+        lastVersionCheck(System.currentTimeMillis());
         Robolectric.buildActivity(AppLinkingActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("demomall://app/cpn?coll=fashion&item=shoes"))).setup();
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

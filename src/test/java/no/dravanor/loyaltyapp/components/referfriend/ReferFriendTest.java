@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static no.dravanor.loyaltyapp.components.app_linking.DeepLinkTest.lastVersionCheck;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -56,9 +57,7 @@ public class ReferFriendTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start();
-        // the version check has just been done, so a link opens its screen at once
-        RuntimeEnvironment.getApplication().getSharedPreferences("no.dravanor.loyaltyapp.components.vcs.check_update",
-                Context.MODE_PRIVATE).edit().putLong("time_from_last_check", System.currentTimeMillis()).commit();
+        lastVersionCheck(System.currentTimeMillis());
     }
 
     @Test

@@ -5,9 +5,9 @@ import static no.dravanor.loyaltyapp.components.referfriend.ReferFriendTest.logI
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static no.dravanor.loyaltyapp.components.app_linking.DeepLinkTest.lastVersionCheck;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -52,8 +52,7 @@ public class MemberCardTest {
     @Before
     public void startServer() throws Exception {
         StubServer.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("no.dravanor.loyaltyapp.components.vcs.check_update",
-                Context.MODE_PRIVATE).edit().putLong("time_from_last_check", System.currentTimeMillis()).commit();
+        lastVersionCheck(System.currentTimeMillis());
     }
 
     @Test

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static no.dravanor.loyaltyapp.components.app_linking.DeepLinkTest.lastVersionCheck;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -48,9 +48,7 @@ public class ProfileTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start();
-        // the version check has just been done, so a link opens its screen at once
-        RuntimeEnvironment.getApplication().getSharedPreferences("no.dravanor.loyaltyapp.components.vcs.check_update",
-                Context.MODE_PRIVATE).edit().putLong("time_from_last_check", System.currentTimeMillis()).commit();
+        lastVersionCheck(System.currentTimeMillis());
     }
 
     @Test
