@@ -20,8 +20,10 @@ import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
 import no.dravanor.loyaltyapp.components.articles.categories.ArticleCategoriesActivity;
 import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesActivity;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsActivity;
+import no.dravanor.loyaltyapp.components.identity.magicLink.LoginWithMagicLinkActivity;
 import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardActivity;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
+import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnLinkActivity;
 import no.dravanor.loyaltyapp.components.opening_hours.shopping_mall.OpeningHoursActivity;
 import no.dravanor.loyaltyapp.components.referfriend.ReferFriendActivity;
 import no.dravanor.loyaltyapp.components.shops.ShopCollectionActivity;
@@ -38,7 +40,8 @@ public class AppLinkingModule {
      * Each path handler maps one path string to an activity class. LauncherAppLinkHandler takes no
      * path and comes last, after every path handler. "prl/con" is placed before "prl". If the
      * chain tries handlers in list order, moving it below "prl" would let the profile handler take
-     * consent links.
+     * consent links. "mgl" (magic link, "?otp=") and "vms" (verify msisdn, "?msisdn=&token=") hand
+     * the query on as the extras that DeepLinkParser makes and those two screens read.
      */
     UriMapper provideAppLinkRouter(Context context, UriMatcher uriMatcher) {
         return new ChainAppLinkHandler<>(
@@ -52,6 +55,8 @@ public class AppLinkingModule {
                         new PathAppLinkHandler("shp", ShopCollectionActivity.class, context),
                         new PathAppLinkHandler("hpa", WebActivity.class, context),
                         new PathAppLinkHandler("raf", ReferFriendActivity.class, context),
+                        new PathAppLinkHandler("mgl", LoginWithMagicLinkActivity.class, context),
+                        new PathAppLinkHandler("vms", VerifyMsisdnLinkActivity.class, context),
                         new LauncherAppLinkHandler(context)
                 ),
                 uriMatcher

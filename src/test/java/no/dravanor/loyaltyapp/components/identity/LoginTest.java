@@ -67,6 +67,17 @@ public class LoginTest {
         return controller.get();
     }
 
+    /** Opens a link as the app does: AppLinkingActivity hands it on and the screen it names starts. */
+    static <T extends Activity> T followLink(String uri, Class<T> type) {
+        no.dravanor.loyaltyapp.components.app_linking.DeepLinkTest.lastVersionCheck(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Robolectric.buildActivity(no.dravanor.loyaltyapp.components.app_linking.AppLinkingActivity.class,
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri))).setup();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return start(type, next);
+    }
+
     /**
      * The app as a fresh process: a new default event bus, since the one of an earlier test keeps
      * that test's subscribers and main-thread deliveries.

@@ -2,21 +2,17 @@ package no.dravanor.loyaltyapp.components.identity;
 
 import static no.dravanor.loyaltyapp.components.identity.LoginTest.await;
 import static no.dravanor.loyaltyapp.components.identity.LoginTest.identity;
-import static no.dravanor.loyaltyapp.components.identity.LoginTest.root;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
-import java.lang.reflect.Proxy;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import android.view.View;
 
 import no.dravanor.loyaltyapp.components.identity.consents.NonSwipeableViewPager;
-import no.dravanor.loyaltyapp.components.identity.component.IdentityComponent;
-import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkEmailPresenter;
-import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkEmailView;
+import no.dravanor.loyaltyapp.components.identity.magicLink.LoginWithMagicLinkActivity;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkActivity;
+import no.dravanor.loyaltyapp.components.identity.profile.RegistrationTest;
 import no.dravanor.loyaltyapp.stubserver.IdentityEndpoints;
 import no.dravanor.loyaltyapp.stubserver.StubServer;
 
@@ -24,11 +20,13 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+/** The magic link is the e-mail login mode's (LoginActivity offers it to an address with no password). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = RegistrationTest.EmailModeApp.class)
 public class MagicLinkTest {
     @BeforeClass
     public static void startServer() throws Exception {
@@ -54,26 +52,12 @@ public class MagicLinkTest {
         return IdentityEndpoints.sentCode("otp", "anna@example.com");
     }
 
-    private final List<String> shown = new CopyOnWriteArrayList<>();
-    /** Held here: the presenter keeps its view only weakly. */
-    private MagicLinkEmailView view;
+    private static LoginWithMagicLinkActivity openLink(String otp) {
+        return LoginTest.followLink("demomall://app/mgl?otp=" + otp, LoginWithMagicLinkActivity.class);
+    }
 
-    /** Opens the link the way LoginWithMagicLinkActivity does, with the flow that the Email login mode uses. */
-    private void openLink(String otp) {
-        IdentityComponent root = root();
-        MagicLinkEmailPresenter presenter = new MagicLinkEmailPresenter(EmailLoginTest.emailModeFlow(), root.getAnalytics(),
-                root.getMagicLinkManager(), root.getEventBus());
-        presenter.attachView(view = (MagicLinkEmailView) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{MagicLinkEmailView.class}, (proxy, method, args) -> {
-                    shown.add(method.getName());
-                    return null;
-                }));
-        presenter.register();
-        LoginTest.onEnd(() -> {
-            presenter.unregister();
-            presenter.detachView(false);
-        });
-        presenter.setEmail(otp);
+    private static boolean showsError(LoginWithMagicLinkActivity link) {
+        return link.findViewById(AppResources.Ids.magicLinkSendingErrorView).getVisibility() == View.VISIBLE;
     }
 
     @org.junit.After
@@ -85,24 +69,22 @@ public class MagicLinkTest {
     public void linkAskedForByEmailLogsTheMemberIn() throws Exception {
         String otp = askForLink();
         assertNotNull(otp);
-        openLink(otp);
-        await(() -> shown.contains("showLoginSuccess"));
+        LoginWithMagicLinkActivity link = openLink(otp);
+        await(link::isFinishing);
         assertEquals(101, identity().getUserLevel());
     }
 
     @Test
     public void wrongOrUsedCodeIsRefused() throws Exception {
         String otp = askForLink();
-        openLink("0000".equals(otp) ? "1111" : "0000");
-        await(() -> shown.contains("showError"));
+        LoginWithMagicLinkActivity wrong = openLink("0000".equals(otp) ? "1111" : "0000");
+        await(() -> showsError(wrong));
         assertNull(identity().getSession());
 
-        openLink(otp);
-        await(() -> shown.contains("showLoginSuccess"));
+        await(openLink(otp)::isFinishing);
         identity().refresh();
-        shown.clear();
-        openLink(otp);
-        await(() -> shown.contains("showError"));
+        LoginWithMagicLinkActivity used = openLink(otp);
+        await(() -> showsError(used));
         assertNull(identity().getSession());
     }
 }

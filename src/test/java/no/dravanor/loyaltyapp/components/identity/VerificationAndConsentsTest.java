@@ -47,6 +47,7 @@ public class VerificationAndConsentsTest {
         logInByPhone(LoginActivity.createIntent(RuntimeEnvironment.getApplication(), null));
     }
 
+    /** The screen with the extras a link hands it (the link route itself is in the verification test). */
     private static Activity openLink(String msisdn, String token) {
         Intent link = new Intent(RuntimeEnvironment.getApplication(), VerifyMsisdnLinkActivity.class)
                 .putExtra("msisdn", msisdn).putExtra("token", token);
@@ -70,7 +71,8 @@ public class VerificationAndConsentsTest {
         assertEquals("unverified", IdentityEndpoints.member(103).get("sms_status").getAsString());
         String token = IdentityEndpoints.sentCode("verify", "4791111111");
 
-        final Activity link = openLink("4791111111", token);
+        final Activity link = LoginTest.followLink("demomall://app/vms?msisdn=4791111111&token=" + token,
+                VerifyMsisdnLinkActivity.class);
         await(link::isFinishing);
         assertEquals("verified", IdentityEndpoints.member(103).get("sms_status").getAsString());
         assertEquals("4791111111", IdentityEndpoints.member(103).get("msisdn").getAsString());
