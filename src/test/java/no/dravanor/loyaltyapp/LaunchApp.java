@@ -35,8 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's start (README): starts the stand-in server, launches the app from its manifest
- * under Robolectric and prints what each screen it reaches shows. Then it opens the app through a
- * deep link, which runs the version check first, and each component's screen through its deep link.
+ * under Robolectric and prints what each screen it reaches shows: the version check, the welcome
+ * pages and the home page. Then it opens each component's screen through its deep link.
  * Not a test (surefire does not pick it up by name).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,27 +52,22 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        Intent welcome = shadowOf(launcher).getNextStartedActivityForResult().intent;
-        Activity welcomeScreen = show(welcome);
-        welcomeScreen.findViewById(WelcomeResources.Id.button).performClick();
-        shadowOf(launcher).receiveResult(welcome, shadowOf(welcomeScreen).getResultCode(), null);
-        show(shadowOf(launcher).getNextStartedActivity());
-
-        System.out.println("\n-- deep link demomall://app/hpa");
-        AppLinkingActivity link = Robolectric.buildActivity(AppLinkingActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("demomall://app/hpa"))).setup().get();
-        Intent check = shadowOf(link).getNextStartedActivityForResult().intent;
+        Intent check = shadowOf(launcher).getNextStartedActivityForResult().intent;
         Activity vcs = show(check, () -> false);
         View later = vcs.findViewById(VcsResources.IdResources.vcs_optional_button_cancel);
         if (later.isShown()) {
             System.out.println("tap: " + ((TextView) later).getText());
             later.performClick();
         }
-        shadowOf(link).receiveResult(check, shadowOf(vcs).getResultCode(), null);
-        show(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shadowOf(launcher).receiveResult(check, shadowOf(vcs).getResultCode(), null);
+        Intent welcome = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        Activity welcomeScreen = show(welcome);
+        welcomeScreen.findViewById(WelcomeResources.Id.button).performClick();
+        shadowOf(launcher).receiveResult(welcome, shadowOf(welcomeScreen).getResultCode(), null);
+        show(shadowOf(launcher).getNextStartedActivity());
 
         // the other screens, each through its deep link (the version check is not due again)
-        for (String path : new String[]{"shp", "hrs", "cpn", "art", "raf", "prl"}) {
+        for (String path : new String[]{"hpa", "shp", "hrs", "cpn", "art", "raf", "prl"}) {
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
                 // forget what the screens before started
             }

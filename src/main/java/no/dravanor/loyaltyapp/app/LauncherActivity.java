@@ -10,14 +10,18 @@ import no.dravanor.loyaltyapp.app.di.component.LauncherComponentImpl;
 import no.dravanor.loyaltyapp.components.identity.IdentityListener;
 import no.dravanor.loyaltyapp.components.identity.core.Refreshable;
 import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
+import no.dravanor.loyaltyapp.components.vcs.Vcs;
+import no.dravanor.loyaltyapp.components.vcs.VcsActivity;
 import no.dravanor.loyaltyapp.components.welcome.WelcomeActivity;
 
 /**
- * The program's start: tracks it, brings the drawer in line with the stored session, shows the
- * welcome pages once, then opens the home page.
+ * The program's start: tracks it, brings the drawer in line with the stored session, runs the
+ * version check when due (going on only on RESULT_OK), shows the welcome pages once, then opens
+ * the home page.
  */
 public class LauncherActivity extends AppCompatActivity {
     static final int REQUEST_WELCOME = 1;
+    static final int REQUEST_VERSION_CHECK = 4;
 
     AppTracker appTracker;
     Refreshable postLogoutOperation;
@@ -36,6 +40,14 @@ public class LauncherActivity extends AppCompatActivity {
         appTracker.trackAppOpened();
         postAuthenticationOperation.onStatusChanged(sessionManager.getSession());
 
+        if (Vcs.shouldCheckForUpdate()) {
+            startActivityForResult(new Intent(this, VcsActivity.class), REQUEST_VERSION_CHECK);
+        } else {
+            start();
+        }
+    }
+
+    private void start() {
         if (WelcomeActivity.shouldShowWelcome(this)) {
             startActivityForResult(new Intent(this, WelcomeActivity.class), REQUEST_WELCOME);
         } else {
@@ -46,7 +58,9 @@ public class LauncherActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_WELCOME && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_VERSION_CHECK && resultCode == Activity.RESULT_OK) {
+            start();
+        } else if (requestCode == REQUEST_WELCOME && resultCode == Activity.RESULT_OK) {
             openHome();
         } else {
             finish();
