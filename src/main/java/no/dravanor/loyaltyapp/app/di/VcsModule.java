@@ -1,5 +1,8 @@
 package no.dravanor.loyaltyapp.app.di;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+
 import java.util.Locale;
 
 import no.dravanor.loyaltyapp.components.analytics.dmp.VersionCheckAnalyticsImpl;
@@ -11,22 +14,33 @@ import no.dravanor.loyaltyapp.components.vcs.VcsApi2;
 import okhttp3.OkHttpClient;
 
 /**
- * The version check's settings: the loyalty API's address, this app's version and a daily check.
+ * The version check's settings: the loyalty API's address, the installed app's version name (the
+ * manifest's android:versionName) and a daily check.
  */
 public class VcsModule {
     static final String VCS_API_KEY = "demomall-android-vcs";
-    /** The app's versionName (the manifest's android:versionName). */
-    static final String APP_VERSION = "1.0.0";
     static final int CHECK_INTERVAL_HOURS = 24;
 
+    private final Context context;
+
+    public VcsModule(Context context) {
+        this.context = context;
+    }
+
     VcsApi2 provideVcs(SessionManager sessionManager, OkHttpClient httpClient, DmpTracker2 tracker) {
+        String version = null;
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
         return new VcsApi2(
                 new ApiEndpoint(AppModule.apiBaseUrl(), AppModule.API_LOYALTY_CLUB).getBaseUrl(),
                 httpClient,
                 new VersionCheckAnalyticsImpl(tracker),
                 VCS_API_KEY,
                 Locale.getDefault(),
-                APP_VERSION,
+                version,
                 CHECK_INTERVAL_HOURS);
     }
 }

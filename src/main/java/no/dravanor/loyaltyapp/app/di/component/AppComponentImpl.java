@@ -612,7 +612,7 @@ public final class AppComponentImpl implements AppComponent {
                 this.navigationModule2 = new NavigationModule2();
             }
             if (vcsModule == null) {
-                this.vcsModule = new VcsModule();
+                this.vcsModule = new VcsModule(ContextProviderFactory.create(appModule2).get());
             }
             if (referFriendModule == null) {
                 this.referFriendModule = new ReferFriendModule();
