@@ -69,6 +69,12 @@ public class HomeWebActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        navigationHost.refresh();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         return navigationHost.handleOptionsItem(item) || super.onOptionsItemSelected(item);
     }

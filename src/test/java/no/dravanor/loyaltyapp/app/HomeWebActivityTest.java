@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +22,11 @@ import java.util.List;
 import no.dravanor.loyaltyapp.components.config.ResourceIds;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.opening_hours.shopping_mall.OpeningHoursActivity;
+import no.dravanor.loyaltyapp.components.referfriend.ReferFriendActivity;
 import no.dravanor.loyaltyapp.components.shops.ShopCollectionActivity;
 import no.dravanor.loyaltyapp.stubserver.StubServer;
 
+import static no.dravanor.loyaltyapp.components.referfriend.ReferFriendTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,10 +43,7 @@ public class HomeWebActivityTest {
     public void aDrawerItemOpensItsScreenAndAFlaggedOneAsksAGuestToLogIn() {
         HomeWebActivity home = Robolectric.buildActivity(HomeWebActivity.class).setup().get();
         NavigationView drawer = (NavigationView) home.findViewById(ResourceIds.ViewIds.navigation_drawer);
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < drawer.getMenu().size(); i++) {
-            items.add(drawer.getMenu().getItem(i).getTitle().toString());
-        }
+        List<String> items = titles(home);
         assertFalse("a guest has no member card", items.contains("Member card"));
         assertTrue(drawer.getMenu().getItem(items.indexOf("Home")).isChecked());
 
@@ -52,6 +52,15 @@ public class HomeWebActivityTest {
 
         select(home, items.indexOf("Profile"));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void afterALoginTheHomeDrawerIsTheMembers() throws Exception {
+        ActivityController<HomeWebActivity> home = Robolectric.buildActivity(HomeWebActivity.class).setup();
+        logIn();
+        home.pause().resume();
+        select(home.get(), titles(home.get()).indexOf("Invite a friend"));
+        assertEquals(ReferFriendActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -71,6 +80,15 @@ public class HomeWebActivityTest {
 
         assertFalse(client.shouldOverrideUrlLoading(page, "https://www.example.com/about"));
         assertEquals(null, nextStarted());
+    }
+
+    private static List<String> titles(HomeWebActivity home) {
+        Menu menu = ((NavigationView) home.findViewById(ResourceIds.ViewIds.navigation_drawer)).getMenu();
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            items.add(menu.getItem(i).getTitle().toString());
+        }
+        return items;
     }
 
     private static void select(HomeWebActivity home, int item) {
