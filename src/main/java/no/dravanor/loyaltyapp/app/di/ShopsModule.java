@@ -16,6 +16,8 @@ public class ShopsModule {
                 .setOkHttpClient(okHttpClient)
                 .setAnalytics(new ShopAnalyticsImpl(tracker))
                 .setNavigatorFactory(navigationHostFactory)
+                .setShopDetailsEnabled(true)
+                .setShopPositionEnabled(true)
                 .build();
     }
 }

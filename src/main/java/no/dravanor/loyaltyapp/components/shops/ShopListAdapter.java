@@ -132,9 +132,12 @@ public class ShopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         boolean canCall = canCall(config.isShopDetailsEnabled(), shop);
         // Uses the same condition as setIconVisibility, so a row accepts taps exactly when its
-        // icon is shown.
+        // icon is shown; a recycled row drops the listener of the shop it showed before.
         if (canCall || hasExtraInfo(config.isShopDetailsEnabled(), shop)) {
             viewHolder.itemView.setOnClickListener(ShopItemClickListener.create(this, shop));
+        } else {
+            viewHolder.itemView.setOnClickListener(null);
+            viewHolder.itemView.setClickable(false);
         }
     }
 

@@ -1,6 +1,7 @@
 package no.dravanor.loyaltyapp.components.shops;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +63,7 @@ public class ShopsTest {
     }
 
     @Test
-    public void shopListLoadsSortedWithHeadersSearchesAndCallsAShop() throws Exception {
+    public void shopListLoadsSortedWithHeadersSearchesAndOffersAShopsOptions() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Config config = ((ConfigProvider) app).getShopsConfig();
         ShopCollectionActivity activity = Robolectric.buildActivity(ShopCollectionActivity.class).setup().get();
@@ -88,23 +89,28 @@ public class ShopsTest {
         assertEquals(activity.getString(R.string.shops_collection_empty),
                 ((TextView) empty.findViewById(R.id.empty_message)).getText().toString());
 
+        // a recycled row showing a shop with nothing to open takes no taps; a row shows the shop's position
+        RecyclerView list = activity.findViewById(R.id.contentView);
+        activity.onQueryTextChange("bok");
+        waitForRows(activity, headers ? 2 : 1);
+        View bokhandel = list.findViewHolderForAdapterPosition(headers ? 1 : 0).itemView;
+        assertFalse(bokhandel.hasOnClickListeners());
+        assertEquals(View.GONE, bokhandel.findViewById(R.id.position).getVisibility());
+
         activity.onQueryTextChange("");
         waitForRows(activity, all.size());
-        RecyclerView list = activity.findViewById(R.id.contentView);
+        assertEquals("1st floor, 101", ((TextView) list.findViewHolderForAdapterPosition(all.indexOf("Zanzibar"))
+                .itemView.findViewById(R.id.position)).getText().toString());
         list.findViewHolderForAdapterPosition(all.indexOf("Artisan")).itemView.performClick();
-        Intent call = null;
-        for (int i = 0; i < 250 && call == null; i++) {
+        android.app.Dialog options = null;
+        for (int i = 0; i < 250 && options == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            call = shadowOf(activity).getNextStartedActivity();
+            options = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             Thread.sleep(20);
         }
-        if (config.isShopDetailsEnabled()) {
-            assertTrue(android.support.v7.app.AlertDialog.class.isInstance(
-                    org.robolectric.shadows.ShadowDialog.getLatestDialog()));
-        } else {
-            assertEquals(Intent.ACTION_DIAL, call.getAction());
-            assertEquals("tel:+4722000004", call.getData().toString());
-        }
+        android.widget.ListAdapter offered = ((android.support.v7.app.AlertDialog) options).getListView().getAdapter();
+        assertEquals(1, offered.getCount());
+        assertEquals("Call +4722000004", offered.getItem(0).toString());
 
         // a shop's details offer calling, email and its web page, each opening its app
         Shop shop = no.dravanor.loyaltyapp.components.shops.di.ShopComponents.getAppComponent(app).getShopApi()
