@@ -1,6 +1,7 @@
 /*
- * Stand-in server endpoints for the coupons (offers) area: the offer collections a member sees and
- * the activation of an offer, which uses it up for that member.
+ * Stand-in server endpoints for the coupons (offers) area: the offer collections a member sees, the
+ * activation of an offer, which uses it up for that member, the web-activation page of an offer and
+ * the offers' images (plain placeholders of the offer's image size).
  */
 package no.dravanor.loyaltyapp.stubserver;
 
@@ -8,11 +9,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
+import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public final class CouponsEndpoints implements StubServer.Endpoints {
     private static final String DATE_TIME = "yyyy-MM-dd HH:mm:ss";
@@ -32,6 +39,8 @@ public final class CouponsEndpoints implements StubServer.Endpoints {
         usages.clear();
         server.on("POST", "^/offers/getactive$", this::listCollections);
         server.on("POST", "^/offers/useoffer$", this::activate);
+        server.on("GET", "^/offers/web/([^/]+)$", this::webPage);
+        server.on("GET", "^/images/([^/]+)$", this::image);
     }
 
     private static boolean flag(JsonObject offer, String name) {
@@ -130,6 +139,40 @@ public final class CouponsEndpoints implements StubServer.Endpoints {
             }
         }
         return null;
+    }
+
+    /** The page that web_url names: the offer's brand, title, description and activation key. */
+    private StubServer.Response webPage(StubServer.Request request) {
+        JsonObject offer = findOffer(request.match.group(1));
+        if (offer == null || !flag(offer, "web")) {
+            return StubServer.Response.error(404, "No such offer");
+        }
+        StringBuilder html = new StringBuilder("<html><body>");
+        for (String name : new String[] {"brand", "title", "description", "activation_key"}) {
+            if (offer.has(name)) {
+                html.append("<p>").append(offer.get(name).getAsString().replace("&", "&amp;").replace("<", "&lt;"))
+                        .append("</p>");
+            }
+        }
+        return new StubServer.Response(200, html.append("</body></html>").toString(), "text/html; charset=utf-8", null);
+    }
+
+    /** The image that image_url names: a plain grey PNG of the offer's image size. */
+    private StubServer.Response image(StubServer.Request request) throws java.io.IOException {
+        for (JsonElement collection : seed.getAsJsonArray("collections")) {
+            for (JsonElement element : collection.getAsJsonObject().getAsJsonArray("offers")) {
+                JsonObject offer = element.getAsJsonObject();
+                if (offer.get("image").getAsString().equals(request.match.group(1))) {
+                    BufferedImage image = new BufferedImage(number(offer, "image_width"), number(offer, "image_height"),
+                            BufferedImage.TYPE_INT_RGB);
+                    Arrays.fill(((DataBufferInt) image.getRaster().getDataBuffer()).getData(), 0xB0BEC5);
+                    ByteArrayOutputStream png = new ByteArrayOutputStream();
+                    ImageIO.write(image, "png", png);
+                    return new StubServer.Response(200, "", "image/png", png.toByteArray());
+                }
+            }
+        }
+        return StubServer.Response.error(404, "No such image");
     }
 
     private StubServer.Response activate(StubServer.Request request) {

@@ -97,10 +97,19 @@ public final class StubServer {
     public static final class Response {
         public final int status;
         public final String body;
+        /** The media type of the reply; bytes, when set, are sent instead of the body (an image). */
+        public final String contentType;
+        public final byte[] bytes;
 
         public Response(int status, String body) {
+            this(status, body, "application/json; charset=utf-8", null);
+        }
+
+        public Response(int status, String body, String contentType, byte[] bytes) {
             this.status = status;
             this.body = body;
+            this.contentType = contentType;
+            this.bytes = bytes;
         }
 
         public static Response json(int status, Object body) {
@@ -230,8 +239,8 @@ public final class StubServer {
         } catch (Exception e) {
             response = Response.error(500, String.valueOf(e));
         }
-        byte[] bytes = response.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = response.bytes != null ? response.bytes : response.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", response.contentType);
         exchange.sendResponseHeaders(response.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

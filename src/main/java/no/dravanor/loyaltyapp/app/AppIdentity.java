@@ -1,5 +1,7 @@
 package no.dravanor.loyaltyapp.app;
 
+import android.app.Application;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -9,6 +11,7 @@ import no.dravanor.loyaltyapp.components.common.ui.navigation.MaskedActionProvid
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationAction;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationActionFactory;
 import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesActivity;
+import no.dravanor.loyaltyapp.components.coupons.di2.CouponsComponentProvider;
 import no.dravanor.loyaltyapp.components.identity.IdentityListener;
 import no.dravanor.loyaltyapp.components.identity.core.SessionInfo;
 import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
@@ -31,8 +34,10 @@ public class AppIdentity implements IdentityListener {
     static final int CATEGORY_MEMBER = 2;
 
     private final MaskedActionProvider actionProvider;
+    private final Application application;
 
-    public AppIdentity(SessionManager sessionManager) {
+    public AppIdentity(Application application, SessionManager sessionManager) {
+        this.application = application;
         NavigationActionFactory factory = new NavigationActionFactory();
         actionProvider = new MaskedActionProvider(new ArrayList<NavigationAction>(Arrays.asList(
                 factory.create(HomeWebActivity.class, WebActivity.class)
@@ -61,12 +66,13 @@ public class AppIdentity implements IdentityListener {
     }
 
     /**
-     * After a login (or, with no session, a logout): the drawer and the push registration follow the
-     * member.
+     * After a login (or, with no session, a logout): the drawer, the push registration and the
+     * coupons (loaded again for the new session) follow the member.
      */
     @Override
     public void onStatusChanged(SessionInfo session) {
         setMask(session);
+        CouponsComponentProvider.getComponent(application).getCouponsApi().clear();
         if (session != null) {
             Pusher.updateSession(session);
         } else {

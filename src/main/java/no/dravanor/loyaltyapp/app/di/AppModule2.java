@@ -52,7 +52,7 @@ public class AppModule2 {
     }
 
     AppIdentity provideAppIdentity(SessionManager sessionManager) {
-        return new AppIdentity(sessionManager);
+        return new AppIdentity(application, sessionManager);
     }
 
     /**

@@ -17,6 +17,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -118,10 +119,28 @@ public class CouponsJobsTest {
         assertEquals("Lunch menu -20%", ((TextView) lunch.findViewById(R.id.title)).getText().toString());
         assertEquals(View.VISIBLE, visibility(lunch, R.id.used_ribbon));
         assertEquals(View.GONE, visibility(grid.findViewHolderForAdapterPosition(0).itemView, R.id.used_ribbon));
+        ImageView picture = (ImageView) lunch.findViewById(R.id.image);
+        await(() -> picture.getDrawable() != null);
 
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aGuestWhoLogsInSeesTheMembersOwnCoupons() throws Exception {
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.baseUrl().replace("/api", "/offers/useoffer"))
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
+                        "{\"apiKey\":\"demomall-api-key\",\"person_id\":14,\"external_id\":1014,\"offerId\":\"coffee\"}"))
+                .build()).execute().close();
+        RecyclerView guest = foodGrid(Robolectric.buildActivity(CouponCategoriesActivity.class).setup().visible().get());
+        assertEquals(View.GONE, visibility(guest.findViewHolderForAdapterPosition(0).itemView, R.id.used_ribbon));
+
+        logIn(14);
+        ((no.dravanor.loyaltyapp.app.App) RuntimeEnvironment.getApplication()).getAppComponent().getIdentityManager()
+                .onStatusChanged(config().getSessionProvider().getSession());
+        RecyclerView member = foodGrid(Robolectric.buildActivity(CouponCategoriesActivity.class).setup().visible().get());
+        assertEquals(View.VISIBLE, visibility(member.findViewHolderForAdapterPosition(0).itemView, R.id.used_ribbon));
     }
 
     @Test
@@ -148,16 +167,18 @@ public class CouponsJobsTest {
         assertEquals("Café Nord", ((TextView) coffee.findViewById(R.id.title)).getText().toString());
         assertEquals("Valid until 31.12.2030", ((TextView) coffee.findViewById(R.id.activation_details)).getText().toString());
         assertEquals(View.GONE, visibility(coffee, R.id.used_ribbon));
+        assertEquals(null, ((ImageView) coffee.findViewById(R.id.image)).getColorFilter());
 
         activate(activity, "coffee", R.string.offer_activation_consequences);
         await(() -> visibility(coffee, R.id.footer_progress) == View.VISIBLE);
-        StubServer.Request use = server.received().get(server.received().size() - 1);
-        assertEquals("/offers/useoffer", use.path);
+        StubServer.Request use = server.received().stream()
+                .filter(request -> request.path.equals("/offers/useoffer")).reduce((first, last) -> last).get();
         assertEquals("coffee", use.json().get("offerId").getAsString());
         assertEquals(config().getSessionProvider().getSession().getStatus(), use.json().get("person_id").getAsInt());
 
         View again = page(details("food", "coffee"), "coupon_id", "coffee");
         assertEquals(View.VISIBLE, visibility(again, R.id.used_ribbon));
+        assertTrue("a used coupon is grey", ((ImageView) again.findViewById(R.id.image)).getColorFilter() != null);
         assertEquals(View.GONE, visibility(again, R.id.activation_button));
         RecyclerView grid = foodGrid(Robolectric.buildActivity(CouponCategoriesActivity.class).setup().visible().get());
         assertEquals(View.VISIBLE, visibility(grid.findViewHolderForAdapterPosition(0).itemView, R.id.used_ribbon));
@@ -176,6 +197,9 @@ public class CouponsJobsTest {
         WebView page = (WebView) Robolectric.buildActivity(WebActivateActivity.class, opened).setup().get()
                 .findViewById(R.id.contentView);
         assertEquals(opened.getParcelableExtra("uri").toString(), shadowOf(page).getLastLoadedUrl());
+        String served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(opened.getParcelableExtra("uri").toString()).build()).execute().body().string();
+        assertTrue(served, served.contains("Finish the activation on the web page that opens."));
         assertTrue(Robolectric.buildActivity(WebActivateActivity.class).setup().get().isFinishing());
     }
 

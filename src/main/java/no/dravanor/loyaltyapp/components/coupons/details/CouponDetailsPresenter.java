@@ -270,11 +270,11 @@ public class CouponDetailsPresenter extends SubscribingPresenter<CouponDetailsVi
                 // Other policies rely on isActivated only.
                 if (policy == ActivationPolicy.TIMER ? coupon.isActivated() || coupon.hasActivationWindow() : coupon.isActivated()) {
                     getView().showUsedRibbon();
-                    getView().showImage(coupon.getImageUrl(), coupon.getThumbnailUrl(), false);
+                    getView().showImage(coupon.getImageUrl(), coupon.getThumbnailUrl(), true);
 
                 } else {
                     getView().hideUsedRibbon();
-                    getView().showImage(coupon.getImageUrl(), coupon.getThumbnailUrl(), true);
+                    getView().showImage(coupon.getImageUrl(), coupon.getThumbnailUrl(), false);
                 }
 
                 if (coupon.isUsed()) {
