@@ -51,7 +51,18 @@ public class ReferFriendActivity extends AppCompatActivity
         findViewById(R.id.raf_terms_button).setOnClickListener(clickListener);
         presenter = component.getView();
         presenter.attachView(this);
-        presenter.start();
+    }
+
+    /**
+     * Loads on opening, and again when the member comes back (after logging in from this screen, say)
+     * to a screen that shows no campaign.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (campaignInfo == null) {
+            presenter.start();
+        }
     }
 
     @Override

@@ -117,6 +117,18 @@ public class ReferFriendTest {
     }
 
     @Test
+    public void aGuestWhoLogsInFromTheScreenComesBackToTheCampaign() throws Exception {
+        org.robolectric.android.controller.ActivityController<ReferFriendActivity> screen =
+                Robolectric.buildActivity(ReferFriendActivity.class).setup();
+        screen.get().findViewById(R.id.raf_login_button).performClick();
+        screen.pause().stop();
+        logIn();
+        screen.restart().resume();
+        await(() -> screen.get().findViewById(R.id.raf_content).isShown());
+        assertEquals("2 of 5", text(screen.get(), R.id.recruitment_counter));
+    }
+
+    @Test
     public void anEndedCampaignSaysSo() throws Exception {
         logIn();
         ReferFriendEndpoints.endCampaign();
