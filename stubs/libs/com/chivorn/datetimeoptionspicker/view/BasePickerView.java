@@ -19,9 +19,6 @@ public class BasePickerView {
     protected int bgColor_default = Color.WHITE;
     protected View clickView;
     private final Context context;
-    private boolean dialogOutSideCancelable;
-    private boolean outSideCancelable;
-    private boolean keyBackCancelable = true;
 
     public BasePickerView(Context context) {
         this.context = context;
@@ -44,16 +41,15 @@ public class BasePickerView {
         return contentContainer.findViewById(id);
     }
 
+    // The frame fills the decor view it is shown in (the date dialog's), so it has no outside of its own: a tap
+    // outside or Back closes the dialog that holds it. These keep nothing.
     public void setDialogOutSideCancelable(boolean cancelable) {
-        dialogOutSideCancelable = cancelable;
     }
 
     public void setOutSideCancelable(boolean cancelable) {
-        outSideCancelable = cancelable;
     }
 
     public void setKeyBackCancelable(boolean cancelable) {
-        keyBackCancelable = cancelable;
     }
 
     public boolean isShowing() {

@@ -69,9 +69,7 @@ public final class IdentityEndpoints implements StubServer.Endpoints {
         server.on("POST", "^.+/members/by_(msisdn)/([^/]+)/send_registration_password$", r -> sendCode(r, "registration"));
         server.on("POST", "^.+/members/by_(email)/([^/]+)/send_password_reset_token$", r -> sendCode(r, "reset"));
         server.on("GET", "^.+/members/me$", IdentityEndpoints::me);
-        server.on("PUT", "^.+/members/me$", IdentityEndpoints::updateMe);
         server.on("DELETE", "^.+/members/me$", IdentityEndpoints::deleteMe);
-        server.on("POST", "^.+/members$", IdentityEndpoints::create);
         server.on("PUT", "^.+/members/channels/msisdn/([^/]+)/send_verification$", IdentityEndpoints::sendVerification);
         server.on("PUT", "^.+/members/channels/msisdn/([^/]+)/verify$", IdentityEndpoints::verify);
         server.on("GET", "^.+/member_schema$", r -> StubServer.Response.ok(seed.get("schema")));
@@ -250,9 +248,6 @@ public final class IdentityEndpoints implements StubServer.Endpoints {
         JsonObject properties = body.has("properties") ? body.getAsJsonObject("properties") : new JsonObject();
         String email = properties.has("email") ? properties.get("email").getAsString() : null;
         String msisdn = properties.has("msisdn") && !properties.get("msisdn").isJsonNull() ? properties.get("msisdn").getAsString() : null;
-        if (email != null && find("email", email) != null) {
-            return errors(422, "email", "duplicated_member");
-        }
         if (msisdn != null && find("msisdn", msisdn) != null) {
             return errors(422, "msisdn", "duplicated_member");
         }

@@ -87,11 +87,6 @@ public final class StubServer {
         public JsonObject json() {
             return body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
         }
-
-        /** Fields of an application/x-www-form-urlencoded body. */
-        public Map<String, String> form() {
-            return parseQuery(body);
-        }
     }
 
     public static final class Response {
