@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static no.dravanor.loyaltyapp.components.referfriend.ReferFriendTest.await;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
@@ -95,10 +95,7 @@ public class DeepLinkTest {
         checkIntent = shadowOf(link).getNextStartedActivity();
         VcsActivity check = Robolectric.buildActivity(VcsActivity.class, started.intent).setup().get();
         View view = check.findViewById(dialog);
-        for (long end = System.currentTimeMillis() + 5000; !view.isShown() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(view.isShown());
+        await(view::isShown);
         return check;
     }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static no.dravanor.loyaltyapp.components.referfriend.ReferFriendTest.await;
+import static no.dravanor.loyaltyapp.components.referfriend.ReferFriendTest.logIn;
 
 import android.app.Activity;
 import android.app.Application;
@@ -12,7 +14,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.CalendarContract;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -28,7 +29,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -36,7 +36,6 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import no.dravanor.loyaltyapp.components.articles.article.FilePreviewActivity;
 import no.dravanor.loyaltyapp.components.articles.article.WebDetailsActivity;
@@ -49,11 +48,6 @@ import no.dravanor.loyaltyapp.components.dmp.tracker.DmpService;
 import no.dravanor.loyaltyapp.stubserver.DmpEndpoints;
 import no.dravanor.loyaltyapp.stubserver.IdentityEndpoints;
 import no.dravanor.loyaltyapp.stubserver.StubServer;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -80,18 +74,10 @@ public class ArticlesTest {
         server = StubServer.start();
     }
 
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.call());
-    }
-
     private static ArticleCategoriesActivity categories(Intent intent) throws Exception {
         final ArticleCategoriesActivity activity = Robolectric.buildActivity(ArticleCategoriesActivity.class, intent).setup().get();
         final ViewPager pager = (ViewPager) activity.findViewById(R.id.contentView);
-        waitFor(() -> pager.getAdapter().getCount() > 0);
+        await(() -> pager.getAdapter().getCount() > 0);
         return activity;
     }
 
@@ -119,13 +105,13 @@ public class ArticlesTest {
             }
         }
 
-        waitFor(() -> page(pager, 0) != null && page(pager, 0).getAdapter().getItemCount() == 2);
+        await(() -> page(pager, 0) != null && page(pager, 0).getAdapter().getItemCount() == 2);
         boolean list = ArticleViewPreferences.isListView(activity);
         assertEquals(list, !(page(pager, 0).getLayoutManager() instanceof GridLayoutManager));
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_view_type));
         assertEquals(!list, ArticleViewPreferences.isListView(activity));
-        waitFor(() -> page(pager, 0) != null && page(pager, 0).getAdapter().getItemCount() == 2);
+        await(() -> page(pager, 0) != null && page(pager, 0).getAdapter().getItemCount() == 2);
         assertEquals(!list, !(page(pager, 0).getLayoutManager() instanceof GridLayoutManager));
         assertEquals(list ? 1 : 0, page(pager, 0).getAdapter().getItemViewType(0));
     }
@@ -142,15 +128,8 @@ public class ArticlesTest {
 
     /** Anna logs in (password grant at the stand-in) and the app's session store keeps her tokens. */
     private static IdentityManager member() throws Exception {
-        Request login = new Request.Builder().url(server.baseUrl() + "/members/oauth/token")
-                .header("X-Client-Authorization", "demomall-android")
-                .post(RequestBody.create(MediaType.parse("application/json"),
-                        "{\"grant_type\":\"password\",\"identifier_type\":\"email\",\"identifier\":\"anna@example.com\",\"password\":\"secret123\"}"))
-                .build();
-        JsonObject tokens = JsonParser.parseString(new OkHttpClient().newCall(login).execute().body().string()).getAsJsonObject();
-        IdentityManager identity = (IdentityManager) ((ConfigProvider) RuntimeEnvironment.getApplication()).getArticlesConfig().getSessionProvider();
-        identity.saveSession(tokens.get("access_token").getAsString(), tokens.get("refresh_token").getAsString());
-        return identity;
+        logIn();
+        return (IdentityManager) ((ConfigProvider) RuntimeEnvironment.getApplication()).getArticlesConfig().getSessionProvider();
     }
 
     @Test
@@ -162,7 +141,7 @@ public class ArticlesTest {
         int before = server.received().size();
         ActivityController<ArticleCategoriesActivity> screen = Robolectric.buildActivity(ArticleCategoriesActivity.class, articlesIntent()).setup();
         ArticleCategoriesActivity activity = screen.get();
-        waitFor(() -> ((ViewPager) activity.findViewById(R.id.contentView)).getAdapter().getCount() > 0);
+        await(() -> ((ViewPager) activity.findViewById(R.id.contentView)).getAdapter().getCount() > 0);
         List<String> sent = new ArrayList<>();
         for (StubServer.Request request : server.received().subList(before, server.received().size())) {
             if (request.path.endsWith("/mobile/categories")) {
@@ -203,7 +182,7 @@ public class ArticlesTest {
         identity.saveSession(identity.getSession().getToken(), "no-longer-valid");
         IdentityEndpoints.expireAccessTokens();
         ArticleCategoriesActivity activity = Robolectric.buildActivity(ArticleCategoriesActivity.class, articlesIntent()).setup().get();
-        waitFor(() -> activity.getString(R.string.session_expired).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> activity.getString(R.string.session_expired).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(identity.getSession());
     }
 
@@ -218,7 +197,7 @@ public class ArticlesTest {
 
         ArticleCategoriesActivity activity = categories(link);
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.contentView)).getCurrentItem());
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(server.baseUrl() + "/articles/pages/concert-night.html",
                 shadowOf(activity).getNextStartedActivity().getSerializableExtra("url").toString());
         identity.refresh();
@@ -235,7 +214,7 @@ public class ArticlesTest {
 
         ArticleCategoriesActivity empty = Robolectric.buildActivity(ArticleCategoriesActivity.class,
                 articlesIntent().putExtra("menu_item", "none")).setup().get();
-        waitFor(() -> empty.findViewById(android.R.id.empty).getVisibility() == View.VISIBLE);
+        await(() -> empty.findViewById(android.R.id.empty).getVisibility() == View.VISIBLE);
         assertEquals(empty.getString(R.string.articles_empty), ((TextView) empty.findViewById(R.id.empty_message)).getText().toString());
     }
 
@@ -274,10 +253,10 @@ public class ArticlesTest {
         assertEquals(Intent.ACTION_DIAL, shadowOf(app).getNextStartedActivity().getAction());
 
         client.onLoadResource(webView, server.baseUrl() + "/articles/event-calendar/missing.ics");
-        waitFor(() -> app.getString(R.string.network_api_error).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> app.getString(R.string.network_api_error).equals(ShadowToast.getTextOfLatestToast()));
         Thread.sleep(100);
         client.onLoadResource(webView, server.baseUrl() + "/articles/event-calendar/concert-night.ics");
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent calendar = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT, calendar.getAction());
         assertEquals("Concert night", calendar.getStringExtra(CalendarContract.Events.TITLE));
@@ -293,7 +272,7 @@ public class ArticlesTest {
         Intent intent = FilePreviewActivity.createIntent(app, url, file.getName(), "Opening hours in July");
 
         Robolectric.buildActivity(FilePreviewActivity.class, intent).setup();
-        waitFor(() -> app.getString(R.string.articles__error__file_preview_not_available).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> app.getString(R.string.articles__error__file_preview_not_available).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(file.isFile());
 
         ResolveInfo pdfViewer = new ResolveInfo();
@@ -303,7 +282,7 @@ public class ArticlesTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(viewer, pdfViewer);
         Activity activity = Robolectric.buildActivity(FilePreviewActivity.class, intent).setup().get();
         ShadowActivity shadow = shadowOf(activity);
-        waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+        await(() -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
         assertEquals(1, started.requestCode);
         assertEquals(Uri.parse("content://" + app.getPackageName() + "/articles/" + Uri.encode(file.getName())), started.intent.getData());

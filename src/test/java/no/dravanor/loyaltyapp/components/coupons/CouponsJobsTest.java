@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static no.dravanor.loyaltyapp.components.app_linking.DeepLinkTest.lastVersionCheck;
+import static no.dravanor.loyaltyapp.components.referfriend.ReferFriendTest.await;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -19,8 +19,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,15 +56,6 @@ public class CouponsJobsTest {
     private static void logIn(int personId) {
         ((IdentityManager) config().getSessionProvider())
                 .storeAccount("member" + personId + "@example.com", "secret", "token-" + personId, 1000 + personId, personId);
-    }
-
-    /** Runs the main looper until the condition holds: the server's replies come on other threads. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static View page(FragmentActivity activity, String argument, String value) {

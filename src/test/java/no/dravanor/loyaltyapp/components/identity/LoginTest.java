@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static no.dravanor.loyaltyapp.components.referfriend.ReferFriendTest.await;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import java.util.concurrent.Callable;
 
 import no.dravanor.loyaltyapp.components.identity.component.IdentityComponent;
 import no.dravanor.loyaltyapp.components.identity.core.AuthCallback;
@@ -116,15 +116,6 @@ public class LoginTest {
         }
         closeAll();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (requests run on background threads). */
-    static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 3000 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("condition not met in time", condition.call());
     }
 
     static IdentityManager identity() {

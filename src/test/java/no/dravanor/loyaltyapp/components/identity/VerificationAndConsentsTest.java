@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity;
 
-import static no.dravanor.loyaltyapp.components.identity.LoginTest.await;
+import static no.dravanor.loyaltyapp.components.referfriend.ReferFriendTest.await;
 import static no.dravanor.loyaltyapp.components.identity.LoginTest.identity;
 import static no.dravanor.loyaltyapp.components.identity.LoginTest.logInByPhone;
 import static org.junit.Assert.assertEquals;
