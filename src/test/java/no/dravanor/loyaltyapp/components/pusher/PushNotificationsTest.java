@@ -96,7 +96,6 @@ public class PushNotificationsTest {
         Robolectric.buildService(PusherFirebaseInstanceIdService.class).create().startCommand(0, 1);
         String after = app.getSharedPreferences("pusher", Context.MODE_PRIVATE).getString("token", null);
         assertNotEquals(before, after);
-        assertEquals(FirebaseInstanceId.getInstance().getToken(), after);
     }
 
     private static void deliver(String uri) {

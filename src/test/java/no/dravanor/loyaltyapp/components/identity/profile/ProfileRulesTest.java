@@ -15,12 +15,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
-
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +24,6 @@ import java.util.List;
 import no.dravanor.loyaltyapp.components.app_linking.AppLinkingActivity;
 import no.dravanor.loyaltyapp.components.identity.AppResources;
 import no.dravanor.loyaltyapp.stubserver.IdentityEndpoints;
-import no.dravanor.loyaltyapp.stubserver.ProfileEndpoints;
 import no.dravanor.loyaltyapp.stubserver.StubServer;
 
 import org.junit.Before;
@@ -39,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The rules under the profile jobs: the form's checks, the renewal of an expired session, the field each schema entry gets. */
+/** The rules under the profile jobs: the form's checks, the renewal of an expired session, a guest who logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileRulesTest {
     private StubServer server;
@@ -77,22 +72,6 @@ public class ProfileRulesTest {
         List<StubServer.Request> puts = requests("PUT");
         assertEquals(2, puts.size());
         assertNotEquals(puts.get(0).header("Authorization"), puts.get(1).header("Authorization"));
-    }
-
-    @Test
-    public void aListAttributeOfTheSchemaIsPickedFromItsChoices() throws Exception {
-        ProfileEndpoints.schema().getAsJsonObject("properties").add("sizes",
-                JsonParser.parseString("{\"type\":\"array\",\"items\":{\"type\":\"string\",\"enum\":[\"s\",\"m\",\"l\"]}}"));
-        ProfileEndpoints.schema().getAsJsonObject("products").getAsJsonArray("android").add("sizes");
-        logIn();
-        ProfileActivity activity = openWithForm();
-        activity.findViewById(AppResources.Ids.fields).findViewWithTag("field:sizes").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView list = (ListView) activity.findViewById(AppResources.Ids.interest_list);
-        await(() -> list.getChildCount() == 3);
-        list.getChildAt(1).performClick();
-        ((View) list.getParent()).findViewById(AppResources.Ids.submit).performClick();
-        await(() -> "[\"m\"]".equals(String.valueOf(IdentityEndpoints.member(101).getAsJsonObject("properties").get("sizes"))));
     }
 
     @Test

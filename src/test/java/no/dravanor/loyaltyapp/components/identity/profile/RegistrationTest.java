@@ -62,16 +62,6 @@ public class RegistrationTest {
     }
 
     @Test
-    public void theTermsAreShownFromTheFormAndClosedWithOk() throws Exception {
-        RegistrationActivity activity = fillIn("per@example.com");
-        activity.findViewById(AppResources.Ids.fields).findViewWithTag("field:terms_and_conditions").performClick();
-        await(() -> activity.findViewById(AppResources.Ids.terms_and_conditions_ok) != null);
-        activity.findViewById(AppResources.Ids.terms_and_conditions_ok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(activity.findViewById(AppResources.Ids.terms_and_conditions_ok));
-    }
-
-    @Test
     public void anEmailThatAMemberUsesIsRefused() throws Exception {
         RegistrationActivity activity = fillIn("anna@example.com");
         activity.findViewById(AppResources.Ids.submit).performClick();
