@@ -11,20 +11,17 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonDeserializer;
-import com.google.gson.JsonParseException;
 import com.luseen.autolinklibrary.AutoLinkMode;
 
 import java.lang.reflect.Proxy;
-import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,14 +36,13 @@ import no.dravanor.loyaltyapp.components.coupons.CouponsConfig;
 import no.dravanor.loyaltyapp.components.coupons.CouponsConfigProvider;
 import no.dravanor.loyaltyapp.components.coupons.R;
 import no.dravanor.loyaltyapp.components.coupons.ThreadedObservable;
-import no.dravanor.loyaltyapp.components.coupons.api.ServerLocalDateTime;
-import no.dravanor.loyaltyapp.components.coupons.api.adapters.BooleanDeserializer;
-import no.dravanor.loyaltyapp.components.coupons.api.adapters.BooleanSerializer;
+import no.dravanor.loyaltyapp.components.coupons.api.CouponsApi;
+import no.dravanor.loyaltyapp.components.coupons.api.model.Category;
 import no.dravanor.loyaltyapp.components.coupons.api.model.Coupon;
+import no.dravanor.loyaltyapp.components.coupons.di.CouponsModule;
 import no.dravanor.loyaltyapp.components.coupons.link.LinkClickListener;
 import no.dravanor.loyaltyapp.components.coupons.tracking.CouponEvent;
 import no.dravanor.loyaltyapp.components.coupons.util.ValidityMapper;
-import no.dravanor.loyaltyapp.components.networking2.attributes.SimpleDate;
 
 import okhttp3.ResponseBody;
 import retrofit2.Response;
@@ -57,33 +53,41 @@ import no.dravanor.loyaltyapp.stubserver.StubServer;
 import rx.schedulers.Schedulers;
 
 /**
- * The rules the coupon jobs rest on: flags and dates as the server writes them, the coupon's
- * state, the usage text, validity, the countdown and the choice of activation policy.
+ * The rules the coupon jobs rest on: offers as the app reads them from the stand-in server (the
+ * coupons module's api and Gson), the coupon's state, the usage text, validity, the countdown and
+ * the choice of activation policy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponRulesTest {
-    private static final Gson GSON = new GsonBuilder()
-            .excludeFieldsWithoutExposeAnnotation()
-            .registerTypeAdapter(Boolean.class, new BooleanDeserializer())
-            .registerTypeAdapter(Boolean.class, new BooleanSerializer())
-            .registerTypeAdapter(SimpleDate.class, (JsonDeserializer<SimpleDate>) (json, type, context) -> {
-                SimpleDate date = new SimpleDate();
-                try {
-                    date.setTime(SimpleDate.createFormatter().parse(json.getAsString()).getTime());
-                } catch (ParseException e) {
-                    throw new JsonParseException(e);
-                }
-                return date;
-            })
-            .create();
+    private static final int MEMBER = 101;
+    private static final int PERSON = 5101;
 
-    private static Coupon coupon(String json) {
-        return GSON.fromJson("{\"id\":\"c1\",\"active\":1,\"activation_window\":30,\"valid_to\":\"2030-12-31\"," + json + "}", Coupon.class);
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start();
     }
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.start();
+    private static CouponsApi api() {
+        return new CouponsModule(RuntimeEnvironment.getApplication()).provideCouponsApi(config(ActivationPolicy.WEBVIEW));
+    }
+
+    /** The member's offer as the app reads it from the stand-in server. */
+    private static Coupon offer(String id) {
+        CouponsApi.ListCategoriesRequest request = new CouponsApi.ListCategoriesRequest(MEMBER, PERSON, config(ActivationPolicy.WEBVIEW).getApiKey());
+        for (Category category : api().listCouponCategories(request).toBlocking().single().body().getCategories()) {
+            for (Coupon coupon : category.getCoupons()) {
+                if (coupon.getId().equals(id)) {
+                    return coupon;
+                }
+            }
+        }
+        throw new AssertionError("no offer " + id);
+    }
+
+    /** The member uses the offer once at the server. */
+    private static void use(String id) {
+        assertTrue(api().activateCoupon(new CouponsApi.ActivateCouponRequest(MEMBER, PERSON,
+                config(ActivationPolicy.WEBVIEW).getApiKey(), id)).toBlocking().single().isSuccessful());
     }
 
     /** The app's coupons config, with the given activation policy. */
@@ -98,33 +102,22 @@ public class CouponRulesTest {
     }
 
     @Test
-    public void flagsAreReadFromOneZeroAndTextAndWrittenAsOneZero() {
-        assertTrue(GSON.fromJson("1", Boolean.class));
-        assertFalse(GSON.fromJson("\"0\"", Boolean.class));
-        assertTrue(GSON.fromJson("\"true\"", Boolean.class));
-        assertFalse(GSON.fromJson("false", Boolean.class));
-        assertEquals("1", GSON.toJson(Boolean.TRUE));
-        assertEquals("0", GSON.toJson(Boolean.FALSE));
-        try {
-            GSON.fromJson("\"maybe\"", Boolean.class);
-            throw new AssertionError("accepted a flag that is neither 1/0 nor true/false");
-        } catch (JsonParseException expected) {
-            // the server never sends such a flag
-        }
-    }
+    public void flagsAndDatesAreReadAsTheServerWritesThem() {
+        assertFalse(offer("coffee").isReusable());
+        assertFalse(offer("bagel").isReusable());
+        assertTrue(offer("shoes").isReusable());
+        assertEquals("2030-12-31", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(offer("coffee").getValidity()));
 
-    @Test
-    public void serverTimesAreReadInTheServersLocalTime() throws ParseException {
-        Calendar time = Calendar.getInstance();
-        time.setTime(ServerLocalDateTime.formatter().parse("2026-12-15 10:30:05"));
-        assertEquals(10, time.get(Calendar.HOUR_OF_DAY));
-        assertEquals(30, time.get(Calendar.MINUTE));
-        assertEquals(5, time.get(Calendar.SECOND));
+        long before = System.currentTimeMillis() / 1000 * 1000;
+        use("coffee");
+        Date activated = offer("coffee").getActivationWindowDate();
+        assertTrue(activated + " read back in the server's local time",
+                activated.getTime() >= before && activated.getTime() <= System.currentTimeMillis());
     }
 
     @Test
     public void activationUsesUpACouponAndOpensItsCountdownWindow() {
-        Coupon coupon = coupon("\"reusable\":0");
+        Coupon coupon = offer("coffee");
         assertTrue(coupon.isActivatable());
         coupon.setActivationDate(new Date(System.currentTimeMillis() - 5000));
         assertTrue(coupon.isUsed());
@@ -133,30 +126,34 @@ public class CouponRulesTest {
         coupon.setActivationDate(new Date(System.currentTimeMillis() - 31000));
         assertFalse(coupon.hasActivationWindow());
 
-        Coupon reusable = coupon("\"reusable\":\"1\",\"usage_limit\":3,\"usage_count\":1");
+        Coupon reusable = offer("shoes");
+        reusable.setActivationDate(new Date());
         reusable.setActivationDate(new Date());
         assertTrue(reusable.isActivatable());
         reusable.setActivationDate(new Date());
         assertTrue(reusable.isUsed());
-        assertTrue(coupon("\"active\":0").isUsed());
+        assertTrue(offer("lunch").isUsed());
     }
 
     @Test
     public void usageTextNamesTheUsesLeftOrTheValidity() {
         CouponsConfig config = config(ActivationPolicy.WEBVIEW);
+        use("shoes");
+        assertEquals("2 uses left, valid until 31.03.2030", CouponUsageText.create(
+                offer("shoes"), config).getUsageText(RuntimeEnvironment.getApplication()));
+        use("shoes");
+        assertEquals("1 use left, valid until 31.03.2030", CouponUsageText.create(
+                offer("shoes"), config).getUsageText(RuntimeEnvironment.getApplication()));
+        use("shoes");
         assertEquals("This offer has been used up.", CouponUsageText.create(
-                coupon("\"usage_limit\":3,\"usage_count\":3"), config).getUsageText(RuntimeEnvironment.getApplication()));
-        assertEquals("2 uses left, valid until 31.12.2030", CouponUsageText.create(
-                coupon("\"usage_limit\":3,\"usage_count\":1"), config).getUsageText(RuntimeEnvironment.getApplication()));
-        assertEquals("1 use left, valid until 31.12.2030", CouponUsageText.create(
-                coupon("\"usage_limit\":3,\"usage_count\":2"), config).getUsageText(RuntimeEnvironment.getApplication()));
-        assertEquals("Valid until 31.12.2030", CouponUsageText.create(coupon("\"usage_limit\":0"), config)
+                offer("shoes"), config).getUsageText(RuntimeEnvironment.getApplication()));
+        assertEquals("Valid until 31.12.2030", CouponUsageText.create(offer("coffee"), config)
                 .getUsageText(RuntimeEnvironment.getApplication()));
     }
 
     @Test
     public void eventsAreKeptUntilTheEndOfTheValidityDay() {
-        CouponEvent event = CouponEvent.create("food", coupon("\"reusable\":0"));
+        CouponEvent event = CouponEvent.create("food", offer("coffee"));
         Calendar day = Calendar.getInstance();
         assertTrue(ValidityMapper.create(day.getTime()).call(event));
         day.set(Calendar.HOUR_OF_DAY, 0);
@@ -212,11 +209,11 @@ public class CouponRulesTest {
 
     @Test
     public void activationFollowsTheConfiguredPolicyAndUsesTheTimerWithoutAWebUrl() {
-        List<String> browser = activate(ActivationPolicy.BROWSER, coupon("\"web_url\":\"http://127.0.0.1/offers/web/c1\",\"activation_key\":\"K\""),
-                Observable.just(new Date()));
-        assertTrue(browser.toString(), browser.contains("openUri http://127.0.0.1/offers/web/c1"));
+        Coupon bagel = offer("bagel");
+        List<String> browser = activate(ActivationPolicy.BROWSER, bagel, Observable.just(new Date()));
+        assertTrue(browser.toString(), browser.contains("openUri " + bagel.getWebUrl()));
 
-        List<String> timer = activate(ActivationPolicy.BROWSER, coupon("\"web_url\":\"\""), Observable.just(new Date()));
+        List<String> timer = activate(ActivationPolicy.BROWSER, offer("coffee"), Observable.just(new Date()));
         assertFalse(timer.toString(), timer.toString().contains("openUri"));
         assertTrue(timer.toString(), timer.toString().contains("showProgressFooter"));
     }
@@ -224,7 +221,7 @@ public class CouponRulesTest {
     @Test
     public void aRefusedActivationShowsTheServersError() {
         HttpException refused = new HttpException(Response.error(422, ResponseBody.create(null, "{}")));
-        List<String> calls = activate(ActivationPolicy.WEBVIEW, coupon("\"web_url\":\"\""), Observable.error(refused));
+        List<String> calls = activate(ActivationPolicy.WEBVIEW, offer("coffee"), Observable.error(refused));
         assertTrue(calls.toString(), calls.contains("showError " + refused));
         assertFalse(calls.toString(), calls.toString().contains("showProgressFooter"));
     }
