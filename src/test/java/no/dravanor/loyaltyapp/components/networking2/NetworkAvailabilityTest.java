@@ -9,6 +9,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,20 +20,26 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import rx.Observable;
+import no.dravanor.loyaltyapp.components.shops.api.Shop;
+import no.dravanor.loyaltyapp.components.shops.api.ShopRepository;
+import no.dravanor.loyaltyapp.components.shops.di.ShopComponents;
+import no.dravanor.loyaltyapp.stubserver.StubServer;
 
 /**
- * The app is online when any network is fully connected; offline, the cached repositories answer
- * from their cache or with NetworkUnavailableException, without calling the remote source.
+ * The app is online when any network is fully connected; offline, the cached repositories (here the
+ * app's shop repository) answer from their cache or with NetworkUnavailableException, without asking
+ * the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkAvailabilityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private ShadowConnectivityManager connectivity;
+    private StubServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        server = StubServer.start();
         connectivity = shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
         connectivity.clearAllNetworks();
     }
@@ -49,36 +56,24 @@ public class NetworkAvailabilityTest {
     }
 
     @Test
-    public void cachedRepositoryUsesItsCacheThenTheRemoteOnlyWhenOnline() {
-        Repository repository = new Repository(new NetworkAvailabilityChecker(context));
+    public void cachedRepositoryUsesItsCacheThenTheServerOnlyWhenOnline() {
+        ShopRepository shops = ShopComponents.getAppComponent(RuntimeEnvironment.getApplication()).getShopApi();
 
-        assertEquals(NetworkUnavailableException.class, repository.load().materialize()
+        assertEquals(NetworkUnavailableException.class, shops.getShops().materialize()
                 .toBlocking().first().getThrowable().getClass());
-        assertEquals(0, repository.remoteCalls);
+        assertEquals(0, server.received().size());
 
         addNetwork(1, ConnectivityManager.TYPE_MOBILE, NetworkInfo.DetailedState.CONNECTED);
-        assertEquals("remote 1", repository.load().toBlocking().single());
+        List<Shop> loaded = shops.getShops().toBlocking().single();
+        assertEquals(1, server.received().size());
 
         connectivity.clearAllNetworks();
-        assertEquals("remote 1", repository.load().toBlocking().single());
-        assertEquals(1, repository.remoteCalls);
+        assertEquals(loaded, shops.getShops().toBlocking().single());
+        assertEquals(1, server.received().size());
     }
 
     private void addNetwork(int id, int type, NetworkInfo.DetailedState state) {
         connectivity.addNetwork(ShadowNetwork.newInstance(id), ShadowNetworkInfo.newInstance(state, type, 0, true,
                 state == NetworkInfo.DetailedState.CONNECTED ? NetworkInfo.State.CONNECTED : NetworkInfo.State.CONNECTING));
-    }
-
-    private static final class Repository extends NetworkCachedRepository {
-        private final Cache<String> cache = createCache();
-        int remoteCalls;
-
-        Repository(NetworkAvailabilityChecker checker) {
-            super(checker);
-        }
-
-        Observable<String> load() {
-            return withCache(cache, () -> Observable.just("remote " + ++remoteCalls));
-        }
     }
 }
