@@ -1,76 +1,39 @@
 package no.dravanor.loyaltyapp.components.base.state;
 
+import static no.dravanor.loyaltyapp.components.referfriend.ReferFriendTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
-import android.view.LayoutInflater;
+import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import no.dravanor.loyaltyapp.components.base.WeakViewPresenter;
-import no.dravanor.loyaltyapp.components.common.ui.R;
+import no.dravanor.loyaltyapp.components.articles.R;
+import no.dravanor.loyaltyapp.components.articles.categories.ArticleCategoriesActivity;
+import no.dravanor.loyaltyapp.components.networking2.NetworkUnavailableException;
+import no.dravanor.loyaltyapp.stubserver.StubServer;
 
 /**
- * The loading / content / error / empty / guest switching of the LCE screens, on a screen built
- * from the shared state views (view_loading, view_error, view_empty, view_guest).
+ * The loading / content / error / empty / guest switching of the LCE screens, on the app's
+ * articles screen: each state, shown after loading or an error, shows its own view alone, with its message,
+ * and the guest state's button offers the login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StateScreensTest {
 
-    public static class Screen extends GuestStateScreen<View, String, GuestStateView<String>, WeakViewPresenter<GuestStateView<String>>>
-            implements GuestStateView<String> {
-        int guestClicks;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            FrameLayout root = new FrameLayout(this);
-            View content = new View(this);
-            content.setId(R.id.contentView);
-            root.addView(content);
-            LayoutInflater inflater = getLayoutInflater();
-            for (int layout : new int[]{R.layout.view_loading, R.layout.view_error, R.layout.view_empty, R.layout.view_guest}) {
-                inflater.inflate(layout, root, true);
-            }
-            setContentView(root);
-        }
-
-        @Override public WeakViewPresenter<GuestStateView<String>> createPresenter() { return new WeakViewPresenter<>(); }
-        @Override protected String getErrorMessage(Throwable e, boolean pullToRefresh) { return "failed: " + e.getMessage(); }
-        @Override protected CharSequence getEmptyMessage() { return "nothing here"; }
-        @Override protected CharSequence getGuestMessage() { return "log in first"; }
-        @Override protected void onGuestButtonClick() { guestClicks++; }
-        @Override public void setData(String data) { }
-        @Override public void loadData(boolean pullToRefresh) { }
-    }
-
-    private Screen screen;
-
-    @Before
-    public void setUp() {
-        screen = Robolectric.buildActivity(Screen.class).setup().get();
-        screen.showLoading(false);
-    }
-
-    private void settle() {
+    /** Visibility of loading, content, error, empty, guest, as "VGGGG" (V visible, G gone), once the switch has run. */
+    private static String states(ArticleCategoriesActivity screen) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** Visibility of loading, content, error, empty, guest, as "VGGGG" (V visible, G gone). */
-    private String states() {
         StringBuilder s = new StringBuilder();
         for (int id : new int[]{R.id.loadingView, R.id.contentView, R.id.errorView, android.R.id.empty, R.id.guestView}) {
             s.append(screen.findViewById(id).getVisibility() == View.VISIBLE ? 'V' : 'G');
@@ -78,44 +41,35 @@ public class StateScreensTest {
         return s.toString();
     }
 
+    private static String text(ArticleCategoriesActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void loadingHidesEveryOtherState() {
-        screen.showContent();
-        settle();
+    public void eachStateShowsItsOwnViewAndMessage() throws Exception {
+        StubServer.start();
+        ArticleCategoriesActivity screen = Robolectric.buildActivity(ArticleCategoriesActivity.class).setup().get();
+        await(() -> ((ViewPager) screen.findViewById(R.id.contentView)).getAdapter().getCount() > 0);
+        assertEquals("GVGGG", states(screen));
+
         screen.showLoading(false);
-        assertEquals("VGGGG", states());
-    }
+        assertEquals("VGGGG", states(screen));
 
-    @Test
-    public void contentReplacesLoading() {
-        screen.showContent();
-        settle();
-        assertEquals("GVGGG", states());
-    }
+        screen.showError(new NetworkUnavailableException(), false);
+        assertEquals("GGVGG", states(screen));
+        assertEquals(screen.getString(R.string.network_unavailable_error), text(screen, R.id.errorView));
 
-    @Test
-    public void errorShowsTheMappedMessage() {
-        screen.showError(new RuntimeException("offline"), false);
-        settle();
-        assertEquals("GGVGG", states());
-        assertEquals("failed: offline", ((TextView) screen.findViewById(R.id.errorView)).getText().toString());
-    }
-
-    @Test
-    public void emptyShowsItsMessage() {
         screen.showEmpty();
-        settle();
-        assertEquals("GGGVG", states());
-        assertEquals("nothing here", ((TextView) screen.findViewById(R.id.empty_message)).getText().toString());
-    }
+        assertEquals("GGGVG", states(screen));
+        assertEquals(screen.getString(R.string.articles_empty), text(screen, R.id.empty_message));
 
-    @Test
-    public void guestShowsItsMessageAndButton() {
+        screen.showLoading(false);
+        assertEquals("VGGGG", states(screen));
         screen.showGuest();
-        settle();
-        assertEquals("GGGGV", states());
-        assertEquals("log in first", ((TextView) screen.findViewById(R.id.guest_message)).getText().toString());
+        assertEquals("GGGGV", states(screen));
+        assertEquals(screen.getString(R.string.articles_guest_message), text(screen, R.id.guest_message));
         screen.findViewById(R.id.guest_button).performClick();
-        assertTrue(screen.guestClicks == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the guest button offers the login", ShadowDialog.getLatestDialog().isShowing());
     }
 }
