@@ -1,6 +1,8 @@
 package no.dravanor.loyaltyapp;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import no.dravanor.loyaltyapp.app.LauncherActivity;
 import no.dravanor.loyaltyapp.components.app_linking.AppLinkingActivity;
+import no.dravanor.loyaltyapp.components.identity.AppResources;
 import no.dravanor.loyaltyapp.components.welcome.WelcomeResources;
 import no.dravanor.loyaltyapp.components.vcs.VcsResources;
 import no.dravanor.loyaltyapp.stubserver.StubServer;
@@ -72,6 +76,7 @@ public class LaunchApp {
         show(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         // the other screens, each through its deep link (the version check is not due again)
+        Activity screen = null;
         for (String path : new String[]{"shp", "hrs", "cpn", "art", "raf", "prl"}) {
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
                 // forget what the screens before started
@@ -79,8 +84,16 @@ public class LaunchApp {
             System.out.println("\n-- deep link demomall://app/" + path);
             Robolectric.buildActivity(AppLinkingActivity.class,
                     new Intent(Intent.ACTION_VIEW, Uri.parse("demomall://app/" + path))).setup();
-            show(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), () -> false);
+            screen = show(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), () -> false);
         }
+
+        // the guest's way to the login, whose form follows the loyalty.login.mode setting (README)
+        System.out.println("\n-- tap: Log in, and Log in in the dialog");
+        screen.findViewById(AppResources.Ids.guest_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        show(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static Activity show(Intent intent) throws Exception {

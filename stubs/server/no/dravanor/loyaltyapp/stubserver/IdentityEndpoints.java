@@ -130,7 +130,8 @@ public final class IdentityEndpoints implements StubServer.Endpoints {
             }
         }
         if (member == null) {
-            return StubServer.Response.error(401, "invalid_grant");
+            // A refused password or one-time code is 461, which the login flow takes as unauthorized.
+            return StubServer.Response.error(grant.equals("password") ? 461 : 401, "invalid_grant");
         }
         return StubServer.Response.ok(issueTokens(member));
     }
@@ -270,12 +271,12 @@ public final class IdentityEndpoints implements StubServer.Endpoints {
         member.addProperty("email", email);
         member.addProperty("msisdn", msisdn);
         member.add("password", body.has("password") ? body.get("password") : null);
-        member.addProperty("sms_status", msisdn != null ? "verified" : "unverified");
+        member.addProperty("sms_status", msisdn != null && registrationCode != null ? "verified" : "unverified");
         member.addProperty("can_login", true);
         member.add("properties", properties);
         member.add("consents", body.has("consents") && body.get("consents").isJsonObject() ? body.get("consents") : new JsonObject());
         members.add(member);
-        if (msisdn != null) {
+        if (msisdn != null && registrationCode != null) {
             codes.remove("registration:" + msisdn);
             codes.put("otp:" + msisdn, registrationCode);
         }
@@ -319,7 +320,10 @@ public final class IdentityEndpoints implements StubServer.Endpoints {
         if (!seed.get("readonlyToken").getAsString().equals(request.header("X-Readonly-Token"))) {
             return StubServer.Response.error(401, "unknown read-only token");
         }
-        return StubServer.Response.ok(seed.get("translations"));
+        JsonObject translations = seed.getAsJsonObject("translations");
+        String language = request.query.get("language");
+        return StubServer.Response.ok(translations.get(translations.has(language)
+                ? language : seed.getAsJsonObject("schema").get("default_language").getAsString()));
     }
 
     private static StubServer.Response terms(StubServer.Request request) {

@@ -8,8 +8,10 @@ import android.support.v7.app.AppCompatActivity;
 import no.dravanor.loyaltyapp.app.di.ActivityHolder;
 import no.dravanor.loyaltyapp.app.di.component.LauncherComponentImpl;
 import no.dravanor.loyaltyapp.components.identity.IdentityListener;
+import no.dravanor.loyaltyapp.components.identity.consents.ConsentsAcceptanceActivity;
 import no.dravanor.loyaltyapp.components.identity.core.Refreshable;
 import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
+import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponentHolder;
 import no.dravanor.loyaltyapp.components.welcome.WelcomeActivity;
 
 /**
@@ -53,8 +55,12 @@ public class LauncherActivity extends AppCompatActivity {
         }
     }
 
+    /** Home, and over it the consents acceptance when a logged-in member's consents check is due. */
     private void openHome() {
         startActivity(new Intent(this, HomeWebActivity.class));
+        if (IdentityComponentHolder.getIdentityComponent(getApplication()).getConsentsManager().isCheckDue()) {
+            startActivity(new Intent(this, ConsentsAcceptanceActivity.class));
+        }
         finish();
     }
 }

@@ -14,6 +14,7 @@ import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
 import no.dravanor.loyaltyapp.components.identity.IdentityListener;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.LoginConfig;
+import no.dravanor.loyaltyapp.components.identity.LoginMode;
 import no.dravanor.loyaltyapp.components.identity.LoginNavigatorFactory;
 import no.dravanor.loyaltyapp.components.identity.LoginRequiredHandlerFactory;
 import no.dravanor.loyaltyapp.components.identity.core.AuthCallbackProvider;
@@ -40,6 +41,11 @@ public class AppModule {
 
     public static String apiBaseUrl() {
         return System.getProperty("loyalty.api.url", "https://api.loyalty.example/api");
+    }
+
+    /** The login form, the loyalty.login.mode setting (a LoginMode name); without it the builder's Msisdn. */
+    static LoginMode loginMode() {
+        return LoginMode.valueOf(System.getProperty("loyalty.login.mode", LoginMode.Msisdn.name()));
     }
 
     PhoneNumberParser provideMsisdnParser() {
@@ -108,6 +114,7 @@ public class AppModule {
                 .setTranslatorApiPublicToken(TRANSLATOR_API_PUBLIC_TOKEN)
                 .setAppLocale(Locale.getDefault())
                 .setDefaultCountryCode("NO")
+                .setLoginMode(loginMode())
                 .build();
     }
 }

@@ -210,6 +210,10 @@ public class LoginTest {
     private static void requestReset(LoginActivity activity, String email) {
         PasswordResetDialogFragment.newInstance().showIn(activity);
         shadowOf(Looper.getMainLooper()).idle();
+        sendReset(email);
+    }
+
+    private static void sendReset(String email) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(AppResources.Ids.password_reset_email)).setText(email);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -217,8 +221,14 @@ public class LoginTest {
 
     @Test
     public void passwordResetSendsTheMailOrSaysTheMemberDoesNotExist() throws Exception {
-        final LoginActivity activity = open();
-        requestReset(activity, "anna@example.com");
+        org.robolectric.android.controller.ActivityController<LoginActivity> screen = Robolectric.buildActivity(
+                LoginActivity.class, LoginActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup();
+        started.add(screen);
+        final LoginActivity activity = screen.get();
+        PasswordResetDialogFragment.newInstance().showIn(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.pause().resume(); // the app left and opened again with the dialog open
+        sendReset("anna@example.com");
         await(() -> IdentityEndpoints.sentCode("reset", "anna@example.com") != null
                 && activity.getString(AppResources.Strings.password_reset_dialog_message).equals(ShadowToast.getTextOfLatestToast()));
 
@@ -262,7 +272,8 @@ public class LoginTest {
 
         ((EditText) activity.findViewById(AppResources.Ids.password)).setText("wrong");
         submit(activity);
-        await(() -> ShadowToast.getLatestToast() != null && activity.findViewById(AppResources.Ids.submit).isEnabled());
+        await(() -> activity.getString(AppResources.Strings.error_not_authenticated).equals(ShadowToast.getTextOfLatestToast())
+                && activity.findViewById(AppResources.Ids.submit).isEnabled());
         assertNull(identity().getSession());
         assertTrue(!activity.isFinishing());
     }

@@ -5,11 +5,12 @@ import static no.dravanor.loyaltyapp.components.identity.LoginTest.identity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import no.dravanor.loyaltyapp.components.identity.consents.NonSwipeableViewPager;
+import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.identity.magicLink.LoginWithMagicLinkActivity;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkActivity;
 import no.dravanor.loyaltyapp.components.identity.profile.RegistrationTest;
@@ -56,8 +57,10 @@ public class MagicLinkTest {
         return LoginTest.followLink("demomall://app/mgl?otp=" + otp, LoginWithMagicLinkActivity.class);
     }
 
-    private static boolean showsError(LoginWithMagicLinkActivity link) {
-        return link.findViewById(AppResources.Ids.magicLinkSendingErrorView).getVisibility() == View.VISIBLE;
+    /** A refused code is answered as unauthorized (461), and the member is sent back to the login screen. */
+    private static boolean backToLogin(LoginWithMagicLinkActivity link) {
+        Intent next = shadowOf(link).peekNextStartedActivity();
+        return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
     }
 
     @org.junit.After
@@ -78,13 +81,13 @@ public class MagicLinkTest {
     public void wrongOrUsedCodeIsRefused() throws Exception {
         String otp = askForLink();
         LoginWithMagicLinkActivity wrong = openLink("0000".equals(otp) ? "1111" : "0000");
-        await(() -> showsError(wrong));
+        await(() -> backToLogin(wrong));
         assertNull(identity().getSession());
 
         await(openLink(otp)::isFinishing);
         identity().refresh();
         LoginWithMagicLinkActivity used = openLink(otp);
-        await(() -> showsError(used));
+        await(() -> backToLogin(used));
         assertNull(identity().getSession());
     }
 }

@@ -4,7 +4,6 @@ import static no.dravanor.loyaltyapp.components.identity.LoginTest.await;
 import static no.dravanor.loyaltyapp.components.identity.LoginTest.identity;
 import static no.dravanor.loyaltyapp.components.identity.LoginTest.logInByPhone;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,11 +12,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import no.dravanor.loyaltyapp.app.HomeWebActivity;
+import no.dravanor.loyaltyapp.app.LauncherActivity;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsAcceptanceActivity;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsActivity;
+import no.dravanor.loyaltyapp.components.identity.consents.ConsentsCheckStore;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnLinkActivity;
 import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsisdnActivity;
+import no.dravanor.loyaltyapp.components.welcome.WelcomePrefs;
 import no.dravanor.loyaltyapp.stubserver.IdentityEndpoints;
 import no.dravanor.loyaltyapp.stubserver.StubServer;
 
@@ -62,8 +65,11 @@ public class VerificationAndConsentsTest {
     @Test
     public void newNumberIsSavedAndVerifiedByTheLinkSentToIt() throws Exception {
         identity().refresh();
-        logInByPhone(LoginActivity.createIntent(RuntimeEnvironment.getApplication(), null), "93333333");
-        final Activity screen = LoginTest.start(VerifyMsisdnActivity.class, null);
+        LoginActivity login = logInByPhone(LoginActivity.createIntent(RuntimeEnvironment.getApplication(), null), "93333333");
+        Intent unverified = shadowOf(login).getNextStartedActivity();
+        assertEquals(VerifyMsisdnActivity.class.getName(), unverified.getComponent().getClassName());
+        IdentityEndpoints.expireAccessTokens();
+        final Activity screen = LoginTest.start(VerifyMsisdnActivity.class, unverified);
         await(() -> "93333333".equals(((EditText) screen.findViewById(AppResources.Ids.msisdn)).getText().toString()));
         ((EditText) screen.findViewById(AppResources.Ids.msisdn)).setText("91111111");
         screen.findViewById(AppResources.Ids.primary).performClick();
@@ -95,14 +101,30 @@ public class VerificationAndConsentsTest {
         ((RadioButton) screen.findViewById(AppResources.Ids.consent_no_answer)).setChecked(true);
         screen.findViewById(AppResources.Ids.submit).performClick();
         await(() -> !IdentityEndpoints.member(101).getAsJsonObject("consents").getAsJsonObject("newsletter").get("status").getAsBoolean());
-        assertFalse(IdentityEndpoints.member(101).getAsJsonObject("consents").getAsJsonObject("newsletter").get("status").getAsBoolean());
+        await(() -> screen.findViewById(AppResources.Ids.contentView).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(AppResources.Ids.errorRetry).getVisibility());
     }
 
     @Test
-    public void welcomePageLeadsOnToTheConsents() throws Exception {
-        Activity welcome = LoginTest.start(ConsentsAcceptanceActivity.class, null);
+    public void aDueConsentsCheckOpensTheAcceptanceAndIsRecordedOnceAnswered() throws Exception {
+        WelcomePrefs.markWelcomeSeen(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        LoginTest.start(LauncherActivity.class, null);
+        Intent acceptance = nextStarted();
+        assertEquals(ConsentsAcceptanceActivity.class.getName(), acceptance.getComponent().getClassName());
+        assertEquals("over home", HomeWebActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        Activity welcome = LoginTest.start(ConsentsAcceptanceActivity.class, acceptance);
         welcome.findViewById(AppResources.Ids.consents_continue).performClick();
         await(welcome::isFinishing);
-        assertEquals(ConsentsActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        final Activity consents = LoginTest.start(ConsentsActivity.class, nextStarted());
+        await(() -> consents.findViewById(AppResources.Ids.consent_yes_answer) != null);
+        consents.findViewById(AppResources.Ids.submit).performClick();
+        ConsentsCheckStore check = LoginTest.root().getConsentsManager();
+        await(() -> !check.isCheckDue());
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

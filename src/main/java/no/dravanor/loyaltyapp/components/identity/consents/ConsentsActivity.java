@@ -83,6 +83,8 @@ public class ConsentsActivity extends BaseActivity<ConsentsView, ConsentsPresent
         for (int id : ids) {
             findViewById(id).setVisibility(id == visibleId ? View.VISIBLE : View.GONE);
         }
+        findViewById(AppResources.Ids.errorRetry).setVisibility(
+                visibleId == AppResources.Ids.errorView ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -128,9 +130,14 @@ public class ConsentsActivity extends BaseActivity<ConsentsView, ConsentsPresent
         show(AppResources.Ids.contentView);
     }
 
+    /**
+     * The presenter's answer to a save: the member has answered, so the consents check is recorded,
+     * and the form loads again with the saved answers.
+     */
     @Override
     public void showLoading() {
-        show(AppResources.Ids.loadingView);
+        component.getConsentsRepository().checkStore.recordCheckTime();
+        getPresenter().startCheck(consentKey());
     }
 
     @Override
@@ -152,7 +159,7 @@ public class ConsentsActivity extends BaseActivity<ConsentsView, ConsentsPresent
 
     @Override
     public void showLoading(boolean pullToRefresh) {
-        showLoading();
+        show(AppResources.Ids.loadingView);
     }
 
     @Override

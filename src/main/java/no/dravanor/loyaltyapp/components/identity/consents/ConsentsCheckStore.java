@@ -3,6 +3,8 @@ package no.dravanor.loyaltyapp.components.identity.consents;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.concurrent.TimeUnit;
+
 import no.dravanor.loyaltyapp.components.identity.LoginConfig;
 import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.ProfileView;
@@ -33,6 +35,22 @@ public class ConsentsCheckStore {
 
     private SharedPreferences getPreferences() {
         return context.getSharedPreferences("no.dravanor.loyaltyapp.components.identity.check_consents", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * True for a logged-in member once LoginConfig.getConsentsCheckDaysInterval() days have passed
+     * since the last recorded check (or none was recorded); the check then stays pending until
+     * recordCheckTime().
+     */
+    public boolean isCheckDue() {
+        if (identityCore.getSession() == null) {
+            return false;
+        }
+        long sinceLastCheck = System.currentTimeMillis() - getPreferences().getLong("time_from_last_check", 0);
+        if (sinceLastCheck >= TimeUnit.DAYS.toMillis(identity.getConsentsCheckDaysInterval())) {
+            setCheckPending(true);
+        }
+        return getPreferences().getBoolean("consents_check_pending", false);
     }
 
     /**

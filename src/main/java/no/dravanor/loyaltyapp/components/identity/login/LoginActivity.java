@@ -27,6 +27,7 @@ import no.dravanor.loyaltyapp.components.identity.VoidAction;
 import no.dravanor.loyaltyapp.components.identity.component.AuthenticationComponent;
 import no.dravanor.loyaltyapp.components.identity.component.IdentityComponent2;
 import no.dravanor.loyaltyapp.components.identity.core.AccountDetails;
+import no.dravanor.loyaltyapp.components.identity.core.AuthCallback;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityHolder;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponentHolder;
 import no.dravanor.loyaltyapp.components.identity.injection.ValueProvider;
@@ -299,8 +300,13 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter>
         ErrorDisplay.show(this, message, Toast.LENGTH_SHORT);
     }
 
+    /** A refused login reaches the phone form as a SecurityException (LoginFlow.LoginErrorEvent). */
     @Override
     public void showError(Throwable throwable) {
+        if (throwable instanceof SecurityException) {
+            toast(AppResources.Strings.error_not_authenticated);
+            return;
+        }
         showMessage(activityContext.getErrorMessage(throwable));
     }
 
@@ -332,9 +338,17 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter>
         hidePasswordField();
     }
 
+    /**
+     * A member whose number is not verified goes on to verify it (LoginConfig's unverified-number
+     * navigator), and from there to where the login would have led.
+     */
     @Override
     public void showUnverifiedState() {
-        showPasswordField();
+        AuthCallback verification = loginConfig.getUnverifiedMsisdnStateNavigatorFactory().create(this);
+        verification.handleIntent((Intent) getIntent().getParcelableExtra(EXTRA_POST_AUTHENTICATION_INTENT));
+        verification.onComplete();
+        setResult(RESULT_OK);
+        finish();
     }
 
     @Override

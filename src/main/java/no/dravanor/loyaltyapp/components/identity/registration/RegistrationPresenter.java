@@ -66,6 +66,8 @@ public class RegistrationPresenter extends BaseRegistrationPresenter {
             String password = controller.getText("password");
 
             ProfilePersonalDetails form = profileDetailsHolder.read(controller);
+            // The code sent by SMS goes only into the credentials, not among the member's properties.
+            form.remove("password");
             ProfilePersonalDetails consents = buildProfileDetails();
 
             controller.resetAll();

@@ -56,6 +56,8 @@ public class ProfileTest {
         logIn();
         ProfileActivity activity = openWithForm();
         assertEquals("Berg", field(activity, "last_name").getText().toString());
+        assertEquals("Woman", field(activity, "gender").getText().toString());
+        assertEquals(View.GONE, activity.findViewById(AppResources.Ids.progress_container).getVisibility());
         field(activity, "first_name").setText("Annie");
         activity.findViewById(AppResources.Ids.submit).performClick();
         await(() -> "Annie".equals(IdentityEndpoints.member(101).getAsJsonObject("properties").get("first_name").getAsString()));

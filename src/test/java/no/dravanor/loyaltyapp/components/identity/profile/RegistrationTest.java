@@ -19,8 +19,6 @@ import no.dravanor.loyaltyapp.app.App;
 import no.dravanor.loyaltyapp.app.TestApp;
 import no.dravanor.loyaltyapp.components.identity.AppResources;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
-import no.dravanor.loyaltyapp.components.identity.EmailLoginTest;
-import no.dravanor.loyaltyapp.components.identity.LoginConfig;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationActivity;
 import no.dravanor.loyaltyapp.stubserver.IdentityEndpoints;
@@ -50,10 +48,12 @@ public class RegistrationTest {
     @Test
     public void aNewMemberRegistersByPhoneAndIsLoggedIn() throws Exception {
         RegistrationActivity activity = fillIn("per@example.com");
+        assertEquals(View.GONE, activity.findViewById(AppResources.Ids.progress_container).getVisibility());
         activity.findViewById(AppResources.Ids.submit).performClick();
         await(activity::isFinishing);
         assertEquals(3, shadowOf(activity).getResultCode());
         assertEquals("Per", IdentityEndpoints.member(1001).getAsJsonObject("properties").get("first_name").getAsString());
+        assertFalse("the code is no property", IdentityEndpoints.member(1001).getAsJsonObject("properties").has("password"));
         assertEquals("{\"newsletter\":{\"status\":true}}", IdentityEndpoints.member(1001).get("consents").toString());
         IdentityManager session = (IdentityManager) ((App) RuntimeEnvironment.getApplication()).getAppComponent()
                 .getIdentitySession();
@@ -94,7 +94,7 @@ public class RegistrationTest {
     @Test
     @Config(application = EmailModeApp.class)
     public void aNewMemberRegistersByEmailAndIsLoggedIn() throws Exception {
-        RegistrationActivity activity = fillInByEmail("");
+        RegistrationActivity activity = fillInByEmail("4741111111");
         activity.findViewById(AppResources.Ids.submit).performClick();
         await(activity::isFinishing);
         assertEquals(3, shadowOf(activity).getResultCode());
@@ -130,17 +130,21 @@ public class RegistrationTest {
         return activity;
     }
 
-    /** The app with its LoginConfig in e-mail mode, where LoginActivity registers an unknown address by createEmailIntent. */
+    /**
+     * The app started with the setting loyalty.login.mode=Email (README), where LoginActivity registers an
+     * unknown address by createEmailIntent; the setting is cleared once the app's LoginConfig is built, so
+     * that the other tests keep the default mode.
+     */
     public static class EmailModeApp extends TestApp {
-        private LoginConfig emailMode;
-
         @Override
-        public LoginConfig getComponent() {
-            LoginConfig config = super.getComponent();
-            if (emailMode == null) {
-                emailMode = EmailLoginTest.emailMode(config);
+        public void onCreate() {
+            System.setProperty("loyalty.login.mode", "Email");
+            try {
+                super.onCreate();
+                getComponent();
+            } finally {
+                System.clearProperty("loyalty.login.mode");
             }
-            return emailMode;
         }
     }
 

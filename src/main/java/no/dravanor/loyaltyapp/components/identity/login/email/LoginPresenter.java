@@ -176,7 +176,7 @@ public class LoginPresenter extends WeakViewPresenter<LoginView> implements no.d
     /**
      * The member id goes to analytics even with no view attached. With rememberMe the progress
      * indicator stays up because the view continues the flow; otherwise progress is hidden and the
-     * start screen opens.
+     * start screen opens, or the verification of a number that is not verified.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final LoginFlow.ProfileLoadedEvent event) {
@@ -188,7 +188,11 @@ public class LoginPresenter extends WeakViewPresenter<LoginView> implements no.d
         }
         else if (hasView()) {
             getView().hideProgress();
-            getView().openStartScreen();
+            if (event.verifiedMsisdn) {
+                getView().openStartScreen();
+            } else {
+                getView().showUnverifiedState();
+            }
         }
     }
 

@@ -72,7 +72,8 @@ public class LoginTask extends LoginPresenterBase {
      */
     @Override
     protected void onProfileReady(final LoginCredentials credentials, final UserRRO user) {
-        eventBus.post(new LoginFlow.ProfileLoadedEvent(credentials, user.getMemberId(), user.getProfile(), rememberMe));
+        eventBus.post(new LoginFlow.ProfileLoadedEvent(credentials, user.getMemberId(), user.getProfile(), rememberMe,
+                user.hasVerifiedMsisdn()));
     }
 
     @Override

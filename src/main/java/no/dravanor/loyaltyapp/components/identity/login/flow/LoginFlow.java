@@ -76,12 +76,16 @@ public interface LoginFlow {
          * the view unchanged.
          */
         public boolean rememberMe;
+        /** UserRRO.hasVerifiedMsisdn(): false sends the member on to verify the number. */
+        public final boolean verifiedMsisdn;
 
-        public ProfileLoadedEvent(LoginCredentials credentials, int memberId, UserProfileRRO profile, boolean rememberMe) {
+        public ProfileLoadedEvent(LoginCredentials credentials, int memberId, UserProfileRRO profile, boolean rememberMe,
+                                  boolean verifiedMsisdn) {
             this.credentials = credentials;
             this.memberId = memberId;
             this.profile = profile;
             this.rememberMe = rememberMe;
+            this.verifiedMsisdn = verifiedMsisdn;
         }
     }
 

@@ -57,7 +57,8 @@ public class LoginInteractor extends LoginPresenterBase implements LoginFlow {
     @Override
     protected void onProfileReady(LoginCredentials credentials, UserRRO user) {
         // Carries the rememberMe value from the most recent startLogin call.
-        eventBus.post(new LoginFlow.ProfileLoadedEvent(credentials, user.getMemberId(), user.getProfile(), rememberMe));
+        eventBus.post(new LoginFlow.ProfileLoadedEvent(credentials, user.getMemberId(), user.getProfile(), rememberMe,
+                user.hasVerifiedMsisdn()));
     }
 
     @Override

@@ -149,7 +149,11 @@ public class LoginPresenter extends WeakViewPresenter<LoginView> implements no.d
         }
         if (hasView()) {
             getView().hideProgress();
-            getView().onProfileLoaded();
+            if (event.verifiedMsisdn) {
+                getView().onProfileLoaded();
+            } else {
+                getView().showUnverifiedState();
+            }
         }
     }
 

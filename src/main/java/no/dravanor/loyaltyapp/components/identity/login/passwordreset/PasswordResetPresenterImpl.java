@@ -26,8 +26,9 @@ public class PasswordResetPresenterImpl implements PasswordResetPresenter {
 
     @Override
     public void detachView() {
-        // Only the view reference is cleared, so a later attachView restores delivery.
+        // Leaves the bus too, so that the next attachView registers again.
         view = null;
+        eventBus.unregister(this);
     }
 
     @Override

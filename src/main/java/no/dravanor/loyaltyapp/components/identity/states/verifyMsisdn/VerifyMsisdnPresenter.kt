@@ -10,7 +10,6 @@ import no.dravanor.loyaltyapp.components.identity.msisdn.PhoneNumberParser
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.ProfileLoadView
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.ProfileSubmitContract
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.SmsCodeRequestPresenter
-import retrofit2.HttpException
 import retrofit2.Response
 import rx.functions.Action1
 
@@ -67,7 +66,8 @@ internal class VerifyMsisdnPresenter(
     private fun handleProfileResponse(response: Response<UserRRO>) {
         if (response.isSuccessful && response.body() != null) {
             applyProfile(response.body()!!)
-        } else if ((response as Any) is HttpException && response.code() == 401) {
+        } else if (response.code() == 460) {
+            // An expired access token: renewed, then the profile loads again.
             refreshToken()
         } else {
             showError()
