@@ -1,5 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity;
 
+import static no.dravanor.loyaltyapp.components.app_linking.DeepLinkTest.lastVersionCheck;
 import static no.dravanor.loyaltyapp.components.referfriend.ReferFriendTest.await;
 import static no.dravanor.loyaltyapp.components.identity.LoginTest.identity;
 import static no.dravanor.loyaltyapp.components.identity.LoginTest.logInByPhone;
@@ -108,6 +109,7 @@ public class VerificationAndConsentsTest {
     @Test
     public void aDueConsentsCheckOpensTheAcceptanceAndIsRecordedOnceAnswered() throws Exception {
         WelcomePrefs.markWelcomeSeen(RuntimeEnvironment.getApplication());
+        lastVersionCheck(System.currentTimeMillis());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         LoginTest.start(LauncherActivity.class, null);
         Intent acceptance = nextStarted();
