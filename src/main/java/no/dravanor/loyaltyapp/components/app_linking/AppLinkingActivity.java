@@ -124,7 +124,7 @@ public final class AppLinkingActivity extends AppCompatActivity {
             // finish().
             case Activity.RESULT_OK:
                 pendingAction.run();
-                intentHandler.handle(intent);
+                intentHandler.handle(getIntent());
 
                 // Fall through
 
