@@ -155,7 +155,7 @@ public class ArticleWebClient extends LinkHandlingWebViewClient {
 
         Toast.makeText(context2, R.string.articles_opening_calendar, Toast.LENGTH_SHORT).show();
 
-        calendarOpener.load(url, headers, new FileIntentCallback() {
+        calendarOpener.load(url, headers != null && headerRule.test(url) ? headers : new HashMap<>(), new FileIntentCallback() {
             @Override
             public void onEmpty() {
                 postToMainThread(() ->
@@ -166,7 +166,7 @@ public class ArticleWebClient extends LinkHandlingWebViewClient {
             public void onIntentReady(Intent result) {
                 try {
                     // Failures such as no matching activity become a toast instead of a crash.
-                    context2.startActivity(result);
+                    context2.startActivity(result.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (Exception e) {
                     postToMainThread(() ->
                             Toast.makeText(context2, R.string.articles_no_calendar_found, Toast.LENGTH_SHORT).show());
@@ -179,7 +179,9 @@ public class ArticleWebClient extends LinkHandlingWebViewClient {
     public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
         // Handlers see the rewritten URL. Returning false lets the WebView load the original URL
         // itself.
-        super.shouldOverrideUrlLoading(view, url);
+        if (super.shouldOverrideUrlLoading(view, url)) {
+            return true;
+        }
         final String rewritten = shouldHandleLocally(url);
         return handleUrl(rewritten) ||
                 loadWithHeaders(view, rewritten) ||
