@@ -55,7 +55,7 @@ public class CustomWebViewFragment extends Fragment implements WebViewListener {
             if (errorView != null) {
                 errorView.setVisibility(View.GONE);
             }
-            if (loadingView.getVisibility() != View.VISIBLE) {
+            if (loadingView != null && loadingView.getVisibility() != View.VISIBLE) {
                 StateAnimations.showLoading(loadingView, webView, errorView);
             }
         }
@@ -188,18 +188,33 @@ public class CustomWebViewFragment extends Fragment implements WebViewListener {
         errorView.setText(R.string.no_internet_connection);
         // A client supplied earlier through setWebViewClient takes precedence. Otherwise the
         // default LinkHandlingWebViewClient reports load events to this fragment.
+        WebViewClient suppliedClient = webViewClient;
         if (webViewClient == null) {
             webViewClient = new LinkHandlingWebViewClient(this, getActivity(), null, null);
         }
         // The WebView must be configured before the replay, so the queued load runs with the
         // chosen client and with JavaScript enabled.
         configureWebView();
+        // The default client is bound to the current activity, so it is not kept across views.
+        webViewClient = suppliedClient;
         if (pendingLoad) {
             // webView is now set, so this call loads directly instead of queueing again. The flag
             // is cleared afterwards.
             loadUrl(uri, headers);
             pendingLoad = false;
+        } else if ((savedInstanceState == null || webView.restoreState(savedInstanceState) == null)
+                && uri != null) {
+            loadUrl(uri, headers);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        webView = null;
+        errorView = null;
+        loadingView = null;
     }
 
     @Override
