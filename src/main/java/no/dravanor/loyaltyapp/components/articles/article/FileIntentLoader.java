@@ -11,7 +11,6 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.FormBody;
 
 /**
  * Loads an intent using okhttp
@@ -56,12 +55,12 @@ public class FileIntentLoader {
             return;
         }
         loading = true;
-        FormBody.Builder body = new FormBody.Builder();
+        Request.Builder builder = new Request.Builder().url(url);
         // headers must not be null; a null map throws NullPointerException here.
         for (Map.Entry<String, String> entry : headers.entrySet()) {
-            body.add(entry.getKey(), entry.getValue());
+            builder.addHeader(entry.getKey(), entry.getValue());
         }
-        request = new Request.Builder().url(url).build();
+        request = builder.build();
 
         // OkHttp runs these callbacks on a worker thread, so UI work in the callback must be
         // posted. loading is reset after the callback on every path.
