@@ -32,7 +32,19 @@ public class FilePreviewPresenterImpl extends SubscribingPresenter<FilePreviewVi
         // track it.
         repository.fetchAll()
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .subscribe();
+                .subscribe(new Subscriber<Object>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                    }
+                });
     }
 
     private class FilePreviewSubscriber extends Subscriber<ArticleFile> {
