@@ -263,6 +263,21 @@ public class ArticlesTest {
     }
 
     @Test
+    public void a_pdf_link_opens_the_viewer_without_api_headers_and_a_phone_link_stays_out_of_the_page() throws Exception {
+        URI url = URI.create(server.baseUrl() + "/articles/pages/summer-sale.html");
+        Intent intent = WebDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), url, "Summer sale");
+        WebView webView = (WebView) Robolectric.buildActivity(WebDetailsActivity.class, intent).setup().get().findViewById(R.id.contentView);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(webView, server.baseUrl() + "/articles/files/july-hours.pdf");
+        String viewer = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(viewer, viewer.startsWith("https://docs.google.com/viewer?url="));
+        Map<String, String> sent = shadowOf(webView).getLastAdditionalHttpHeaders();
+        assertTrue(String.valueOf(sent), sent == null || sent.isEmpty());
+        client.shouldOverrideUrlLoading(webView, "tel:+4722000001");
+        assertEquals(viewer, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
     public void pdf_article_downloads_and_opens_in_a_viewer_or_says_none_is_there() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");

@@ -11,9 +11,9 @@ final class HostPredicate implements ArticleWebClient.HeaderPredicate {
 
     @Override
     public boolean test(String url) {
-        // A plain substring test on the whole URL text, so host also matches inside a path or
-        // query.
-        return url.contains(loader.host);
+        // host is the API base address (scheme, host, port and path), so only URLs that start
+        // with it match, not ones that carry it in a path or query.
+        return url.startsWith(loader.host);
     }
 
     public static ArticleWebClient.HeaderPredicate create(ArticleUrlLoader loader) {
