@@ -183,6 +183,8 @@ public class CategoriesPresenter extends SubscribingPresenter<CategoriesView> {
 
 	private class CategoriesSubscriber extends Subscriber<Response<List<ArticleCategory>>> {
 
+		private boolean refreshed;
+
 		@Override
 		public void onCompleted() {  }
 
@@ -199,7 +201,7 @@ public class CategoriesPresenter extends SubscribingPresenter<CategoriesView> {
 			if (hasView()) {
 				if (response.isSuccessful()) {
 					showCategories(response.body());
-				} else if (response.code() == 460) {
+				} else if (response.code() == 460 && !refreshed) {
 					refreshToken();
 				} else {
 					// Other failure codes go through onError, which shows the error only while a
@@ -216,7 +218,9 @@ public class CategoriesPresenter extends SubscribingPresenter<CategoriesView> {
 					// After a refresh the request is reset and observed again with a new
 					// subscriber.
 					categoriesRequest.reset();
-					categoriesRequest.observe().subscribe(new CategoriesSubscriber());
+					CategoriesSubscriber retry = new CategoriesSubscriber();
+					retry.refreshed = true;
+					categoriesRequest.observe().subscribe(retry);
 				}
 
 				@Override
@@ -226,9 +230,11 @@ public class CategoriesPresenter extends SubscribingPresenter<CategoriesView> {
 
 				@Override
 				public void onCancel() {
-					// A cancelled refresh ends the session. The user is told first, then the
-					// session cleaner is notified.
-					getView().showSessionExpired();
+					// A cancelled refresh ends the session. The user is told first while a view is
+					// attached, then the session cleaner is notified.
+					if (hasView()) {
+						getView().showSessionExpired();
+					}
 					sessionCleaner.onUpdate();
 				}
 			});
