@@ -96,7 +96,7 @@ public class CategoryFragment extends MvpFragment<CategoryView, CategoryPresente
 
 		// The pending item opens only once: it is cleared on the first match, and the view passed
 		// along is null. If no article matches, it stays pending.
-		if (pendingItemId != null) {
+		if (pendingItemId != null && articleList != null) {
 			for (Article article : articleList) {
 				if (article.getId().equals(pendingItemId)) {
 					pendingItemId = null;
