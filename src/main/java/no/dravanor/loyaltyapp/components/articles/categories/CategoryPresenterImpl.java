@@ -90,8 +90,10 @@ public class CategoryPresenterImpl extends WeakViewPresenter<CategoryView> imple
 
 				@Override
 				public void onCancel() {
-					getView().showEmptyState();
-					// The view is updated before the session cleaner runs.
+					if (hasView()) {
+						getView().showEmptyState();
+					}
+					// An attached view is updated before the session cleaner runs.
 					sessionCleaner.onUpdate();
 				}
 			});
