@@ -81,7 +81,7 @@ public class NavigationActionBuilder {
         }
 
         if (flags != null) {
-            action.setRequestCode(flags);
+            action.addFlags(flags);
         }
 
         return action;
