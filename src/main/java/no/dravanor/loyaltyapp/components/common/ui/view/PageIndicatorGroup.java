@@ -23,6 +23,7 @@ public class PageIndicatorGroup extends LinearLayout implements ViewPager.OnPage
 
     public PageIndicatorGroup(Context context) {
         super(context);
+        indicatorFactory = new AlphaIndicatorFactory(context);
     }
 
     public PageIndicatorGroup(Context context, AttributeSet attrs) {
