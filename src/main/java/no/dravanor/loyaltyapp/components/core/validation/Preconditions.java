@@ -5,7 +5,7 @@ package no.dravanor.loyaltyapp.components.core.validation;
  */
 public final class Preconditions {
     public static <T extends Number> T checkNonZero(T value) throws IllegalArgumentException {
-        if (value.equals(0)) {
+        if (value.doubleValue() == 0) {
             throw new IllegalArgumentException();
         }
         return value;
