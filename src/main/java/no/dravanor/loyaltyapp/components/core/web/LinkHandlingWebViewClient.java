@@ -49,7 +49,8 @@ public class LinkHandlingWebViewClient extends WebViewClient {
         return url.startsWith("tel:") ||
                 url.startsWith("mailto:") ||
                 url.contains("mobile_event_type") ||
-                (this.deepLinkHandler != null && this.deepLinkHandler.map(toDeepLinkUri(url)) != null);
+                (this.deepLinkHandler != null && Uri.parse(url).getHost() != null
+                        && this.deepLinkHandler.map(toDeepLinkUri(url)) != null);
     }
 
     private Uri toDeepLinkUri(String url) {
@@ -93,7 +94,7 @@ public class LinkHandlingWebViewClient extends WebViewClient {
             context.startActivity(intent);
         } else if (url.contains("mobile_event_type")) {
             handleMobileEvent(url);
-        } else if (this.deepLinkHandler != null) {
+        } else if (this.deepLinkHandler != null && Uri.parse(url).getHost() != null) {
             Uri parsedUrl = toDeepLinkUri(url);
             Runnable r = this.deepLinkHandler.map(parsedUrl);
             if (r != null) {

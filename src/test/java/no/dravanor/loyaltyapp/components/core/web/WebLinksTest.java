@@ -1,6 +1,7 @@
 package no.dravanor.loyaltyapp.components.core.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,11 @@ public class WebLinksTest {
 
         assertTrue(client.shouldOverrideUrlLoading(page, "https://demomall.example.no/prl/con"));
         assertEquals(ConsentsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLinkWithoutAHostIsNotTakenForAnAppLink() {
+        assertFalse(client.shouldOverrideUrlLoading(page, "sms:+4712345678"));
     }
 
     @Test
