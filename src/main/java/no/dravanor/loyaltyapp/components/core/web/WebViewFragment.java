@@ -180,18 +180,19 @@ public final class WebViewFragment extends Fragment implements WebViewListener {
         webView = (WebView) view.findViewById(R.id.contentView);
 
         errorTextView.setText(R.string.no_internet_connection);
-        // With saved state, only the history is restored and configureWebView is not called.
-        // Otherwise a default LinkHandlingWebViewClient is created, unless setWebViewClient
+        // The WebView is always configured, and with saved state the history is restored too.
+        // A default LinkHandlingWebViewClient is created, unless setWebViewClient
         // supplied one earlier.
+        webViewClient = (webViewClient == null) ? new LinkHandlingWebViewClient(this, getActivity(), null, null) : webViewClient;
+
+        configureWebView();
+
         if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState);
-        } else {
-            webViewClient = (webViewClient == null) ? new LinkHandlingWebViewClient(this, getActivity(), null, null) : webViewClient;
-
-            configureWebView();
         }
 
         if (pendingLoad) {
+            pendingLoad = false;
             loadUrl(url, headers);
         }
     }

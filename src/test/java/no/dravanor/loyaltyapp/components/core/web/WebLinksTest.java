@@ -78,6 +78,14 @@ public class WebLinksTest {
     }
 
     @Test
+    public void afterARotationThePageKeepsItsScriptsAndLinkRules() {
+        WebView rotated = (WebView) Robolectric.buildActivity(HomeWebActivity.class).setup().recreate().get()
+                .findViewById(R.id.contentView);
+        assertTrue(rotated.getSettings().getJavaScriptEnabled());
+        assertTrue(shadowOf(rotated).getWebViewClient().shouldOverrideUrlLoading(rotated, "mailto:club@example.no"));
+    }
+
+    @Test
     public void loadingIsShownUntilTheFirstPageFinishesOnlineAndOfflineTheError() {
         NetworkInfo mobile = ((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
