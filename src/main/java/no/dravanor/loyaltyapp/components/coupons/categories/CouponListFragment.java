@@ -113,12 +113,14 @@ public class CouponListFragment extends BaseFragment
     public void showCoupons(List<Coupon> coupons, boolean completeInfo) {
         adapter.setCoupons(coupons);
         // Open the coupon requested through the arguments once
+        boolean opened = false;
         if (itemId != null) {
             // itemId is cleared on a match, so later reloads, including the one on every onResume,
             // do not open it again. With no match it stays set for the next load.
             for (Coupon coupon : coupons) {
                 if (coupon.getId().equals(itemId)) {
                     itemId = null;
+                    opened = true;
                     ((CouponListPresenter) getPresenter()).onCouponSelected(coupon);
                     break;
                 }
@@ -127,7 +129,9 @@ public class CouponListFragment extends BaseFragment
         // When there is exactly one coupon and completeInfo is true, meaning a session exists, the
         // coupon opens directly and the hosting activity finishes.
         if (coupons.size() == 1 && showCouponsDetails && completeInfo) {
-            ((CouponListPresenter) getPresenter()).onCouponSelected(coupons.get(0));
+            if (!opened) {
+                ((CouponListPresenter) getPresenter()).onCouponSelected(coupons.get(0));
+            }
             getActivity().finish();
         }
     }
