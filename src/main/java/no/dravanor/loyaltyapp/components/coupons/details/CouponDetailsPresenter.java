@@ -112,8 +112,8 @@ public class CouponDetailsPresenter extends SubscribingPresenter<CouponDetailsVi
     private void startActivation(ActivationSender sender) {
         activationSender = sender;
         if (hasView()) {
-            getView().enableActivation(ActivationStep.ACTIVATION);
             getView().disableActivation(ActivationStep.ACTIVATION);
+            getView().enableActivation(ActivationStep.ACTIVATION);
             getView().setLoading(isWebViewActivation());
 
             confirmingActivation = true;
