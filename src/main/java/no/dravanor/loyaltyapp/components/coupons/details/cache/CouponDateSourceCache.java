@@ -16,15 +16,15 @@ public class CouponDateSourceCache {
     }
 
     /**
-     * Sources are keyed by code alone, so a later call with the same code returns the first source
-     * even for another couponId.
+     * Sources are keyed by couponId and code together, so each coupon gets its own source.
      */
     public CachedObservable<Date> getOrCreate(String couponId, String code) {
-        if (cache.containsKey(code)) {
-            return cache.get(code);
+        String key = String.valueOf(couponId).length() + ":" + couponId + code;
+        if (cache.containsKey(key)) {
+            return cache.get(key);
         } else {
             CouponDateSource source = new CouponDateSource(api, couponId, code);
-            cache.put(code, source);
+            cache.put(key, source);
             return source;
         }
     }
