@@ -24,7 +24,7 @@ public class FieldNavigator {
         this.cancelLabel = cancelLabel;
     }
 
-    // Collects runs of consecutive edit-text views that are followed by another field; single views are skipped.
+    // Collects runs of consecutive edit-text views; single views are skipped.
     private List<List<TextView>> groupNavigable(Collection<FieldView> collection) {
         List<List<TextView>> result = new ArrayList<>();
         List<TextView> current = new ArrayList<>();
@@ -39,6 +39,9 @@ public class FieldNavigator {
                 continue;
             }
             current.add(((EditTextField) next).getView());
+        }
+        if (current.size() > 1) {
+            result.add(current);
         }
         return result;
     }
