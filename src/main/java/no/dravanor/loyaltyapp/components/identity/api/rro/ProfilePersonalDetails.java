@@ -80,7 +80,7 @@ public class ProfilePersonalDetails {
     }
 
     public Gender getGender() {
-        return get("gender");
+        return Gender.fromApiName(getGenderApiName());
     }
 
     public String getGenderApiName() {
