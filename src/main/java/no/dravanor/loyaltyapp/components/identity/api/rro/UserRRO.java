@@ -53,6 +53,6 @@ public class UserRRO {
      * The comparison ignores case, so "Verified" and "VERIFIED" both count as verified.
      */
     public boolean hasVerifiedMsisdn() {
-        return smsStatus.equalsIgnoreCase("verified");
+        return "verified".equalsIgnoreCase(smsStatus);
     }
 }
