@@ -5,6 +5,7 @@ import static no.dravanor.loyaltyapp.components.referfriend.ReferFriendTest.awai
 import static no.dravanor.loyaltyapp.components.identity.LoginTest.identity;
 import static no.dravanor.loyaltyapp.components.identity.LoginTest.logInByPhone;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
+
+import com.google.gson.JsonParser;
 
 import no.dravanor.loyaltyapp.app.HomeWebActivity;
 import no.dravanor.loyaltyapp.app.LauncherActivity;
@@ -23,6 +26,7 @@ import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnLinkActivit
 import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsisdnActivity;
 import no.dravanor.loyaltyapp.components.welcome.WelcomePrefs;
 import no.dravanor.loyaltyapp.stubserver.IdentityEndpoints;
+import no.dravanor.loyaltyapp.stubserver.ProfileEndpoints;
 import no.dravanor.loyaltyapp.stubserver.StubServer;
 
 import org.junit.Before;
@@ -104,6 +108,15 @@ public class VerificationAndConsentsTest {
         await(() -> !IdentityEndpoints.member(101).getAsJsonObject("consents").getAsJsonObject("newsletter").get("status").getAsBoolean());
         await(() -> screen.findViewById(AppResources.Ids.contentView).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(AppResources.Ids.errorRetry).getVisibility());
+    }
+
+    @Test
+    public void aConsentThatTheOrderLeavesOutIsStillOffered() throws Exception {
+        ProfileEndpoints.schema().getAsJsonObject("consents").add("sms", JsonParser.parseString("{\"type\":\"boolean\"}"));
+        ProfileEndpoints.schema().getAsJsonArray("consents_order").add("post");
+        final Activity screen = LoginTest.start(ConsentsActivity.class, null);
+        await(() -> screen.findViewById(AppResources.Ids.consent_no_answer) != null);
+        assertNotNull(screen.getWindow().getDecorView().findViewWithTag("field:sms"));
     }
 
     @Test

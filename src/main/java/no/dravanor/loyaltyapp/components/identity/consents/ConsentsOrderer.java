@@ -43,7 +43,8 @@ public class ConsentsOrderer {
 
         LinkedHashMap<String, Object> destination = new LinkedHashMap<>();
 
-        if (sizesMatch(schema.getConsents(), schema.getConsentsOrder())) {
+        if (sizesMatch(schema.getConsents(), schema.getConsentsOrder())
+                && schema.getConsentsOrder().containsAll(schema.getConsents().keySet())) {
             copyInOrder(schema.getConsents(), schema.getConsentsOrder(), destination);
         } else {
 
