@@ -51,7 +51,7 @@ public class ProfileFieldBuilder {
 
     /**
      * Maps a "date" format to TYPE_CLASS_DATETIME and an "email" format to
-     * TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS. A null or any other format gets TYPE_CLASS_TEXT.
+     * TYPE_CLASS_TEXT with TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS. A null or any other format gets TYPE_CLASS_TEXT.
      * Every builder passes the result to labelResourceId.
      */
     private int inputType(ProfileProperty property) {
@@ -60,7 +60,7 @@ public class ProfileFieldBuilder {
             if (type.equals("date")) {
                 return InputType.TYPE_CLASS_DATETIME;
             } else if (type.equals("email")) {
-                return InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS;
+                return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS;
             }
         }
 

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.InputType;
 import android.support.v7.app.AlertDialog;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
@@ -63,6 +64,13 @@ public class ProfileTest {
         await(() -> "Annie".equals(IdentityEndpoints.member(101).getAsJsonObject("properties").get("first_name").getAsString()));
         await(() -> activity.getString(AppResources.Strings.profile_updated).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Berg", IdentityEndpoints.member(101).getAsJsonObject("properties").get("last_name").getAsString());
+    }
+
+    @Test
+    public void theAddressIsTypedOnATextKeyboard() throws Exception {
+        logIn();
+        ProfileActivity activity = openWithForm();
+        assertEquals(InputType.TYPE_CLASS_TEXT, field(activity, "email").getInputType() & InputType.TYPE_MASK_CLASS);
     }
 
     @Test
