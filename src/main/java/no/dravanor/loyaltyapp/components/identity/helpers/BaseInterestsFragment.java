@@ -35,10 +35,13 @@ public abstract class BaseInterestsFragment extends TrackedMvpFragment<Interests
     }
 
     /**
-     * Needs the adapter that showAvailableInterests creates; calling this earlier throws
-     * NullPointerException.
+     * Needs the adapter that showAvailableInterests creates; calling this earlier does
+     * nothing.
      */
     private void submitInterests() {
+        if (this.adapter == null) {
+            return;
+        }
         ((InterestsPresenter) getPresenter()).saveInterests(this.adapter.getSelectedItems());
     }
 
@@ -122,7 +125,9 @@ public abstract class BaseInterestsFragment extends TrackedMvpFragment<Interests
     public void onSaveInstanceState(Bundle outState) {
         // Clicks change only the adapter, so the current checks are copied into the state before
         // it is saved.
-        getPresenter3().setSelected(this.adapter.getSelectedItems());
+        if (this.adapter != null) {
+            getPresenter3().setSelected(this.adapter.getSelectedItems());
+        }
         super.onSaveInstanceState(outState);
     }
 
