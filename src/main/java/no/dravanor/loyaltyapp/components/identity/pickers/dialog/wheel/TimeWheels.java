@@ -109,7 +109,7 @@ public class TimeWheels {
         calendar.set(startYear + year.getCurrentItem(), month.getCurrentItem(), 1);
         int selected = day.getAdapter() == null ? 0 : day.getCurrentItem();
         day.setAdapter(numbers(1, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
-        day.setCurrentItem(selected);
+        day.setCurrentItem(Math.min(selected, day.getAdapter().getItemsCount() - 1));
     }
 
     /**
