@@ -149,6 +149,7 @@ public abstract class BaseRegistrationPresenter extends WeakViewPresenter<Regist
         schemaRepository.register(new RegistrationRequestContract.RequestCallback() {
             @Override
             public void onError(Throwable error) {
+                if (!hasView()) return;
                 getView().showError(error);
                 getView().hideLoading();
             }
