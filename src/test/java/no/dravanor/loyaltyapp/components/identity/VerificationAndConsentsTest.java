@@ -100,6 +100,13 @@ public class VerificationAndConsentsTest {
     }
 
     @Test
+    public void aLinkWithoutNumberAndTokenSaysItExpired() {
+        LoginTest.followLink("demomall://app/vms", VerifyMsisdnLinkActivity.class);
+        assertEquals(RuntimeEnvironment.getApplication().getString(AppResources.Strings.identity_verification_link_expired),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void memberChangesAndSavesConsents() throws Exception {
         final Activity screen = LoginTest.start(ConsentsActivity.class, null);
         await(() -> screen.findViewById(AppResources.Ids.consent_no_answer) != null);

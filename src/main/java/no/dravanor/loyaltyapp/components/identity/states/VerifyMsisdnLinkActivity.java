@@ -153,11 +153,11 @@ public final class VerifyMsisdnLinkActivity extends BaseActivity implements Valu
       Bundle extras = intent.getExtras();
       // Either extra may be missing. A null msisdn or token makes the presenter show the
       // expired-link message instead of sending.
-      String value = extras.getString(this.msisdnKey);
+      String value = intent.getStringExtra(this.msisdnKey);
       this.msisdn = value;
       intent = this.getIntent();
       extras = intent.getExtras();
-      value = extras.getString(this.tokenKey);
+      value = intent.getStringExtra(this.tokenKey);
       this.token = value;
       // Retry reruns the whole verification with the stored credentials.
       Button retryButton = (Button)this.findCachedView(AppResources.Ids.errorRetry);
