@@ -44,8 +44,8 @@ internal class VerifyMsisdnPresenter(
         val patterns = msisdnParser.patterns
         val activePattern = msisdnParser.defaultPattern
 
-        // Unlike the guarded calls above, this throws when no view is attached.
-        view!!.showMsisdnList(patterns, activePattern)
+        // Like the calls above, this is skipped when no view is attached.
+        view?.showMsisdnList(patterns, activePattern)
 
         // A missing or unparseable msisdn clears lastMsisdn, so the next parsed entry always goes
         // through updateMsisdn.
