@@ -65,7 +65,8 @@ public class NetworkAvailabilityChecker implements DataAvailabilityChecker {
         // || short-circuits, so once one network matches, the predicate is not called for the
         // rest. An empty array yields false.
         for (Network network : networks) {
-            result = result || predicate.call(service.getNetworkInfo(network));
+            NetworkInfo networkInfo = service.getNetworkInfo(network);
+            result = result || (networkInfo != null && predicate.call(networkInfo));
         }
         return result;
     }
