@@ -151,6 +151,15 @@ public class OpeningHoursTest {
     }
 
     @Test
+    public void twelveHourClockShowsNoonAsTwelve() {
+        Locale.setDefault(Locale.US);
+        OpeningHoursAdapter adapter = new OpeningHoursAdapter();
+        adapter.updateItems(Collections.singletonList(new OpeningHoursGroup("Mall", Collections.singletonList(
+                new OpeningHoursGroup.OpeningHoursEntry("Sunday", "12:00-18:00")))), true);
+        assertEquals("12:00 PM - 6:00 PM", ((OpeningHoursAdapter.EntryItem) adapter.getItem(1)).details);
+    }
+
+    @Test
     public void twelveHourClockConvertsEachRange() {
         Locale.setDefault(Locale.US);
         OpeningHoursAdapter adapter = new OpeningHoursAdapter();

@@ -49,7 +49,7 @@ public class OpeningHoursAdapter extends RVRendererAdapter<Object> {
         String[] timeArray = timeRange.split("-");
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("H:mm");
-            SimpleDateFormat sdfOutput = new SimpleDateFormat("K:mm a");
+            SimpleDateFormat sdfOutput = new SimpleDateFormat("h:mm a");
             // Example: "9:00-17:00" gives "9:00 AM - 5:00 PM". The AM/PM marker follows the
             // default locale.
             Date beginTime = sdf.parse(timeArray[0]);
