@@ -56,7 +56,7 @@ public class NotificationService extends FirebaseMessagingService {
   @Override
   public void onMessageReceived(RemoteMessage message) {
     // With an inactive session the message is dropped without a notification.
-    if (pushManager.isLoggedIn()) {
+    if (pushManager.isLoggedIn() && message.getNotification() != null) {
       new PushNotificationBuilder().setTitle(message.getNotification().getBody())
           .setText(message.getNotification().getTitle())
           .setIcon(R.drawable.ic_notification)
