@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import no.dravanor.loyaltyapp.components.core.validation.Preconditions;
 
 /**
- * Fluent builder for one notification. Title, icon, icon background and content intent are
+ * Fluent builder for one notification. Icon, icon background and content intent are
  * expected before show.
  */
 public class PushNotificationBuilder {
@@ -42,7 +42,9 @@ public class PushNotificationBuilder {
   }
 
   private void applyBuilderFields() {
-    Preconditions.checkNotNull(title);
+    if (title == null) {
+      title = "";
+    }
     Preconditions.checkNotNull(contentIntent);
     Preconditions.checkNotNull(notificationId);
     Preconditions.checkNotNull(icon);

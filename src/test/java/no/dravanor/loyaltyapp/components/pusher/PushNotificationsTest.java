@@ -79,6 +79,17 @@ public class PushNotificationsTest {
     }
 
     @Test
+    public void aDataOnlyMessageShowsNothingAndOneWithoutBodyShowsItsTitle() throws Exception {
+        logIn();
+        Robolectric.buildService(NotificationService.class, new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("message_id", "m-3").putExtra("uri", "demomall://app/raf")).create().startCommand(0, 1);
+        assertTrue(notifications().isEmpty());
+        Robolectric.buildService(NotificationService.class, new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("gcm.notification.title", "Weekend sale")).create().startCommand(0, 1);
+        assertEquals("Weekend sale", shadowOf(notifications().get(0)).getContentTitle().toString());
+    }
+
+    @Test
     public void aLinkThatNoScreenHandlesOpensTheLauncher() {
         Intent tap = new Intent(app, PushHandlingActivity.class).putExtra("message_id", "m-2")
                 .putExtra("uri", "https://elsewhere.example/offers");
