@@ -91,7 +91,7 @@ public class ShopRRO implements Shop {
     @Override
     public String getShopPositionString() {
         String str;
-        if (this.locations.size() > 0) {
+        if (this.locations != null && this.locations.size() > 0) {
             str = this.locations.get(0);
         } else {
             str = null;
