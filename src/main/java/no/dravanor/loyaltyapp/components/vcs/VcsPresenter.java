@@ -59,6 +59,10 @@ public class VcsPresenter extends SubscribingPresenter<VcsView> {
     }
 
     static void onCheckSucceeded(VcsPresenter presenter, Response response) {
+        if (response.body() == null) {
+            presenter.handleError();
+            return;
+        }
         // The raw body is cast directly. Any other body type throws ClassCastException here.
         presenter.handleResponse((VcsRRO) response.body());
     }
