@@ -54,6 +54,8 @@ public class CategoryPresenterImpl extends WeakViewPresenter<CategoryView> imple
 
 	private class ArticlesSubscriber extends Subscriber<Response<List<Article>>> {
 
+		private boolean refreshed;
+
 		@Override
 		public void onCompleted() {}
 
@@ -70,7 +72,7 @@ public class CategoryPresenterImpl extends WeakViewPresenter<CategoryView> imple
 				if (hasView()) {
 					getView().showArticles(response.body());
 				}
-			} else if (response.code() == 460) {
+			} else if (response.code() == 460 && !refreshed) {
 				refreshToken();
 			}
 		}
@@ -80,7 +82,9 @@ public class CategoryPresenterImpl extends WeakViewPresenter<CategoryView> imple
 				@Override
 				public void onSuccess() {
 					// After a refresh the articles are observed again with a fresh subscriber.
-					categoryRepository.observe().subscribe(new ArticlesSubscriber());
+					ArticlesSubscriber retry = new ArticlesSubscriber();
+					retry.refreshed = true;
+					categoryRepository.observe().subscribe(retry);
 				}
 
 				@Override
