@@ -45,6 +45,7 @@ public class ArticleUrlLoader {
         }
 
         container.setWebViewClient(client);
-        container.loadUrl(Uri.parse(rewrittenUri.toString()), headers);
+        container.loadUrl(Uri.parse(rewrittenUri.toString()),
+                HostPredicate.create(this).test(rewrittenUri.toString()) ? headers : null);
     }
 }
