@@ -53,7 +53,7 @@ public class LoyaltyApiHeaders implements ApiHeaders {
         // Starts from the original request so its URL, method and body are kept.
         Request.Builder builder = chain.request().newBuilder();
         for (Map.Entry<String, String> header : headers().entrySet()) {
-            builder.addHeader(header.getKey(), header.getValue());
+            builder.header(header.getKey(), header.getValue());
         }
         return chain.proceed(builder.build());
     }
