@@ -125,6 +125,13 @@ public class ShopsTest {
         assertEquals("https://zanzibar.example.com", web.getData().toString());
     }
 
+    @Test
+    public void aShopWhoseLocationsAreNullShowsItsOrgNumberAsPosition() {
+        assertEquals("7", shops("[{\"locations\":null,\"orgNum\":\"7\"}]").get(0).getShopPositionString());
+        assertEquals("7", new Gson().fromJson("{\"locations\":null,\"orgNum\":\"7\"}",
+                no.dravanor.loyaltyapp.components.shops.api.scrapper_loyalty.rro.ShopRRO.class).getShopPositionString());
+    }
+
     private static List<Shop> shops(String json) {
         List<ShopRRO> shops = new Gson().fromJson(json, new TypeToken<List<ShopRRO>>() { }.getType());
         return new ArrayList<Shop>(shops);

@@ -48,7 +48,6 @@ public class ShopRRO implements Shop {
 
     /**
      * Gson calls this constructor, so locations stays empty when the JSON has no locations key.
-     * That lets getShopPositionString call size() without a null check.
      */
     public ShopRRO() {
         this.locations = new ArrayList<>();
@@ -99,7 +98,7 @@ public class ShopRRO implements Shop {
     @Override
     public String getShopPositionString() {
         String str;
-        if (this.locations.size() > 0) {
+        if (this.locations != null && this.locations.size() > 0) {
             str = this.locations.get(0);
         } else {
             str = null;
