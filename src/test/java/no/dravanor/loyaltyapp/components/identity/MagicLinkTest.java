@@ -90,4 +90,11 @@ public class MagicLinkTest {
         await(() -> backToLogin(used));
         assertNull(identity().getSession());
     }
+
+    @Test
+    public void aLinkWithoutCodeIsRefused() throws Exception {
+        LoginWithMagicLinkActivity link = LoginTest.followLink("demomall://app/mgl", LoginWithMagicLinkActivity.class);
+        await(() -> backToLogin(link));
+        assertNull(identity().getSession());
+    }
 }

@@ -186,9 +186,9 @@ public final class LoginWithMagicLinkActivity extends BaseActivity implements Va
         injectDependencies();
         super.onCreate(savedInstanceState);
         setContentView(AppResources.Layouts.activity_login_with_magic_link);
-        // getExtras() must be non-null or this throws NullPointerException. A missing "otp" key
-        // yields null, which setEmail receives unchanged.
-        this.otp = getIntent().getExtras().getString(this.otpKey);
+        // A missing "otp" key, or a link without any extras, yields null, which setEmail receives
+        // unchanged.
+        this.otp = getIntent().getStringExtra(this.otpKey);
         ((Button) findCachedViewById(AppResources.Ids.magicLinkSendingRetryButton)).setOnClickListener(new View.OnClickListener() {
             // Retry calls start() on the presenter again.
             @Override
