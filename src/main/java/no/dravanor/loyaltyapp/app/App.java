@@ -4,13 +4,13 @@ import android.app.Application;
 
 import java.util.Locale;
 
-import no.dravanor.loyaltyapp.app.di.AppModule2;
+import no.dravanor.loyaltyapp.app.di.AppCoreModule;
 import no.dravanor.loyaltyapp.app.di.component.AppComponent;
 import no.dravanor.loyaltyapp.app.di.component.AppComponentImpl;
 import no.dravanor.loyaltyapp.components.app_linking.AppLinking;
 import no.dravanor.loyaltyapp.components.app_linking.AppLinkingComponent;
 import no.dravanor.loyaltyapp.components.articles.Config;
-import no.dravanor.loyaltyapp.components.config.Config2;
+import no.dravanor.loyaltyapp.components.config.WebConfig;
 import no.dravanor.loyaltyapp.components.config.ConfigProvider;
 import no.dravanor.loyaltyapp.components.core.ForceLocaleApplication;
 import no.dravanor.loyaltyapp.components.coupons.CouponsConfig;
@@ -22,9 +22,9 @@ import no.dravanor.loyaltyapp.components.pusher.PushDependencies;
 import no.dravanor.loyaltyapp.components.pusher.PushDependenciesProvider;
 import no.dravanor.loyaltyapp.components.pusher.Pusher;
 import no.dravanor.loyaltyapp.components.referfriend.ReferFriendComponent;
-import no.dravanor.loyaltyapp.components.referfriend.ReferFriendComponent2;
+import no.dravanor.loyaltyapp.components.referfriend.ReferFriendComponentProvider;
 import no.dravanor.loyaltyapp.components.vcs.Vcs;
-import no.dravanor.loyaltyapp.components.vcs.VcsApi2;
+import no.dravanor.loyaltyapp.components.vcs.VcsConfig;
 import no.dravanor.loyaltyapp.components.vcs.VcsHostAppInterface;
 import no.dravanor.loyaltyapp.components.welcome.WelcomeComponent;
 import no.dravanor.loyaltyapp.components.welcome.WelcomeConfig;
@@ -41,7 +41,7 @@ public class App extends Application implements ConfigProvider, WelcomeComponent
         no.dravanor.loyaltyapp.components.articles.ConfigProvider,
         no.dravanor.loyaltyapp.components.shops.ConfigProvider,
         CouponsConfigProvider, ComponentProvider, OpeningHoursApplication, PushDependenciesProvider,
-        AppLinkingComponent, VcsHostAppInterface, ReferFriendComponent2, ForceLocaleApplication {
+        AppLinkingComponent, VcsHostAppInterface, ReferFriendComponentProvider, ForceLocaleApplication {
 
     private AppComponent appComponent;
 
@@ -53,7 +53,7 @@ public class App extends Application implements ConfigProvider, WelcomeComponent
                 .setFontAttrId(R.attr.fontPath)
                 .build());
         appComponent = AppComponentImpl.builder()
-                .setAppModule(new AppModule2(this, new OkHttpClient()))
+                .setAppModule(new AppCoreModule(this, new OkHttpClient()))
                 .build();
         Vcs.init(this);
         Pusher.initialize(this);
@@ -64,7 +64,7 @@ public class App extends Application implements ConfigProvider, WelcomeComponent
     }
 
     @Override
-    public Config2 getBComponent() {
+    public WebConfig getBComponent() {
         return appComponent.getBComponent();
     }
 
@@ -109,7 +109,7 @@ public class App extends Application implements ConfigProvider, WelcomeComponent
     }
 
     @Override
-    public VcsApi2 getVcsConfig() {
+    public VcsConfig getVcsConfig() {
         return appComponent.getVcsComponent();
     }
 

@@ -1,14 +1,14 @@
 package no.dravanor.loyaltyapp.app;
 
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 
 /**
  * The app's own events: the start of the app.
  */
 public class AppTracker {
-    private final DmpTracker2 tracker;
+    private final DmpTracker tracker;
 
-    public AppTracker(DmpTracker2 tracker) {
+    public AppTracker(DmpTracker tracker) {
         this.tracker = tracker;
     }
 

@@ -10,7 +10,7 @@ import no.dravanor.loyaltyapp.app.di.AppModule;
 import no.dravanor.loyaltyapp.app.di.component.WebComponent;
 import no.dravanor.loyaltyapp.app.di.component.WebComponentImpl;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationHost;
-import no.dravanor.loyaltyapp.components.config.Config2;
+import no.dravanor.loyaltyapp.components.config.WebConfig;
 import no.dravanor.loyaltyapp.components.config.ConfigProvider;
 import no.dravanor.loyaltyapp.components.config.ResourceIds;
 import no.dravanor.loyaltyapp.components.core.web.LinkHandlingWebViewClient;
@@ -26,7 +26,7 @@ public class HomeWebActivity extends AppCompatActivity {
 
     private NavigationHost navigationHost;
     private WebViewFragment webViewFragment;
-    private Config2 config;
+    private WebConfig config;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsCore;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 
 /**
  * Supplies AnalyticsCore through AppLinkingModule.provideAnalyticsCore. Every get() builds a new
@@ -13,14 +13,14 @@ import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
 public final class AnalyticsProviderFactory implements Factory<AnalyticsCore> {
     private static final boolean $assertionsOff;
     private final AppLinkingModule module;
-    private final Provider<DmpTracker2> trackerProvider;
+    private final Provider<DmpTracker> trackerProvider;
 
     static {
         // This flag is always true, so the constructor stores null arguments without complaint.
         $assertionsOff = true;
     }
 
-    public AnalyticsProviderFactory(AppLinkingModule module, Provider<DmpTracker2> trackerProvider) {
+    public AnalyticsProviderFactory(AppLinkingModule module, Provider<DmpTracker> trackerProvider) {
         if (!$assertionsOff && module == null) {
             throw new AssertionError();
         } else {
@@ -33,7 +33,7 @@ public final class AnalyticsProviderFactory implements Factory<AnalyticsCore> {
         }
     }
 
-    public static Factory<AnalyticsCore> create(AppLinkingModule module, Provider<DmpTracker2> trackerProvider) {
+    public static Factory<AnalyticsCore> create(AppLinkingModule module, Provider<DmpTracker> trackerProvider) {
         return new AnalyticsProviderFactory(module, trackerProvider);
     }
 

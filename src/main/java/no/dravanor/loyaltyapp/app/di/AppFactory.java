@@ -7,20 +7,20 @@ import no.dravanor.loyaltyapp.app.AppIdentity;
 import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
 
 /**
- * Supplies the AppIdentity that AppModule2 builds around the session manager.
+ * Supplies the AppIdentity that AppCoreModule builds around the session manager.
  */
 public final class AppFactory implements Factory<AppIdentity> {
-    private final AppModule2 module;
+    private final AppCoreModule module;
     private final Provider<SessionManager> sessionManagerProvider;
 
-    public AppFactory(AppModule2 module, Provider<SessionManager> sessionManagerProvider) {
+    public AppFactory(AppCoreModule module, Provider<SessionManager> sessionManagerProvider) {
         assert module != null;
         this.module = module;
         assert sessionManagerProvider != null;
         this.sessionManagerProvider = sessionManagerProvider;
     }
 
-    public static Factory<AppIdentity> create(AppModule2 module, Provider<SessionManager> sessionManagerProvider) {
+    public static Factory<AppIdentity> create(AppCoreModule module, Provider<SessionManager> sessionManagerProvider) {
         return new AppFactory(module, sessionManagerProvider);
     }
 

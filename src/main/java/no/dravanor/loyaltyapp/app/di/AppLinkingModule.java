@@ -15,7 +15,7 @@ import no.dravanor.loyaltyapp.components.app_linking.chain.ChainAppLinkHandler;
 import no.dravanor.loyaltyapp.components.app_linking.AppLinking;
 import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsCore;
 import no.dravanor.loyaltyapp.components.analytics.dmp.LinkAnalyticsImpl;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
 import no.dravanor.loyaltyapp.components.articles.categories.ArticleCategoriesActivity;
 import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesActivity;
@@ -81,9 +81,9 @@ public class AppLinkingModule {
     }
 
     /**
-     * Wraps the tracker so link analytics go through DmpTracker2. Each call creates a new wrapper.
+     * Wraps the tracker so link analytics go through DmpTracker. Each call creates a new wrapper.
      */
-    AnalyticsCore provideAnalyticsCore(DmpTracker2 tracker) {
+    AnalyticsCore provideAnalyticsCore(DmpTracker tracker) {
         return new LinkAnalyticsImpl(tracker);
     }
 }

@@ -10,7 +10,7 @@ import no.dravanor.loyaltyapp.app.oauth.UserAgentProvider;
 import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker;
 import no.dravanor.loyaltyapp.components.analytics.dmp.LoginAnalyticsImpl;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationHostFactory;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.identity.IdentityListener;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.LoginConfig;
@@ -56,7 +56,7 @@ public class AppModule {
         return IdentityManager.getInstance(context, msisdnParser);
     }
 
-    AnalyticsTracker provideAnalytics(DmpTracker2 tracker) {
+    AnalyticsTracker provideAnalytics(DmpTracker tracker) {
         return new LoginAnalyticsImpl(tracker);
     }
 

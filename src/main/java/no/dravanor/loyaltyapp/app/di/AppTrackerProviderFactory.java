@@ -4,23 +4,23 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.app.AppTracker;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 
 /**
- * Supplies AppTracker. Each get() wraps whatever DmpTracker2 the provider returns in a new
+ * Supplies AppTracker. Each get() wraps whatever DmpTracker the provider returns in a new
  * AppTracker.
  */
 public final class AppTrackerProviderFactory implements Factory<AppTracker> {
     private static final boolean $assertionsOff;
-    private final AppModule2 module;
-    private final Provider<DmpTracker2> trackerProvider;
+    private final AppCoreModule module;
+    private final Provider<DmpTracker> trackerProvider;
 
     static {
         // This flag is always true, so the constructor accepts null arguments.
         $assertionsOff = true;
     }
 
-    public AppTrackerProviderFactory(AppModule2 module, Provider<DmpTracker2> trackerProvider) {
+    public AppTrackerProviderFactory(AppCoreModule module, Provider<DmpTracker> trackerProvider) {
         if (!$assertionsOff && module == null) {
             throw new AssertionError();
         } else {
@@ -33,7 +33,7 @@ public final class AppTrackerProviderFactory implements Factory<AppTracker> {
         }
     }
 
-    public static Factory<AppTracker> create(AppModule2 module, Provider<DmpTracker2> trackerProvider) {
+    public static Factory<AppTracker> create(AppCoreModule module, Provider<DmpTracker> trackerProvider) {
         return new AppTrackerProviderFactory(module, trackerProvider);
     }
 

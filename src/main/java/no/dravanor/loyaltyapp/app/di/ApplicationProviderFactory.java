@@ -5,19 +5,19 @@ import dagger.internal.Preconditions;
 import no.dravanor.loyaltyapp.app.App;
 
 /**
- * Supplies the App instance given to AppModule2, the same object on every call. A null application
+ * Supplies the App instance given to AppCoreModule, the same object on every call. A null application
  * makes get() throw NullPointerException.
  */
 public final class ApplicationProviderFactory implements Factory<App> {
     private static final boolean $assertionsOff;
-    private final AppModule2 module;
+    private final AppCoreModule module;
 
     static {
         // This flag is always true, so the constructor never checks for null.
         $assertionsOff = true;
     }
 
-    public ApplicationProviderFactory(AppModule2 module) {
+    public ApplicationProviderFactory(AppCoreModule module) {
         if (!$assertionsOff && module == null) {
             throw new AssertionError();
         } else {
@@ -25,7 +25,7 @@ public final class ApplicationProviderFactory implements Factory<App> {
         }
     }
 
-    public static Factory<App> create(AppModule2 module) {
+    public static Factory<App> create(AppCoreModule module) {
         return new ApplicationProviderFactory(module);
     }
 

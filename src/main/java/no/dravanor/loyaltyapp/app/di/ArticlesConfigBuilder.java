@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.app.di;
 import no.dravanor.loyaltyapp.components.analytics.dmp.ArticleAnalyticsImpl;
 import no.dravanor.loyaltyapp.components.articles.Config;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationHostFactory;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.identity.core.AuthCallbackProvider;
 import no.dravanor.loyaltyapp.components.identity.core.Authenticator;
 import no.dravanor.loyaltyapp.components.identity.core.Refreshable;
@@ -12,7 +12,7 @@ import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
 import okhttp3.OkHttpClient;
 
 public class ArticlesConfigBuilder {
-    Config provideConfig(DmpTracker2 tracker,
+    Config provideConfig(DmpTracker tracker,
                          SessionManager sessionManager,
                          NavigationHostFactory navigationHostFactory,
                          AuthCallbackProvider authenticationNavigatorFactory,

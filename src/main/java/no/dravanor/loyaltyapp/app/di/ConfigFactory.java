@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.articles.Config;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationHostFactory;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.identity.core.AuthCallbackProvider;
 import no.dravanor.loyaltyapp.components.identity.core.Authenticator;
 import no.dravanor.loyaltyapp.components.identity.core.Refreshable;
@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient;
  */
 public final class ConfigFactory implements Factory<Config> {
     private final ArticlesConfigBuilder module;
-    private final Provider<DmpTracker2> trackerProvider;
+    private final Provider<DmpTracker> trackerProvider;
     private final Provider<SessionManager> sessionManagerProvider;
     private final Provider<NavigationHostFactory> navigationHostFactoryProvider;
     private final Provider<AuthCallbackProvider> authenticationNavigatorFactoryProvider;
@@ -26,7 +26,7 @@ public final class ConfigFactory implements Factory<Config> {
     private final Provider<Refreshable> postLogoutOperationProvider;
     private final Provider<Authenticator> refreshTokenDelegateProvider;
 
-    public ConfigFactory(ArticlesConfigBuilder module, Provider<DmpTracker2> trackerProvider, Provider<SessionManager> sessionManagerProvider, Provider<NavigationHostFactory> navigationHostFactoryProvider, Provider<AuthCallbackProvider> authenticationNavigatorFactoryProvider, Provider<AuthCallbackProvider> guestStateNavigatorFactoryProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<Refreshable> postLogoutOperationProvider, Provider<Authenticator> refreshTokenDelegateProvider) {
+    public ConfigFactory(ArticlesConfigBuilder module, Provider<DmpTracker> trackerProvider, Provider<SessionManager> sessionManagerProvider, Provider<NavigationHostFactory> navigationHostFactoryProvider, Provider<AuthCallbackProvider> authenticationNavigatorFactoryProvider, Provider<AuthCallbackProvider> guestStateNavigatorFactoryProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<Refreshable> postLogoutOperationProvider, Provider<Authenticator> refreshTokenDelegateProvider) {
         assert module != null;
         this.module = module;
         assert trackerProvider != null;
@@ -47,7 +47,7 @@ public final class ConfigFactory implements Factory<Config> {
         this.refreshTokenDelegateProvider = refreshTokenDelegateProvider;
     }
 
-    public static Factory<Config> create(ArticlesConfigBuilder module, Provider<DmpTracker2> trackerProvider, Provider<SessionManager> sessionManagerProvider, Provider<NavigationHostFactory> navigationHostFactoryProvider, Provider<AuthCallbackProvider> authenticationNavigatorFactoryProvider, Provider<AuthCallbackProvider> guestStateNavigatorFactoryProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<Refreshable> postLogoutOperationProvider, Provider<Authenticator> refreshTokenDelegateProvider) {
+    public static Factory<Config> create(ArticlesConfigBuilder module, Provider<DmpTracker> trackerProvider, Provider<SessionManager> sessionManagerProvider, Provider<NavigationHostFactory> navigationHostFactoryProvider, Provider<AuthCallbackProvider> authenticationNavigatorFactoryProvider, Provider<AuthCallbackProvider> guestStateNavigatorFactoryProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<Refreshable> postLogoutOperationProvider, Provider<Authenticator> refreshTokenDelegateProvider) {
         return new ConfigFactory(module, trackerProvider, sessionManagerProvider, navigationHostFactoryProvider, authenticationNavigatorFactoryProvider, guestStateNavigatorFactoryProvider, okHttpClientProvider, postLogoutOperationProvider, refreshTokenDelegateProvider);
     }
 

@@ -6,18 +6,18 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the application as a Context. Every get() returns the same object held by AppModule2.
+ * Supplies the application as a Context. Every get() returns the same object held by AppCoreModule.
  */
 public final class ContextProviderFactory implements Factory<Context> {
     private static final boolean $assertionsOff;
-    private final AppModule2 module;
+    private final AppCoreModule module;
 
     static {
         // This flag is always true, so a null module is stored and fails only on get().
         $assertionsOff = true;
     }
 
-    public ContextProviderFactory(AppModule2 module) {
+    public ContextProviderFactory(AppCoreModule module) {
         if (!$assertionsOff && module == null) {
             throw new AssertionError();
         } else {
@@ -25,7 +25,7 @@ public final class ContextProviderFactory implements Factory<Context> {
         }
     }
 
-    public static Factory<Context> create(AppModule2 module) {
+    public static Factory<Context> create(AppCoreModule module) {
         return new ContextProviderFactory(module);
     }
 

@@ -3,14 +3,14 @@ package no.dravanor.loyaltyapp.app.di;
 import no.dravanor.loyaltyapp.components.analytics.dmp.CouponsAnalyticsImpl;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationHostFactory;
 import no.dravanor.loyaltyapp.components.coupons.CouponsConfig;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.identity.core.AuthCallbackProvider;
 import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
 
 import okhttp3.OkHttpClient;
 
 public class CouponConfigBuilder {
-    CouponsConfig provideCouponsConfig(DmpTracker2 tracker,
+    CouponsConfig provideCouponsConfig(DmpTracker tracker,
                                        SessionManager sessionManager,
                                        NavigationHostFactory navigationHostFactory,
                                        AuthCallbackProvider authenticationNavigatorFactory,

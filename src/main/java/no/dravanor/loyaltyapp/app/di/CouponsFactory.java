@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationHostFactory;
 import no.dravanor.loyaltyapp.components.coupons.CouponsConfig;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.identity.core.AuthCallbackProvider;
 import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
 import okhttp3.OkHttpClient;
@@ -15,13 +15,13 @@ import okhttp3.OkHttpClient;
  */
 public final class CouponsFactory implements Factory<CouponsConfig> {
     private final CouponConfigBuilder module;
-    private final Provider<DmpTracker2> trackerProvider;
+    private final Provider<DmpTracker> trackerProvider;
     private final Provider<SessionManager> sessionManagerProvider;
     private final Provider<NavigationHostFactory> navigationHostFactoryProvider;
     private final Provider<AuthCallbackProvider> authenticationNavigatorFactoryProvider;
     private final Provider<OkHttpClient> okHttpClientProvider;
 
-    public CouponsFactory(CouponConfigBuilder module, Provider<DmpTracker2> trackerProvider, Provider<SessionManager> sessionManagerProvider, Provider<NavigationHostFactory> navigationHostFactoryProvider, Provider<AuthCallbackProvider> authenticationNavigatorFactoryProvider, Provider<OkHttpClient> okHttpClientProvider) {
+    public CouponsFactory(CouponConfigBuilder module, Provider<DmpTracker> trackerProvider, Provider<SessionManager> sessionManagerProvider, Provider<NavigationHostFactory> navigationHostFactoryProvider, Provider<AuthCallbackProvider> authenticationNavigatorFactoryProvider, Provider<OkHttpClient> okHttpClientProvider) {
         assert module != null;
         this.module = module;
         assert trackerProvider != null;
@@ -36,7 +36,7 @@ public final class CouponsFactory implements Factory<CouponsConfig> {
         this.okHttpClientProvider = okHttpClientProvider;
     }
 
-    public static Factory<CouponsConfig> create(CouponConfigBuilder module, Provider<DmpTracker2> trackerProvider, Provider<SessionManager> sessionManagerProvider, Provider<NavigationHostFactory> navigationHostFactoryProvider, Provider<AuthCallbackProvider> authenticationNavigatorFactoryProvider, Provider<OkHttpClient> okHttpClientProvider) {
+    public static Factory<CouponsConfig> create(CouponConfigBuilder module, Provider<DmpTracker> trackerProvider, Provider<SessionManager> sessionManagerProvider, Provider<NavigationHostFactory> navigationHostFactoryProvider, Provider<AuthCallbackProvider> authenticationNavigatorFactoryProvider, Provider<OkHttpClient> okHttpClientProvider) {
         return new CouponsFactory(module, trackerProvider, sessionManagerProvider, navigationHostFactoryProvider, authenticationNavigatorFactoryProvider, okHttpClientProvider);
     }
 

@@ -8,14 +8,14 @@ import dagger.internal.Preconditions;
  * Supplies the Gson that RefreshTokenApi parses with.
  */
 public final class GsonFactory implements Factory<Gson> {
-    private final AppModule2 module;
+    private final AppCoreModule module;
 
-    public GsonFactory(AppModule2 module) {
+    public GsonFactory(AppCoreModule module) {
         assert module != null;
         this.module = module;
     }
 
-    public static Factory<Gson> create(AppModule2 module) {
+    public static Factory<Gson> create(AppCoreModule module) {
         return new GsonFactory(module);
     }
 

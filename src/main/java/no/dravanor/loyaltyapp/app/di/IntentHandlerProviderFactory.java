@@ -7,12 +7,12 @@ import no.dravanor.loyaltyapp.app.App;
 import no.dravanor.loyaltyapp.components.app_linking.deeplink.IntentHandler;
 
 /**
- * Supplies the IntentHandler from AppModule2. Each get() creates a new handler that marks the
+ * Supplies the IntentHandler from AppCoreModule. Each get() creates a new handler that marks the
  * welcome screen as seen for the provided App.
  */
 public final class IntentHandlerProviderFactory implements Factory<IntentHandler> {
     private static final boolean $assertionsOff;
-    private final AppModule2 module;
+    private final AppCoreModule module;
     private final Provider<App> appProvider;
 
     static {
@@ -20,7 +20,7 @@ public final class IntentHandlerProviderFactory implements Factory<IntentHandler
         $assertionsOff = true;
     }
 
-    public IntentHandlerProviderFactory(AppModule2 module, Provider<App> appProvider) {
+    public IntentHandlerProviderFactory(AppCoreModule module, Provider<App> appProvider) {
         if (!$assertionsOff && module == null) {
             throw new AssertionError();
         } else {
@@ -33,7 +33,7 @@ public final class IntentHandlerProviderFactory implements Factory<IntentHandler
         }
     }
 
-    public static Factory<IntentHandler> create(AppModule2 module, Provider<App> appProvider) {
+    public static Factory<IntentHandler> create(AppCoreModule module, Provider<App> appProvider) {
         return new IntentHandlerProviderFactory(module, appProvider);
     }
 

@@ -5,17 +5,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.app_linking.deeplink.UriMapper;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationHostFactory;
-import no.dravanor.loyaltyapp.components.config.Config2;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.config.WebConfig;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 
 /**
- * Supplies Config2 from NavigationModule2. The tracker, host factory and URI mapper are fetched
- * again on every get(), so each call returns a new Config2.
+ * Supplies WebConfig from WebConfigModule. The tracker, host factory and URI mapper are fetched
+ * again on every get(), so each call returns a new WebConfig.
  */
-public final class NavigationProviderFactory implements Factory<Config2> {
+public final class NavigationProviderFactory implements Factory<WebConfig> {
     private static final boolean $assertionsOff;
-    private final NavigationModule2 module;
-    private final Provider<DmpTracker2> trackerProvider;
+    private final WebConfigModule module;
+    private final Provider<DmpTracker> trackerProvider;
     private final Provider<NavigationHostFactory> navigatorProvider;
     private final Provider<UriMapper> deepLinkProvider;
 
@@ -25,7 +25,7 @@ public final class NavigationProviderFactory implements Factory<Config2> {
         $assertionsOff = true;
     }
 
-    public NavigationProviderFactory(NavigationModule2 module, Provider<DmpTracker2> trackerProvider, Provider<NavigationHostFactory> navigatorProvider, Provider<UriMapper> deepLinkProvider) {
+    public NavigationProviderFactory(WebConfigModule module, Provider<DmpTracker> trackerProvider, Provider<NavigationHostFactory> navigatorProvider, Provider<UriMapper> deepLinkProvider) {
         if (!$assertionsOff && module == null) {
             throw new AssertionError();
         } else {
@@ -48,12 +48,12 @@ public final class NavigationProviderFactory implements Factory<Config2> {
         }
     }
 
-    public static Factory<Config2> create(NavigationModule2 module, Provider<DmpTracker2> trackerProvider, Provider<NavigationHostFactory> navigatorProvider, Provider<UriMapper> deepLinkProvider) {
+    public static Factory<WebConfig> create(WebConfigModule module, Provider<DmpTracker> trackerProvider, Provider<NavigationHostFactory> navigatorProvider, Provider<UriMapper> deepLinkProvider) {
         return new NavigationProviderFactory(module, trackerProvider, navigatorProvider, deepLinkProvider);
     }
 
     @Override
-    public Config2 get() {
+    public WebConfig get() {
         return this.provideNavigationComponent();
     }
 
@@ -61,7 +61,7 @@ public final class NavigationProviderFactory implements Factory<Config2> {
      * The arguments follow the module method's order: tracker, host factory, then URI mapper. A
      * null result becomes a NullPointerException.
      */
-    public Config2 provideNavigationComponent() {
+    public WebConfig provideNavigationComponent() {
         return Preconditions.checkNotNull(this.module.provideNavigationComponent(this.trackerProvider.get(), this.navigatorProvider.get(), this.deepLinkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

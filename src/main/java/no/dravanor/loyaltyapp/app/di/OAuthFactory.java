@@ -10,17 +10,17 @@ import no.dravanor.loyaltyapp.app.oauth.UserAgentProvider;
  * Supplies the UserAgentProvider built from this app's package info.
  */
 public final class OAuthFactory implements Factory<UserAgentProvider> {
-    private final AppModule2 module;
+    private final AppCoreModule module;
     private final Provider<Context> contextProvider;
 
-    public OAuthFactory(AppModule2 module, Provider<Context> contextProvider) {
+    public OAuthFactory(AppCoreModule module, Provider<Context> contextProvider) {
         assert module != null;
         this.module = module;
         assert contextProvider != null;
         this.contextProvider = contextProvider;
     }
 
-    public static Factory<UserAgentProvider> create(AppModule2 module, Provider<Context> contextProvider) {
+    public static Factory<UserAgentProvider> create(AppCoreModule module, Provider<Context> contextProvider) {
         return new OAuthFactory(module, contextProvider);
     }
 

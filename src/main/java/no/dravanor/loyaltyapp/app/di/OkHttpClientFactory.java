@@ -5,17 +5,17 @@ import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 /**
- * Supplies the one OkHttpClient the App handed to AppModule2.
+ * Supplies the one OkHttpClient the App handed to AppCoreModule.
  */
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
-    private final AppModule2 module;
+    private final AppCoreModule module;
 
-    public OkHttpClientFactory(AppModule2 module) {
+    public OkHttpClientFactory(AppCoreModule module) {
         assert module != null;
         this.module = module;
     }
 
-    public static Factory<OkHttpClient> create(AppModule2 module) {
+    public static Factory<OkHttpClient> create(AppCoreModule module) {
         return new OkHttpClientFactory(module);
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationHostFactory;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.opening_hours.Config;
 import okhttp3.OkHttpClient;
 
@@ -13,11 +13,11 @@ import okhttp3.OkHttpClient;
  */
 public final class OpeningHoursConfigFactory implements Factory<Config> {
     private final OpeningHoursModule module;
-    private final Provider<DmpTracker2> trackerProvider;
+    private final Provider<DmpTracker> trackerProvider;
     private final Provider<NavigationHostFactory> navigationHostFactoryProvider;
     private final Provider<OkHttpClient> okHttpClientProvider;
 
-    public OpeningHoursConfigFactory(OpeningHoursModule module, Provider<DmpTracker2> trackerProvider, Provider<NavigationHostFactory> navigationHostFactoryProvider, Provider<OkHttpClient> okHttpClientProvider) {
+    public OpeningHoursConfigFactory(OpeningHoursModule module, Provider<DmpTracker> trackerProvider, Provider<NavigationHostFactory> navigationHostFactoryProvider, Provider<OkHttpClient> okHttpClientProvider) {
         assert module != null;
         this.module = module;
         assert trackerProvider != null;
@@ -28,7 +28,7 @@ public final class OpeningHoursConfigFactory implements Factory<Config> {
         this.okHttpClientProvider = okHttpClientProvider;
     }
 
-    public static Factory<Config> create(OpeningHoursModule module, Provider<DmpTracker2> trackerProvider, Provider<NavigationHostFactory> navigationHostFactoryProvider, Provider<OkHttpClient> okHttpClientProvider) {
+    public static Factory<Config> create(OpeningHoursModule module, Provider<DmpTracker> trackerProvider, Provider<NavigationHostFactory> navigationHostFactoryProvider, Provider<OkHttpClient> okHttpClientProvider) {
         return new OpeningHoursConfigFactory(module, trackerProvider, navigationHostFactoryProvider, okHttpClientProvider);
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.app_linking.deeplink.UriMapper;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.pusher.PushDependencies;
 
 /**
@@ -13,9 +13,9 @@ import no.dravanor.loyaltyapp.components.pusher.PushDependencies;
 public final class PusherFactory implements Factory<PushDependencies> {
     private final PusherModule module;
     private final Provider<UriMapper> uriMapperProvider;
-    private final Provider<DmpTracker2> trackerProvider;
+    private final Provider<DmpTracker> trackerProvider;
 
-    public PusherFactory(PusherModule module, Provider<UriMapper> uriMapperProvider, Provider<DmpTracker2> trackerProvider) {
+    public PusherFactory(PusherModule module, Provider<UriMapper> uriMapperProvider, Provider<DmpTracker> trackerProvider) {
         assert module != null;
         this.module = module;
         assert uriMapperProvider != null;
@@ -24,7 +24,7 @@ public final class PusherFactory implements Factory<PushDependencies> {
         this.trackerProvider = trackerProvider;
     }
 
-    public static Factory<PushDependencies> create(PusherModule module, Provider<UriMapper> uriMapperProvider, Provider<DmpTracker2> trackerProvider) {
+    public static Factory<PushDependencies> create(PusherModule module, Provider<UriMapper> uriMapperProvider, Provider<DmpTracker> trackerProvider) {
         return new PusherFactory(module, uriMapperProvider, trackerProvider);
     }
 

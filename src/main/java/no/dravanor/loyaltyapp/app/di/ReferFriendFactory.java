@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.identity.core.AuthCallbackProvider;
 import no.dravanor.loyaltyapp.components.identity.core.Authenticator;
 import no.dravanor.loyaltyapp.components.identity.core.Refreshable;
@@ -18,12 +18,12 @@ public final class ReferFriendFactory implements Factory<ReferFriendComponent> {
     private final ReferFriendModule module;
     private final Provider<SessionManager> sessionManagerProvider;
     private final Provider<OkHttpClient> okHttpClientProvider;
-    private final Provider<DmpTracker2> trackerProvider;
+    private final Provider<DmpTracker> trackerProvider;
     private final Provider<Authenticator> refreshTokenDelegateProvider;
     private final Provider<Refreshable> postLogoutOperationProvider;
     private final Provider<AuthCallbackProvider> guestStateNavigatorFactoryProvider;
 
-    public ReferFriendFactory(ReferFriendModule module, Provider<SessionManager> sessionManagerProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<DmpTracker2> trackerProvider, Provider<Authenticator> refreshTokenDelegateProvider, Provider<Refreshable> postLogoutOperationProvider, Provider<AuthCallbackProvider> guestStateNavigatorFactoryProvider) {
+    public ReferFriendFactory(ReferFriendModule module, Provider<SessionManager> sessionManagerProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<DmpTracker> trackerProvider, Provider<Authenticator> refreshTokenDelegateProvider, Provider<Refreshable> postLogoutOperationProvider, Provider<AuthCallbackProvider> guestStateNavigatorFactoryProvider) {
         assert module != null;
         this.module = module;
         assert sessionManagerProvider != null;
@@ -40,7 +40,7 @@ public final class ReferFriendFactory implements Factory<ReferFriendComponent> {
         this.guestStateNavigatorFactoryProvider = guestStateNavigatorFactoryProvider;
     }
 
-    public static Factory<ReferFriendComponent> create(ReferFriendModule module, Provider<SessionManager> sessionManagerProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<DmpTracker2> trackerProvider, Provider<Authenticator> refreshTokenDelegateProvider, Provider<Refreshable> postLogoutOperationProvider, Provider<AuthCallbackProvider> guestStateNavigatorFactoryProvider) {
+    public static Factory<ReferFriendComponent> create(ReferFriendModule module, Provider<SessionManager> sessionManagerProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<DmpTracker> trackerProvider, Provider<Authenticator> refreshTokenDelegateProvider, Provider<Refreshable> postLogoutOperationProvider, Provider<AuthCallbackProvider> guestStateNavigatorFactoryProvider) {
         return new ReferFriendFactory(module, sessionManagerProvider, okHttpClientProvider, trackerProvider, refreshTokenDelegateProvider, postLogoutOperationProvider, guestStateNavigatorFactoryProvider);
     }
 

@@ -2,9 +2,9 @@ package no.dravanor.loyaltyapp.app.di;
 
 import java.util.Locale;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker3;
+import no.dravanor.loyaltyapp.components.analytics.core.ReferAFriendAnalytics;
 import no.dravanor.loyaltyapp.components.analytics.dmp.ReferAFriendAnalyticsImpl;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.identity.api.ApiEndpoint;
 import no.dravanor.loyaltyapp.components.identity.core.AuthCallbackProvider;
 import no.dravanor.loyaltyapp.components.identity.core.Authenticator;
@@ -17,11 +17,11 @@ import okhttp3.OkHttpClient;
 public class ReferFriendModule {
     ReferFriendComponent provideReferFriendComponent(final SessionManager sessionManager,
                                                      final OkHttpClient okHttpClient,
-                                                     DmpTracker2 tracker,
+                                                     DmpTracker tracker,
                                                      final Authenticator refreshTokenDelegate,
                                                      final Refreshable postLogoutOperation,
                                                      final AuthCallbackProvider guestStateNavigatorFactory) {
-        final AnalyticsTracker3 analytics = new ReferAFriendAnalyticsImpl(tracker);
+        final ReferAFriendAnalytics analytics = new ReferAFriendAnalyticsImpl(tracker);
         final String baseUrl = new ApiEndpoint(AppModule.apiBaseUrl(), AppModule.API_LOYALTY_CLUB).getBaseUrl();
         return new ReferFriendComponent() {
             @Override
@@ -60,7 +60,7 @@ public class ReferFriendModule {
             }
 
             @Override
-            public AnalyticsTracker3 getShareLinkSettings() {
+            public ReferAFriendAnalytics getShareLinkSettings() {
                 return analytics;
             }
 

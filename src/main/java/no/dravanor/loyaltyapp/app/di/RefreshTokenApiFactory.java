@@ -11,11 +11,11 @@ import okhttp3.OkHttpClient;
  * Supplies the Retrofit RefreshTokenApi.
  */
 public final class RefreshTokenApiFactory implements Factory<RefreshTokenApi> {
-    private final AppModule2 module;
+    private final AppCoreModule module;
     private final Provider<OkHttpClient> httpClientProvider;
     private final Provider<Gson> gsonProvider;
 
-    public RefreshTokenApiFactory(AppModule2 module, Provider<OkHttpClient> httpClientProvider, Provider<Gson> gsonProvider) {
+    public RefreshTokenApiFactory(AppCoreModule module, Provider<OkHttpClient> httpClientProvider, Provider<Gson> gsonProvider) {
         assert module != null;
         this.module = module;
         assert httpClientProvider != null;
@@ -24,7 +24,7 @@ public final class RefreshTokenApiFactory implements Factory<RefreshTokenApi> {
         this.gsonProvider = gsonProvider;
     }
 
-    public static Factory<RefreshTokenApi> create(AppModule2 module, Provider<OkHttpClient> httpClientProvider, Provider<Gson> gsonProvider) {
+    public static Factory<RefreshTokenApi> create(AppCoreModule module, Provider<OkHttpClient> httpClientProvider, Provider<Gson> gsonProvider) {
         return new RefreshTokenApiFactory(module, httpClientProvider, gsonProvider);
     }
 

@@ -5,17 +5,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpClient;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 
 /**
  * Supplies the DMP tracker built from the application context and the DMP client.
  */
-public final class TrackerFactory implements Factory<DmpTracker2> {
-    private final AppModule2 module;
+public final class TrackerFactory implements Factory<DmpTracker> {
+    private final AppCoreModule module;
     private final Provider<Context> contextProvider;
     private final Provider<DmpClient> dmpClientProvider;
 
-    public TrackerFactory(AppModule2 module, Provider<Context> contextProvider, Provider<DmpClient> dmpClientProvider) {
+    public TrackerFactory(AppCoreModule module, Provider<Context> contextProvider, Provider<DmpClient> dmpClientProvider) {
         assert module != null;
         this.module = module;
         assert contextProvider != null;
@@ -24,12 +24,12 @@ public final class TrackerFactory implements Factory<DmpTracker2> {
         this.dmpClientProvider = dmpClientProvider;
     }
 
-    public static Factory<DmpTracker2> create(AppModule2 module, Provider<Context> contextProvider, Provider<DmpClient> dmpClientProvider) {
+    public static Factory<DmpTracker> create(AppCoreModule module, Provider<Context> contextProvider, Provider<DmpClient> dmpClientProvider) {
         return new TrackerFactory(module, contextProvider, dmpClientProvider);
     }
 
     @Override
-    public DmpTracker2 get() {
+    public DmpTracker get() {
         return Preconditions.checkNotNull(this.module.provideDmpTracker(this.contextProvider.get(), this.dmpClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,10 +6,10 @@ import android.content.pm.PackageManager;
 import java.util.Locale;
 
 import no.dravanor.loyaltyapp.components.analytics.dmp.VersionCheckAnalyticsImpl;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.identity.api.ApiEndpoint;
 import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
-import no.dravanor.loyaltyapp.components.vcs.VcsApi2;
+import no.dravanor.loyaltyapp.components.vcs.VcsConfig;
 
 import okhttp3.OkHttpClient;
 
@@ -27,14 +27,14 @@ public class VcsModule {
         this.context = context;
     }
 
-    VcsApi2 provideVcs(SessionManager sessionManager, OkHttpClient httpClient, DmpTracker2 tracker) {
+    VcsConfig provideVcs(SessionManager sessionManager, OkHttpClient httpClient, DmpTracker tracker) {
         String version = null;
         try {
             version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return new VcsApi2(
+        return new VcsConfig(
                 new ApiEndpoint(AppModule.apiBaseUrl(), AppModule.API_LOYALTY_CLUB).getBaseUrl(),
                 httpClient,
                 new VersionCheckAnalyticsImpl(tracker),

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.welcome.WelcomeConfig;
 
 /**
@@ -13,14 +13,14 @@ import no.dravanor.loyaltyapp.components.welcome.WelcomeConfig;
 public final class WelcomeProviderFactory implements Factory<WelcomeConfig> {
     private static final boolean $assertionsOff;
     private final WelcomeModule module;
-    private final Provider<DmpTracker2> trackerProvider;
+    private final Provider<DmpTracker> trackerProvider;
 
     static {
         // This flag is always true, so the constructor never rejects null arguments.
         $assertionsOff = true;
     }
 
-    public WelcomeProviderFactory(WelcomeModule module, Provider<DmpTracker2> trackerProvider) {
+    public WelcomeProviderFactory(WelcomeModule module, Provider<DmpTracker> trackerProvider) {
         if (!$assertionsOff && module == null) {
             throw new AssertionError();
         } else {
@@ -33,7 +33,7 @@ public final class WelcomeProviderFactory implements Factory<WelcomeConfig> {
         }
     }
 
-    public static Factory<WelcomeConfig> create(WelcomeModule module, Provider<DmpTracker2> trackerProvider) {
+    public static Factory<WelcomeConfig> create(WelcomeModule module, Provider<DmpTracker> trackerProvider) {
         return new WelcomeProviderFactory(module, trackerProvider);
     }
 

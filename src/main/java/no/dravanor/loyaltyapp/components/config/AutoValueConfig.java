@@ -2,15 +2,15 @@ package no.dravanor.loyaltyapp.components.config;
 
 import java.util.Locale;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker5;
+import no.dravanor.loyaltyapp.components.analytics.core.WebPageAnalytics;
 import no.dravanor.loyaltyapp.components.app_linking.deeplink.UriMapper;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationHostFactory;
 
-// Immutable value implementation of Config2.
-final class AutoValueConfig extends Config2 {
+// Immutable value implementation of WebConfig.
+final class AutoValueConfig extends WebConfig {
     private final UriMapper handler;
     private final NavigationHostFactory navigationFactory;
-    private final AnalyticsTracker5 analytics;
+    private final WebPageAnalytics analytics;
     private final Locale locale;
 
     /**
@@ -18,7 +18,7 @@ final class AutoValueConfig extends Config2 {
      * analytics are non-null.
      */
     private AutoValueConfig(UriMapper handler, NavigationHostFactory navigationFactory,
-            AnalyticsTracker5 analytics, Locale locale) {
+            WebPageAnalytics analytics, Locale locale) {
         this.handler = handler;
         this.navigationFactory = navigationFactory;
         this.analytics = analytics;
@@ -33,7 +33,7 @@ final class AutoValueConfig extends Config2 {
         return navigationFactory;
     }
 
-    @Override public AnalyticsTracker5 getAnalytics() {
+    @Override public WebPageAnalytics getAnalytics() {
         return analytics;
     }
 
@@ -46,11 +46,11 @@ final class AutoValueConfig extends Config2 {
         if (o == this) {
             return true;
         }
-        // Compares against any Config2 through its getters, not only AutoValueConfig. handler and
+        // Compares against any WebConfig through its getters, not only AutoValueConfig. handler and
         // locale get null checks because they are optional; the other two are guaranteed non-null
         // by build().
-        if (o instanceof Config2) {
-            Config2 that = (Config2) o;
+        if (o instanceof WebConfig) {
+            WebConfig that = (WebConfig) o;
             return (handler == null ? that.getHandler() == null : handler.equals(that.getHandler()))
                     && navigationFactory.equals(that.getNavigationFactory())
                     && analytics.equals(that.getAnalytics())
@@ -88,33 +88,33 @@ final class AutoValueConfig extends Config2 {
      * Setters accept any value, including null. Checks happen only in build(), and building again
      * after more setter calls yields a new instance with the current values.
      */
-    static final class Builder extends Config2.Builder {
+    static final class Builder extends WebConfig.Builder {
         private UriMapper handler;
         private NavigationHostFactory navigationFactory;
-        private AnalyticsTracker5 analytics;
+        private WebPageAnalytics analytics;
         private Locale locale;
 
-        @Override public Config2.Builder setLocale(Locale locale) {
+        @Override public WebConfig.Builder setLocale(Locale locale) {
             this.locale = locale;
             return this;
         }
 
-        @Override public Config2.Builder setAnalytics(AnalyticsTracker5 analytics) {
+        @Override public WebConfig.Builder setAnalytics(WebPageAnalytics analytics) {
             this.analytics = analytics;
             return this;
         }
 
-        @Override public Config2.Builder setHandler(UriMapper handler) {
+        @Override public WebConfig.Builder setHandler(UriMapper handler) {
             this.handler = handler;
             return this;
         }
 
-        @Override public Config2.Builder setNavigationFactory(NavigationHostFactory factory) {
+        @Override public WebConfig.Builder setNavigationFactory(NavigationHostFactory factory) {
             this.navigationFactory = factory;
             return this;
         }
 
-        @Override public Config2 build() {
+        @Override public WebConfig build() {
             // Collects every missing required property before throwing, so one failure names them
             // all. With both missing, the message is "Missing required properties:
             // mainNavigationActivityDelegateFactory analytics". handler and locale may be left

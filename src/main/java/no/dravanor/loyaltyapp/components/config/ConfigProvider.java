@@ -5,7 +5,7 @@ package no.dravanor.loyaltyapp.components.config;
  */
 public interface ConfigProvider {
     /**
-     * Returns the Config2 that callers read their settings from.
+     * Returns the WebConfig that callers read their settings from.
      */
-    Config2 getBComponent();
+    WebConfig getBComponent();
 }

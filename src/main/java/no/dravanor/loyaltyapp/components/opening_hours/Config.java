@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.opening_hours;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker2;
+import no.dravanor.loyaltyapp.components.analytics.core.OpeningHoursAnalytics;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationHostFactory;
 
 import okhttp3.OkHttpClient;
@@ -31,7 +31,7 @@ public class Config {
     private final String apiKey;
     private final String baseUrl;
     private final OkHttpClient httpClient;
-    private final AnalyticsTracker2 analytics;
+    private final OpeningHoursAnalytics analytics;
     private final NavigationHostFactory activityNavigation;
     private final ScrapperVersion scrapperVersion;
     private final ShopStyle mallData;
@@ -68,7 +68,7 @@ public class Config {
         return httpClient;
     }
 
-    public AnalyticsTracker2 getAnalytics() {
+    public OpeningHoursAnalytics getAnalytics() {
         return analytics;
     }
 
@@ -92,7 +92,7 @@ public class Config {
         private String apiKey;
         private String baseUrl;
         private OkHttpClient httpClient;
-        private AnalyticsTracker2 analytics;
+        private OpeningHoursAnalytics analytics;
         private NavigationHostFactory activityNavigation;
         private ScrapperVersion scrapperVersion = ScrapperVersion.NEW_SCRAPPER;
         private ShopStyle mallData = ShopStyle.TODAY;
@@ -113,7 +113,7 @@ public class Config {
             return this;
         }
 
-        public Builder setAnalytics(AnalyticsTracker2 analytics) {
+        public Builder setAnalytics(OpeningHoursAnalytics analytics) {
             this.analytics = analytics;
             return this;
         }

@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.pusher;
 
 import no.dravanor.loyaltyapp.components.app_linking.deeplink.UriMapper;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 
 /**
  * Immutable value holding handler and tracker. The builder guarantees both are non-null, so equals
@@ -11,11 +11,11 @@ final class AutoValue_PushConfig extends PushDependencies {
 
   private final UriMapper handler;
 
-  private final DmpTracker2 tracker;
+  private final DmpTracker tracker;
 
   private AutoValue_PushConfig(
       UriMapper handler,
-      DmpTracker2 tracker) {
+      DmpTracker tracker) {
     this.handler = handler;
     this.tracker = tracker;
   }
@@ -26,7 +26,7 @@ final class AutoValue_PushConfig extends PushDependencies {
   }
 
   @Override
-  public DmpTracker2 tracker() {
+  public DmpTracker tracker() {
     return tracker;
   }
 
@@ -67,7 +67,7 @@ final class AutoValue_PushConfig extends PushDependencies {
 
   static final class AutoValuePushConfigBuilder extends PushConfigBuilder {
     private UriMapper handler;
-    private DmpTracker2 tracker;
+    private DmpTracker tracker;
     AutoValuePushConfigBuilder() {
     }
     @Override
@@ -76,7 +76,7 @@ final class AutoValue_PushConfig extends PushDependencies {
       return this;
     }
     @Override
-    public PushConfigBuilder tracker(DmpTracker2 tracker) {
+    public PushConfigBuilder tracker(DmpTracker tracker) {
       this.tracker = tracker;
       return this;
     }

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.pusher;
 
 import no.dravanor.loyaltyapp.components.app_linking.deeplink.UriMapper;
 import no.dravanor.loyaltyapp.components.core.validation.Preconditions;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 
 /**
  * Handler and tracker the push code needs. Instances come from builder().
@@ -11,7 +11,7 @@ public abstract class PushDependencies {
 
   public abstract UriMapper handler();
 
-  public abstract DmpTracker2 tracker();
+  public abstract DmpTracker tracker();
 
   public static PushConfigBuilder builder() {
     return new AutoValue_PushConfig.AutoValuePushConfigBuilder();
@@ -21,7 +21,7 @@ public abstract class PushDependencies {
 
     public abstract PushConfigBuilder handler(UriMapper urlHandler);
 
-    public abstract PushConfigBuilder tracker(DmpTracker2 tracker);
+    public abstract PushConfigBuilder tracker(DmpTracker tracker);
 
     abstract PushDependencies autoBuild();
 

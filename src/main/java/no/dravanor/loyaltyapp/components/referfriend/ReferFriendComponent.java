@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.referfriend;
 
 import java.util.Locale;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker3;
+import no.dravanor.loyaltyapp.components.analytics.core.ReferAFriendAnalytics;
 import no.dravanor.loyaltyapp.components.identity.core.AuthCallbackProvider;
 import no.dravanor.loyaltyapp.components.identity.core.Authenticator;
 import no.dravanor.loyaltyapp.components.identity.core.Refreshable;
@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * What the refer-a-friend screens take from the app: server access, the member's session, the
- * re-authentication and login entry points and the analytics. The app builds it (ReferFriendComponent2).
+ * re-authentication and login entry points and the analytics. The app builds it (ReferFriendComponentProvider).
  */
 public interface ReferFriendComponent {
 
@@ -39,7 +39,7 @@ public interface ReferFriendComponent {
      */
     Refreshable getPresenterSettings();
 
-    AnalyticsTracker3 getShareLinkSettings();
+    ReferAFriendAnalytics getShareLinkSettings();
 
     /**
      * Renews the member's token when the server answers 460.

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.referfriend;
 import no.dravanor.loyaltyapp.components.identity.core.AuthCallback;
 import no.dravanor.loyaltyapp.components.identity.core.Refreshable;
 import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker3;
+import no.dravanor.loyaltyapp.components.analytics.core.ReferAFriendAnalytics;
 import no.dravanor.loyaltyapp.components.base.SubscribingPresenter;
 import no.dravanor.loyaltyapp.components.referfriend.api.rro.RafCampaignInfoRRO;
 import no.dravanor.loyaltyapp.components.referfriend.interactors.NoCampaignException;
@@ -32,7 +32,7 @@ public class ReferFriendPresenterImpl extends SubscribingPresenter<ReferFriendVi
 
     private final AuthCallback sessionManager;
 
-    private final AnalyticsTracker3 analyticsTracker;
+    private final ReferAFriendAnalytics analyticsTracker;
 
     private final ConsentStore consentStore;
 
@@ -41,7 +41,7 @@ public class ReferFriendPresenterImpl extends SubscribingPresenter<ReferFriendVi
                                     ConsentStore consentStore,
                                     Refreshable identityStore,
                                     AuthCallback sessionManager,
-                                    AnalyticsTracker3 analyticsTracker) {
+                                    ReferAFriendAnalytics analyticsTracker) {
         this.interactor = interactor;
         this.identityManager = identityManager;
         this.consentStore = consentStore;

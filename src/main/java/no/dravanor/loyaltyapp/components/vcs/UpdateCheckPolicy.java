@@ -14,10 +14,10 @@ import java.util.concurrent.TimeUnit;
  */
 public class UpdateCheckPolicy {
 
-    private VcsApi2 resources;
+    private VcsConfig resources;
     private Context context;
 
-    public UpdateCheckPolicy(VcsApi2 resources, Context context) {
+    public UpdateCheckPolicy(VcsConfig resources, Context context) {
         this.resources = resources;
         this.context = context;
     }

@@ -5,5 +5,5 @@ package no.dravanor.loyaltyapp.components.vcs;
  */
 public interface VcsHostAppInterface {
 
-    VcsApi2 getVcsConfig();
+    VcsConfig getVcsConfig();
 }

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.vcs;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker4;
+import no.dravanor.loyaltyapp.components.analytics.core.VersionCheckAnalytics;
 import no.dravanor.loyaltyapp.components.base.SubscribingPresenter;
 import no.dravanor.loyaltyapp.components.vcs.api.VcsManager;
 import no.dravanor.loyaltyapp.components.vcs.api.rro.VcsRRO;
@@ -16,11 +16,11 @@ public class VcsPresenter extends SubscribingPresenter<VcsView> {
 
     private final VcsManager vcsManager;
     private final UpdateCheckPolicy checkPolicy;
-    private final AnalyticsTracker4 analytics;
+    private final VersionCheckAnalytics analytics;
 
     public VcsPresenter(VcsManager vcsManager,
                         UpdateCheckPolicy checkPolicy,
-                        AnalyticsTracker4 analytics) {
+                        VersionCheckAnalytics analytics) {
 
         this.vcsManager = vcsManager;
         this.checkPolicy = checkPolicy;

@@ -7,9 +7,9 @@ public interface VcsResourceProvider {
 
 
     /**
-     * Supplies the VcsApi2 whose check interval UpdateCheckPolicy reads.
+     * Supplies the VcsConfig whose check interval UpdateCheckPolicy reads.
      */
-    VcsApi2 getResources();
+    VcsConfig getResources();
 
 
 }

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.welcome;
 
 import java.util.List;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker6;
+import no.dravanor.loyaltyapp.components.analytics.core.WelcomePagesAnalytics;
 
 /**
  * Immutable value behind WelcomeConfig.builder(). Once built, pages and analytics are never null.
@@ -10,11 +10,11 @@ import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker6;
 final class AutoValue_WelcomeConfig extends WelcomeConfig {
 
   private final List<PageItem> pages;
-  private final AnalyticsTracker6 analytics;
+  private final WelcomePagesAnalytics analytics;
 
   private AutoValue_WelcomeConfig(
       List<PageItem> pages,
-      AnalyticsTracker6 analytics) {
+      WelcomePagesAnalytics analytics) {
     this.pages = pages;
     this.analytics = analytics;
   }
@@ -25,7 +25,7 @@ final class AutoValue_WelcomeConfig extends WelcomeConfig {
   }
 
   @Override
-  public AnalyticsTracker6 getAnalytics() {
+  public WelcomePagesAnalytics getAnalytics() {
     return analytics;
   }
 
@@ -66,7 +66,7 @@ final class AutoValue_WelcomeConfig extends WelcomeConfig {
 
   static final class ConfigBuilder extends WelcomeConfig.WelcomeConfigBuilder {
     private List<PageItem> pages;
-    private AnalyticsTracker6 analytics;
+    private WelcomePagesAnalytics analytics;
     ConfigBuilder() {
     }
     @Override
@@ -75,7 +75,7 @@ final class AutoValue_WelcomeConfig extends WelcomeConfig {
       return this;
     }
     @Override
-    public WelcomeConfig.WelcomeConfigBuilder setAnalytics(AnalyticsTracker6 analytics) {
+    public WelcomeConfig.WelcomeConfigBuilder setAnalytics(WelcomePagesAnalytics analytics) {
       this.analytics = analytics;
       return this;
     }

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker6;
+import no.dravanor.loyaltyapp.components.analytics.core.WelcomePagesAnalytics;
 import no.dravanor.loyaltyapp.components.common.ui.view.PageIndicatorGroup;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
@@ -25,7 +25,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
 
   ViewPager pager;
   PageIndicatorGroup indicators;
-  AnalyticsTracker6 analytics;
+  WelcomePagesAnalytics analytics;
   View button;
 
   /**

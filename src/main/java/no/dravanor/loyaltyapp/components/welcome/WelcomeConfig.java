@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.welcome;
 
 import java.util.List;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker6;
+import no.dravanor.loyaltyapp.components.analytics.core.WelcomePagesAnalytics;
 
 /**
  * Settings the Application supplies through WelcomeComponent.getConfig().
@@ -11,7 +11,7 @@ public abstract class WelcomeConfig {
 
   public abstract List<PageItem> getPages();
 
-  public abstract AnalyticsTracker6 getAnalytics();
+  public abstract WelcomePagesAnalytics getAnalytics();
 
   public static WelcomeConfigBuilder builder() {
     return new AutoValue_WelcomeConfig.ConfigBuilder();
@@ -19,7 +19,7 @@ public abstract class WelcomeConfig {
 
   public abstract static class WelcomeConfigBuilder {
     public abstract WelcomeConfigBuilder setPages(List<PageItem> pages);
-    public abstract WelcomeConfigBuilder setAnalytics(AnalyticsTracker6 analytics);
+    public abstract WelcomeConfigBuilder setAnalytics(WelcomePagesAnalytics analytics);
 
     abstract WelcomeConfig autoBuild();
     /**

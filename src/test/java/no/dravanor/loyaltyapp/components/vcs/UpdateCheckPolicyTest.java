@@ -22,7 +22,7 @@ public class UpdateCheckPolicyTest {
     public void aCheckIsDueWhenNeverDoneAfterTheIntervalOrWhileAForcedUpdateWaitsButNeverOffline() {
         Context context = RuntimeEnvironment.getApplication();
         UpdateCheckPolicy policy = new UpdateCheckPolicy(
-                new VcsApi2("http://127.0.0.1/", null, null, "key", Locale.ENGLISH, "1.0.0", 24), context);
+                new VcsConfig("http://127.0.0.1/", null, null, "key", Locale.ENGLISH, "1.0.0", 24), context);
         assertTrue("never checked", policy.shouldCheckUpdate());
 
         policy.saveLastCheckTime();

@@ -55,9 +55,9 @@ public interface AppComponent {
 
     AppLinking getAppLinkingComponent();
 
-    no.dravanor.loyaltyapp.components.config.Config2 getBComponent();
+    no.dravanor.loyaltyapp.components.config.WebConfig getBComponent();
 
-    no.dravanor.loyaltyapp.components.vcs.VcsApi2 getVcsComponent();
+    no.dravanor.loyaltyapp.components.vcs.VcsConfig getVcsComponent();
 
     ReferFriendComponent getReferFriendComponent();
 }

@@ -15,7 +15,7 @@ import no.dravanor.loyaltyapp.app.di.AppLinkingModule;
 import no.dravanor.loyaltyapp.app.di.AppLinkingProviderFactory;
 import no.dravanor.loyaltyapp.app.di.AppLinkerProviderFactory;
 import no.dravanor.loyaltyapp.app.di.AppModule;
-import no.dravanor.loyaltyapp.app.di.AppModule2;
+import no.dravanor.loyaltyapp.app.di.AppCoreModule;
 import no.dravanor.loyaltyapp.app.di.AppTrackerProviderFactory;
 import no.dravanor.loyaltyapp.app.di.AnalyticsProviderFactory;
 import no.dravanor.loyaltyapp.app.di.ApplicationProviderFactory;
@@ -29,15 +29,15 @@ import no.dravanor.loyaltyapp.app.di.DmpTrackerFactory;
 import no.dravanor.loyaltyapp.app.di.GsonFactory;
 import no.dravanor.loyaltyapp.app.di.IdentityComponentFactory;
 import no.dravanor.loyaltyapp.app.di.IdentityCoreFactory;
-import no.dravanor.loyaltyapp.app.di.IdentityCoreFactory2;
+import no.dravanor.loyaltyapp.app.di.AuthenticatorFactory;
 import no.dravanor.loyaltyapp.app.di.IdentityManagerFactory;
 import no.dravanor.loyaltyapp.app.di.IdentityServiceFactory;
 import no.dravanor.loyaltyapp.app.di.FallbackIdentityServiceFactory;
 import no.dravanor.loyaltyapp.app.di.IntentHandlerProviderFactory;
 import no.dravanor.loyaltyapp.app.di.LinkResolverProviderFactory;
 import no.dravanor.loyaltyapp.app.di.MsisdnFactory;
-import no.dravanor.loyaltyapp.app.di.NavigationFactory2;
-import no.dravanor.loyaltyapp.app.di.NavigationModule2;
+import no.dravanor.loyaltyapp.app.di.NavigationHostFactoryProviderFactory;
+import no.dravanor.loyaltyapp.app.di.WebConfigModule;
 import no.dravanor.loyaltyapp.app.di.NavigationProviderFactory;
 import no.dravanor.loyaltyapp.app.di.OAuthFactory;
 import no.dravanor.loyaltyapp.app.di.OkHttpClientFactory;
@@ -65,10 +65,10 @@ import no.dravanor.loyaltyapp.components.app_linking.deeplink.UriMapper;
 import no.dravanor.loyaltyapp.components.app_linking.deeplink.UriMatcher;
 import no.dravanor.loyaltyapp.components.articles.Config;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationHostFactory;
-import no.dravanor.loyaltyapp.components.config.Config2;
+import no.dravanor.loyaltyapp.components.config.WebConfig;
 import no.dravanor.loyaltyapp.components.coupons.CouponsConfig;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpClient;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.identity.IdentityListener;
 import no.dravanor.loyaltyapp.components.identity.LoginConfig;
 import no.dravanor.loyaltyapp.components.identity.core.AuthCallbackProvider;
@@ -78,7 +78,7 @@ import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
 import no.dravanor.loyaltyapp.components.identity.msisdn.PhoneNumberParser;
 import no.dravanor.loyaltyapp.components.pusher.PushDependencies;
 import no.dravanor.loyaltyapp.components.referfriend.ReferFriendComponent;
-import no.dravanor.loyaltyapp.components.vcs.VcsApi2;
+import no.dravanor.loyaltyapp.components.vcs.VcsConfig;
 import no.dravanor.loyaltyapp.components.welcome.WelcomeConfig;
 
 import okhttp3.OkHttpClient;
@@ -102,7 +102,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private javax.inject.Provider<DmpClient> dmpClientProvider;
 
-    private javax.inject.Provider<DmpTracker2> dmpTracker2Provider;
+    private javax.inject.Provider<DmpTracker> dmpTracker2Provider;
 
     private javax.inject.Provider<AppTracker> appTrackerProvider;
 
@@ -150,9 +150,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private javax.inject.Provider<AppLinking> appLinkerProvider;
 
-    private javax.inject.Provider<Config2> configurationComponentProvider;
+    private javax.inject.Provider<WebConfig> configurationComponentProvider;
 
-    private javax.inject.Provider<VcsApi2> vcsApiProvider;
+    private javax.inject.Provider<VcsConfig> vcsApiProvider;
 
     private javax.inject.Provider<ReferFriendComponent> referFriendProvider;
 
@@ -221,7 +221,7 @@ public final class AppComponentImpl implements AppComponent {
                         DmpTrackerFactory.create(
                                 builder.dmpModule, okHttpProvider));
 
-        // AppTracker and AnalyticsTracker below both wrap this single DmpTracker2, so events from
+        // AppTracker and AnalyticsTracker below both wrap this single DmpTracker, so events from
         // either reach the same tracker.
         this.dmpTracker2Provider =
                 DoubleCheck.provider(
@@ -267,7 +267,7 @@ public final class AppComponentImpl implements AppComponent {
 
         this.navigationHostFactoryProvider =
                 DoubleCheck.provider(
-                        NavigationFactory2.create(
+                        NavigationHostFactoryProviderFactory.create(
                                 builder.appModule2));
 
         this.fallbackIdentityServiceProvider =
@@ -298,7 +298,7 @@ public final class AppComponentImpl implements AppComponent {
         // returns.
         this.identityRepositoryProvider =
                 DoubleCheck.provider(
-                        IdentityCoreFactory2.create(
+                        AuthenticatorFactory.create(
                                 builder.appModule2,
                                 refreshTokenApiProvider,
                                 contextProvider,
@@ -369,7 +369,7 @@ public final class AppComponentImpl implements AppComponent {
                                 dmpTracker2Provider));
 
         // The matcher must exist before the mapper that wraps it. The mapper in turn feeds the
-        // pusher, the app linker and Config2.
+        // pusher, the app linker and WebConfig.
         this.matcherProvider =
                 DoubleCheck.provider(
                         LinkResolverProviderFactory.create(
@@ -473,7 +473,7 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * Returns the AuthCallbackProvider from IdentityServiceFactory. That is neither the fallback
-     * one nor the Authenticator from IdentityCoreFactory2.
+     * one nor the Authenticator from AuthenticatorFactory.
      */
     @Override
     public AuthCallbackProvider getIdentityRepository() {
@@ -526,12 +526,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public Config2 getBComponent() {
+    public WebConfig getBComponent() {
         return configurationComponentProvider.get();
     }
 
     @Override
-    public VcsApi2 getVcsComponent() {
+    public VcsConfig getVcsComponent() {
         return vcsApiProvider.get();
     }
 
@@ -547,7 +547,7 @@ public final class AppComponentImpl implements AppComponent {
     public static final class AppComponentBuilder {
         private AppModule appModule;
 
-        private AppModule2 appModule2;
+        private AppCoreModule appModule2;
 
         private DmpModule dmpModule;
 
@@ -565,7 +565,7 @@ public final class AppComponentImpl implements AppComponent {
 
         private PusherModule pusherModule;
 
-        private NavigationModule2 navigationModule2;
+        private WebConfigModule navigationModule2;
 
         private VcsModule vcsModule;
 
@@ -579,7 +579,7 @@ public final class AppComponentImpl implements AppComponent {
          */
         public AppComponent build() {
             if (appModule2 == null) {
-                throw new IllegalStateException(AppModule2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppCoreModule.class.getCanonicalName() + " must be set");
             }
             if (appModule == null) {
                 this.appModule = new AppModule();
@@ -609,7 +609,7 @@ public final class AppComponentImpl implements AppComponent {
                 this.pusherModule = new PusherModule();
             }
             if (navigationModule2 == null) {
-                this.navigationModule2 = new NavigationModule2();
+                this.navigationModule2 = new WebConfigModule();
             }
             if (vcsModule == null) {
                 this.vcsModule = new VcsModule(ContextProviderFactory.create(appModule2).get());
@@ -624,7 +624,7 @@ public final class AppComponentImpl implements AppComponent {
          * Despite its name, this sets appModule2. Null is rejected at once with
          * NullPointerException.
          */
-        public AppComponentBuilder setAppModule(AppModule2 appModule2) {
+        public AppComponentBuilder setAppModule(AppCoreModule appModule2) {
             this.appModule2 = Preconditions.checkNotNull(appModule2);
             return this;
         }

@@ -1,16 +1,16 @@
 package no.dravanor.loyaltyapp.components.analytics.dmp;
 
 import no.dravanor.loyaltyapp.components.analytics.core.Analytics;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.dmp.tracker.EventParams;
 
 /**
  * "articles:open" (list) and "article:open" (single item) are separate events.
  */
 public final class ArticleAnalyticsImpl implements Analytics {
-    private final DmpTracker2 tracker;
+    private final DmpTracker tracker;
 
-    public ArticleAnalyticsImpl(DmpTracker2 tracker) {
+    public ArticleAnalyticsImpl(DmpTracker tracker) {
         this.tracker = tracker;
     }
 

@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.analytics.dmp;
 
 import no.dravanor.loyaltyapp.components.analytics.core.CouponsAnalytics;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.dmp.tracker.EventParams;
 
 /**
@@ -9,9 +9,9 @@ import no.dravanor.loyaltyapp.components.dmp.tracker.EventParams;
  * not interchangeable.
  */
 public final class CouponsAnalyticsImpl implements CouponsAnalytics {
-    private final DmpTracker2 tracker;
+    private final DmpTracker tracker;
 
-    public CouponsAnalyticsImpl(DmpTracker2 tracker) {
+    public CouponsAnalyticsImpl(DmpTracker tracker) {
         this.tracker = tracker;
     }
 

@@ -1,16 +1,16 @@
 package no.dravanor.loyaltyapp.components.analytics.dmp;
 
 import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsCore;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.dmp.tracker.EventParams;
 
 /**
  * Open and click send the same four parameters under different event names.
  */
 public final class LinkAnalyticsImpl implements AnalyticsCore {
-    private final DmpTracker2 tracker;
+    private final DmpTracker tracker;
 
-    public LinkAnalyticsImpl(DmpTracker2 tracker) {
+    public LinkAnalyticsImpl(DmpTracker tracker) {
         this.tracker = tracker;
     }
 

@@ -1,11 +1,11 @@
 package no.dravanor.loyaltyapp.components.analytics.dmp;
 
 import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.dmp.tracker.EventParams;
 
 public final class LoginAnalyticsImpl implements AnalyticsTracker {
-    private final DmpTracker2 tracker;
+    private final DmpTracker tracker;
 
     /**
      * member_id is boxed to Integer before it is added.
@@ -14,7 +14,7 @@ public final class LoginAnalyticsImpl implements AnalyticsTracker {
         return (new EventParams()).put("member_id", Integer.valueOf(memberId));
     }
 
-    public LoginAnalyticsImpl(DmpTracker2 tracker) {
+    public LoginAnalyticsImpl(DmpTracker tracker) {
         this.tracker = tracker;
     }
 

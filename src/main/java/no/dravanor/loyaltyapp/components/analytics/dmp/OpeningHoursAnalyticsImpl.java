@@ -1,13 +1,13 @@
 package no.dravanor.loyaltyapp.components.analytics.dmp;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker2;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.analytics.core.OpeningHoursAnalytics;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 
 /**
  * Only the screen-open event. clear delegates to tracker.flush() like the other analytics classes.
  */
-public final class OpeningHoursAnalyticsImpl implements AnalyticsTracker2 {
-    private final DmpTracker2 tracker;
+public final class OpeningHoursAnalyticsImpl implements OpeningHoursAnalytics {
+    private final DmpTracker tracker;
 
     @Override
     public void trackStart() {
@@ -19,7 +19,7 @@ public final class OpeningHoursAnalyticsImpl implements AnalyticsTracker2 {
         tracker.flush();
     }
 
-    public OpeningHoursAnalyticsImpl(DmpTracker2 tracker) {
+    public OpeningHoursAnalyticsImpl(DmpTracker tracker) {
         this.tracker = tracker;
     }
 }

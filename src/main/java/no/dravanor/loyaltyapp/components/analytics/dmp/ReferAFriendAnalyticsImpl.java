@@ -1,15 +1,15 @@
 package no.dravanor.loyaltyapp.components.analytics.dmp;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker3;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.analytics.core.ReferAFriendAnalytics;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 
 /**
  * All events are parameterless and share the "raf:" prefix.
  */
-public final class ReferAFriendAnalyticsImpl implements AnalyticsTracker3 {
-    private final DmpTracker2 tracker;
+public final class ReferAFriendAnalyticsImpl implements ReferAFriendAnalytics {
+    private final DmpTracker tracker;
 
-    public ReferAFriendAnalyticsImpl(DmpTracker2 tracker) {
+    public ReferAFriendAnalyticsImpl(DmpTracker tracker) {
         this.tracker = tracker;
     }
 

@@ -1,14 +1,14 @@
 package no.dravanor.loyaltyapp.components.analytics.dmp;
 
 import no.dravanor.loyaltyapp.components.analytics.core.ShopAnalytics;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.dmp.tracker.EventParams;
 
 /**
  * Open and call both send the shop under shop_id.
  */
 public final class ShopAnalyticsImpl implements ShopAnalytics {
-    private final DmpTracker2 tracker;
+    private final DmpTracker tracker;
 
     @Override
     public void clear() {
@@ -21,7 +21,7 @@ public final class ShopAnalyticsImpl implements ShopAnalytics {
                 .put("shop_id", shopId));
     }
 
-    public ShopAnalyticsImpl(DmpTracker2 tracker) {
+    public ShopAnalyticsImpl(DmpTracker tracker) {
         this.tracker = tracker;
     }
 

@@ -1,13 +1,13 @@
 package no.dravanor.loyaltyapp.components.analytics.dmp;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker4;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.analytics.core.VersionCheckAnalytics;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 
 /**
  * Forced and optional update outcomes are tracked as separate events.
  */
-public final class VersionCheckAnalyticsImpl implements AnalyticsTracker4 {
-    private final DmpTracker2 tracker;
+public final class VersionCheckAnalyticsImpl implements VersionCheckAnalytics {
+    private final DmpTracker tracker;
 
     @Override
     public void trackDialogDismissed() {
@@ -19,7 +19,7 @@ public final class VersionCheckAnalyticsImpl implements AnalyticsTracker4 {
         tracker.flush();
     }
 
-    public VersionCheckAnalyticsImpl(DmpTracker2 tracker) {
+    public VersionCheckAnalyticsImpl(DmpTracker tracker) {
         this.tracker = tracker;
     }
 

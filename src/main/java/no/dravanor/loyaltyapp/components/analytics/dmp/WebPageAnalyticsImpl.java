@@ -1,14 +1,14 @@
 package no.dravanor.loyaltyapp.components.analytics.dmp;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker5;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.analytics.core.WebPageAnalytics;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.dmp.tracker.EventParams;
 
 /**
  * The page is identified only by the name parameter.
  */
-public final class WebPageAnalyticsImpl implements AnalyticsTracker5 {
-    private final DmpTracker2 tracker;
+public final class WebPageAnalyticsImpl implements WebPageAnalytics {
+    private final DmpTracker tracker;
 
     @Override
     public void track(String name) {
@@ -21,7 +21,7 @@ public final class WebPageAnalyticsImpl implements AnalyticsTracker5 {
         tracker.flush();
     }
 
-    public WebPageAnalyticsImpl(DmpTracker2 tracker) {
+    public WebPageAnalyticsImpl(DmpTracker tracker) {
         this.tracker = tracker;
     }
 }

@@ -1,16 +1,16 @@
 package no.dravanor.loyaltyapp.components.analytics.dmp;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker6;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.analytics.core.WelcomePagesAnalytics;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.dmp.tracker.EventParams;
 
 /**
  * Close carries the page as an Integer parameter.
  */
-public final class WelcomePagesAnalyticsImpl implements AnalyticsTracker6 {
-    private final DmpTracker2 tracker;
+public final class WelcomePagesAnalyticsImpl implements WelcomePagesAnalytics {
+    private final DmpTracker tracker;
 
-    public WelcomePagesAnalyticsImpl(DmpTracker2 tracker) {
+    public WelcomePagesAnalyticsImpl(DmpTracker tracker) {
         this.tracker = tracker;
     }
 

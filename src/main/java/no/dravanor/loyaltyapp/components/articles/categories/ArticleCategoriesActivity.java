@@ -19,7 +19,7 @@ import no.dravanor.loyaltyapp.components.articles.api.ArticleCategory;
 import no.dravanor.loyaltyapp.components.articles.article.FilePreviewActivity;
 import no.dravanor.loyaltyapp.components.articles.article.WebDetailsActivity;
 import no.dravanor.loyaltyapp.components.articles.di.CategoriesComponent;
-import no.dravanor.loyaltyapp.components.articles.di.DaggerArticlesComponent2;
+import no.dravanor.loyaltyapp.components.articles.di.DaggerArticleCategoriesComponent;
 import no.dravanor.loyaltyapp.components.articles.di2.ArticlesComponentHolder;
 import no.dravanor.loyaltyapp.components.articles.di2.ComponentSupplier;
 import no.dravanor.loyaltyapp.components.articles.injection.ActivityModule;
@@ -53,7 +53,7 @@ public class ArticleCategoriesActivity extends GuestStateScreen<ViewPager, List<
     private void initComponent() {
         final Intent intent = getIntent();
         final String menuItem = intent.hasExtra("menu_item") ? intent.getStringExtra("menu_item") : "articles";
-        component = DaggerArticlesComponent2.builder()
+        component = DaggerArticleCategoriesComponent.builder()
                 .articlesModule(new ActivityModule(this))
                 .categoriesModule(new CategoriesModule(menuItem, intent.getStringExtra("filter_tag"), intent.getBooleanExtra("filter_enabled", false)))
                 .dependencies(ArticlesComponentHolder.getComponent(getApplication()))

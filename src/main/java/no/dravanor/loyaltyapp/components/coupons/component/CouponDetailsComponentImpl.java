@@ -26,10 +26,10 @@ import no.dravanor.loyaltyapp.components.coupons.details.CouponDetailsTracker;
 import no.dravanor.loyaltyapp.components.coupons.details.cache.CouponDateSourceCache;
 import no.dravanor.loyaltyapp.components.coupons.di.ActivityModule;
 import no.dravanor.loyaltyapp.components.coupons.di.ApiKeyFactory;
-import no.dravanor.loyaltyapp.components.coupons.di.CouponCategoriesFactory2;
+import no.dravanor.loyaltyapp.components.coupons.di.CategoriesProviderFactory;
 import no.dravanor.loyaltyapp.components.coupons.di.CouponCountFactory;
 import no.dravanor.loyaltyapp.components.coupons.di.CouponDetailsFactory;
-import no.dravanor.loyaltyapp.components.coupons.di.CouponsModule2;
+import no.dravanor.loyaltyapp.components.coupons.di.CategoryDetailsModule;
 import no.dravanor.loyaltyapp.components.coupons.di.DetailsMetricsFactory;
 import no.dravanor.loyaltyapp.components.coupons.di.DetailsModule;
 import no.dravanor.loyaltyapp.components.coupons.di.ExpiryDateFactory;
@@ -123,7 +123,7 @@ public final class CouponDetailsComponentImpl implements CategoryDetailsComponen
                 };
 
         // Cached, so every presenter request in this component shares one categories observable.
-        this.apiClientProvider = DoubleCheck.provider(CouponCategoriesFactory2.create(builder.holderModule, apiProvider));
+        this.apiClientProvider = DoubleCheck.provider(CategoriesProviderFactory.create(builder.holderModule, apiProvider));
 
         this.analyticsProvider =
                 new Factory<CouponsAnalytics>() {
@@ -183,19 +183,19 @@ public final class CouponDetailsComponentImpl implements CategoryDetailsComponen
      */
     public static final class Builder {
         private CouponsComponent couponsComponent;
-        private CouponsModule2 holderModule;
+        private CategoryDetailsModule holderModule;
 
         private Builder() {
         }
 
         /**
          * holderModule is checked first, so when both are missing the message names
-         * CouponsModule2.
+         * CategoryDetailsModule.
          */
         public CategoryDetailsComponent build() {
             if (holderModule == null) {
                 throw new IllegalStateException(
-                        CouponsModule2.class.getCanonicalName() + " must be set");
+                        CategoryDetailsModule.class.getCanonicalName() + " must be set");
             }
             if (couponsComponent == null) {
                 throw new IllegalStateException(CouponsComponent.class.getCanonicalName() + " must be set");
@@ -218,7 +218,7 @@ public final class CouponDetailsComponentImpl implements CategoryDetailsComponen
             return this;
         }
 
-        public Builder holderModule(CouponsModule2 holderModule) {
+        public Builder holderModule(CategoryDetailsModule holderModule) {
             this.holderModule = Preconditions.checkNotNull(holderModule);
             return this;
         }

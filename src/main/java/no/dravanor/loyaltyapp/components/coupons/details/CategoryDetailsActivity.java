@@ -25,7 +25,7 @@ import no.dravanor.loyaltyapp.components.coupons.CouponsConfig;
 import no.dravanor.loyaltyapp.components.coupons.R;
 import no.dravanor.loyaltyapp.components.coupons.component.CategoryDetailsComponent;
 import no.dravanor.loyaltyapp.components.coupons.component.CouponDetailsComponentImpl;
-import no.dravanor.loyaltyapp.components.coupons.di.CouponsModule2;
+import no.dravanor.loyaltyapp.components.coupons.di.CategoryDetailsModule;
 import no.dravanor.loyaltyapp.components.coupons.di2.ComponentHolder;
 import no.dravanor.loyaltyapp.components.coupons.di2.CouponsComponentProvider;
 
@@ -65,7 +65,7 @@ public class CategoryDetailsActivity extends BaseActivity
         if (component == null) {
             component = CouponDetailsComponentImpl.builder()
                     .couponsComponent(CouponsComponentProvider.getComponent(getApplication()))
-                    .holderModule(new CouponsModule2(getCategoryId()))
+                    .holderModule(new CategoryDetailsModule(getCategoryId()))
                     .build();
         }
         return component;

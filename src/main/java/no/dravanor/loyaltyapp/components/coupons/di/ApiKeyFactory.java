@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ApiKeyFactory implements Factory<String> {
-  private final CouponsModule2 module;
+  private final CategoryDetailsModule module;
 
-  public ApiKeyFactory(CouponsModule2 module) {
+  public ApiKeyFactory(CategoryDetailsModule module) {
     assert module != null;
     this.module = module;
   }
@@ -16,7 +16,7 @@ public final class ApiKeyFactory implements Factory<String> {
     return provideApiKey();
   }
 
-  public static Factory<String> create(CouponsModule2 module) {
+  public static Factory<String> create(CategoryDetailsModule module) {
     return new ApiKeyFactory(module);
   }
 

@@ -6,11 +6,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class CouponCountFactory implements Factory<Integer> {
-  private final CouponsModule2 module;
+  private final CategoryDetailsModule module;
   private final Provider<no.dravanor.loyaltyapp.components.coupons.CouponsConfig> provider;
 
   public CouponCountFactory(
-      CouponsModule2 module,
+      CategoryDetailsModule module,
       Provider<no.dravanor.loyaltyapp.components.coupons.CouponsConfig> provider) {
     // These checks run only when assertions are enabled; otherwise a null is stored and fails on
     // the first get().
@@ -26,7 +26,7 @@ public final class CouponCountFactory implements Factory<Integer> {
   }
 
   public static Factory<Integer> create(
-      CouponsModule2 module, Provider<no.dravanor.loyaltyapp.components.coupons.CouponsConfig> provider) {
+      CategoryDetailsModule module, Provider<no.dravanor.loyaltyapp.components.coupons.CouponsConfig> provider) {
     return new CouponCountFactory(module, provider);
   }
 

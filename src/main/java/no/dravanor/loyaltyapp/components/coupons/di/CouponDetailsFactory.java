@@ -12,12 +12,12 @@ import no.dravanor.loyaltyapp.components.coupons.CachedObservable;
  * Each get() calls the module again for a CategoryDetailsPresenter; this class keeps no instance.
  */
 public final class CouponDetailsFactory implements Factory<no.dravanor.loyaltyapp.components.coupons.details.CategoryDetailsPresenter> {
-  private final CouponsModule2 module;
+  private final CategoryDetailsModule module;
   private final Provider<CachedObservable<no.dravanor.loyaltyapp.components.coupons.api.model.Category>> categoriesProvider;
   private final Provider<CouponsAnalytics> analyticsProvider;
 
   public CouponDetailsFactory(
-      CouponsModule2 module,
+      CategoryDetailsModule module,
       Provider<CachedObservable<no.dravanor.loyaltyapp.components.coupons.api.model.Category>> categoriesProvider,
       Provider<CouponsAnalytics> analyticsProvider) {
     // Assertions are off unless the runtime enables them, so these checks may not run.
@@ -35,7 +35,7 @@ public final class CouponDetailsFactory implements Factory<no.dravanor.loyaltyap
   }
 
   public static Factory<no.dravanor.loyaltyapp.components.coupons.details.CategoryDetailsPresenter> create(
-      CouponsModule2 module,
+      CategoryDetailsModule module,
       Provider<CachedObservable<no.dravanor.loyaltyapp.components.coupons.api.model.Category>> categoriesProvider,
       Provider<CouponsAnalytics> analyticsProvider) {
     return new CouponDetailsFactory(module, categoriesProvider, analyticsProvider);

@@ -41,14 +41,14 @@ import no.dravanor.loyaltyapp.components.identity.di.ConsentsPresenterFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ConsentsProviders;
 import no.dravanor.loyaltyapp.components.identity.di.DialogFactory;
 import no.dravanor.loyaltyapp.components.identity.di.DynamicProfileFactory;
-import no.dravanor.loyaltyapp.components.identity.di.ErrorHandlerFactory2;
+import no.dravanor.loyaltyapp.components.identity.di.ProfileErrorHandlerFactory;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityActivityFactory;
-import no.dravanor.loyaltyapp.components.identity.di.IdentityFactory3;
-import no.dravanor.loyaltyapp.components.identity.di.IdentityModule2;
-import no.dravanor.loyaltyapp.components.identity.di.IdentityServiceFactory2;
+import no.dravanor.loyaltyapp.components.identity.di.ProfileIconResolverFactory;
+import no.dravanor.loyaltyapp.components.identity.di.ProfileModule;
+import no.dravanor.loyaltyapp.components.identity.di.AuthCallbackFactory;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityViewModule;
 import no.dravanor.loyaltyapp.components.identity.di.NavigationModule;
-import no.dravanor.loyaltyapp.components.identity.di.ProfileFactory3;
+import no.dravanor.loyaltyapp.components.identity.di.ProfileRefresherFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ProvideDynamicProfileFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ProvideNavigatorFactory;
 import no.dravanor.loyaltyapp.components.identity.di.TokenFactory;
@@ -147,7 +147,7 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
             }
         };
 
-        this.identityCore = IdentityServiceFactory2.create(builder.identityModuleField, identityService);
+        this.identityCore = AuthCallbackFactory.create(builder.identityModuleField, identityService);
 
         // The dialog activity and the Activity provider both come from identityModuleField. That
         // is why build refuses to run without it.
@@ -191,7 +191,7 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
             }
         };
 
-        this.profilePresenter = ProfileFactory3.create(builder.identityModule, identityService);
+        this.profilePresenter = ProfileRefresherFactory.create(builder.identityModule, identityService);
 
         this.identityConfig = new Factory<IdentityManager>() {
             private final IdentityComponent component = builder.identityComponent;
@@ -217,7 +217,7 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
 
         // Must come before dynamicProfilePresenter. That step reads both this provider and
         // errorMapper.
-        this.dynamicProfileRepository = IdentityFactory3.create(builder.identityModule);
+        this.dynamicProfileRepository = ProfileIconResolverFactory.create(builder.identityModule);
 
         this.dynamicProfilePresenter = ProvideDynamicProfileFactory.create(builder.identityModule,
                 errorMapper,
@@ -235,7 +235,7 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
             }
         };
 
-        this.errorHandler = ErrorHandlerFactory2.create(builder.identityModule);
+        this.errorHandler = ProfileErrorHandlerFactory.create(builder.identityModule);
 
         // Takes nine providers, all assigned above. Adding a parameter means assigning its
         // provider earlier in this method.
@@ -279,7 +279,7 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
         private ActivityHolder identityModuleField;
         private NavigationModule navigationModule;
         private IdentityViewModule viewModule;
-        private IdentityModule2 identityModule;
+        private ProfileModule identityModule;
         private ConsentsProviders consentsProviders;
         private IdentityComponent identityComponent;
 
@@ -302,7 +302,7 @@ public final class DaggerIdentityComponent implements ConsentsComponent {
                 this.viewModule = new IdentityViewModule();
             }
             if (identityModule == null) {
-                this.identityModule = new IdentityModule2();
+                this.identityModule = new ProfileModule();
             }
             if (consentsProviders == null) {
                 this.consentsProviders = new ConsentsProviders();

@@ -9,13 +9,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityHolder;
-import no.dravanor.loyaltyapp.components.identity.di.DynamicProfileFactory2;
+import no.dravanor.loyaltyapp.components.identity.di.RegistrationFieldBuilderFactory;
 import no.dravanor.loyaltyapp.components.identity.di.DynamicProfileLoaderFactory;
-import no.dravanor.loyaltyapp.components.identity.di.ErrorHandlerFactory3;
-import no.dravanor.loyaltyapp.components.identity.di.IdentityFlowFactory2;
-import no.dravanor.loyaltyapp.components.identity.di.IdentityModule3;
+import no.dravanor.loyaltyapp.components.identity.di.RegistrationErrorHandlerFactory;
+import no.dravanor.loyaltyapp.components.identity.di.RegistrationFormBuilderFactory;
+import no.dravanor.loyaltyapp.components.identity.di.RegistrationModule;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityStateFactory;
-import no.dravanor.loyaltyapp.components.identity.di.IdentityStateFactory2;
+import no.dravanor.loyaltyapp.components.identity.di.FieldNavigatorFactory;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityViewModule;
 import no.dravanor.loyaltyapp.components.identity.di.MsisdnModelFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ProfileManagerFactory;
@@ -173,7 +173,7 @@ public final class DaggerRegistrationComponent implements RegistrationComponent 
           }
         };
     this.identityServiceProvider =
-        IdentityStateFactory2.create(builder.dynamicProfileModule, contextProvider);
+        FieldNavigatorFactory.create(builder.dynamicProfileModule, contextProvider);
     this.sessionProvider =
         TokenFactory.create(builder.dynamicProfileModule, identityConfigProvider);
     this.errorHandlerProvider =
@@ -248,14 +248,14 @@ public final class DaggerRegistrationComponent implements RegistrationComponent 
           }
         };
     // These two need only the module, so they may sit anywhere before their first use.
-    this.errorMapperProvider = ErrorHandlerFactory3.create(builder.registrationModule);
+    this.errorMapperProvider = RegistrationErrorHandlerFactory.create(builder.registrationModule);
     this.dynamicProfileProvider =
-        IdentityFlowFactory2.create(builder.registrationModule, activityProvider, identityConfigProvider);
+        RegistrationFormBuilderFactory.create(builder.registrationModule, activityProvider, identityConfigProvider);
     this.consentProvider = IdentityStateFactory.create(builder.registrationModule);
     // This chain fixes the order: consentProvider feeds dynamicProfileRepositoryProvider, and that
     // provider together with dynamicProfileProvider feeds dynamicProfileUseCaseProvider.
     this.dynamicProfileRepositoryProvider =
-        DynamicProfileFactory2.create(
+        RegistrationFieldBuilderFactory.create(
             builder.registrationModule, analyticsProvider, consentProvider, identityConfigProvider);
     this.dynamicProfileUseCaseProvider =
         DynamicProfileLoaderFactory.create(
@@ -386,7 +386,7 @@ public final class DaggerRegistrationComponent implements RegistrationComponent 
   public static final class Builder {
     private ActivityHolder loginModule;
 
-    private IdentityModule3 registrationModule;
+    private RegistrationModule registrationModule;
 
     private IdentityViewModule dynamicProfileModule;
 
@@ -417,7 +417,7 @@ public final class DaggerRegistrationComponent implements RegistrationComponent 
         throw new IllegalStateException(ActivityHolder.class.getCanonicalName() + " must be set");
       }
       if (registrationModule == null) {
-        this.registrationModule = new IdentityModule3();
+        this.registrationModule = new RegistrationModule();
       }
       if (dynamicProfileModule == null) {
         this.dynamicProfileModule = new IdentityViewModule();

@@ -28,27 +28,27 @@ import no.dravanor.loyaltyapp.components.identity.di.ErrorHandlerFactory;
 import no.dravanor.loyaltyapp.components.identity.di.EventBusFactory;
 import no.dravanor.loyaltyapp.components.identity.di.GsonFactory;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityApiFactory;
-import no.dravanor.loyaltyapp.components.identity.di.IdentityApiFactory2;
+import no.dravanor.loyaltyapp.components.identity.di.RetrofitIdentityApiFactory;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityDataFactory;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityFactory;
-import no.dravanor.loyaltyapp.components.identity.di.IdentityFactory2;
+import no.dravanor.loyaltyapp.components.identity.di.TranslationProviderFactory;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityManagerFactory;
-import no.dravanor.loyaltyapp.components.identity.di.IdentityModule4;
+import no.dravanor.loyaltyapp.components.identity.di.IdentityCoreModule;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityServiceFactory;
-import no.dravanor.loyaltyapp.components.identity.di.IdentityServiceFactory3;
+import no.dravanor.loyaltyapp.components.identity.di.IdentityClientFactory;
 import no.dravanor.loyaltyapp.components.identity.di.LoginFactory;
 import no.dravanor.loyaltyapp.components.identity.di.LoginHandlerFactory;
-import no.dravanor.loyaltyapp.components.identity.di.LoginInteractorFactory2;
-import no.dravanor.loyaltyapp.components.identity.di.LoginPresenterFactory2;
-import no.dravanor.loyaltyapp.components.identity.di.LoginPresenterFactory3;
+import no.dravanor.loyaltyapp.components.identity.di.LoginEventsFactory;
+import no.dravanor.loyaltyapp.components.identity.di.LoginFlowFactory;
+import no.dravanor.loyaltyapp.components.identity.di.AccountResolverFactory;
 import no.dravanor.loyaltyapp.components.identity.di.LoyaltyFactory;
 import no.dravanor.loyaltyapp.components.identity.di.MagicLinkFactory;
 import no.dravanor.loyaltyapp.components.identity.di.NetworkClientFactory;
 import no.dravanor.loyaltyapp.components.identity.di.OkHttpClientFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ProfileAccountFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ProfileFactory;
-import no.dravanor.loyaltyapp.components.identity.di.ProfileFactory2;
-import no.dravanor.loyaltyapp.components.identity.di.ProfileFactory4;
+import no.dravanor.loyaltyapp.components.identity.di.ProfileSaveContractFactory;
+import no.dravanor.loyaltyapp.components.identity.di.TokenEventsFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ProfileProviderFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ProfileTermsFactory;
 import no.dravanor.loyaltyapp.components.identity.di.RegistrationDataFactory;
@@ -236,7 +236,7 @@ public final class IdentityComponentImpl implements IdentityComponent {
         // Needs the HTTP client, base URL, Gson and LoginConfig providers, all assigned above.
         this.identityApiProvider =
                 DoubleCheck.provider(
-                        IdentityApiFactory2.create(
+                        RetrofitIdentityApiFactory.create(
                                 builder.identityModule,
                                 okHttpClientProvider,
                                 baseUrlProvider,
@@ -246,7 +246,7 @@ public final class IdentityComponentImpl implements IdentityComponent {
         // Combines the network checker with identityApiProvider, and both must already be set.
         this.identityClientProvider =
                 DoubleCheck.provider(
-                        IdentityServiceFactory3.create(
+                        IdentityClientFactory.create(
                                 builder.identityModule,
                                 networkAvailabilityCheckerProvider,
                                 identityApiProvider,
@@ -270,7 +270,7 @@ public final class IdentityComponentImpl implements IdentityComponent {
                                 gsonProvider));
 
         // Here IdentityApiFactory yields the SchemaTranslationsService. identityApiProvider above
-        // comes from IdentityApiFactory2.
+        // comes from RetrofitIdentityApiFactory.
         this.schemaTranslationsServiceProvider =
                 DoubleCheck.provider(
                         IdentityApiFactory.create(
@@ -282,7 +282,7 @@ public final class IdentityComponentImpl implements IdentityComponent {
         // Not cached, so each get() reaches the factory. It is passed to loginFlowProvider,
         // registrationRequestContractProvider and profileLoadContractProvider.
         this.translationProvider =
-                IdentityFactory2.create(builder.identityModule);
+                TranslationProviderFactory.create(builder.identityModule);
 
         // IdentityServiceFactory yields the DynamicProfileView. It must be set before
         // loginFlowProvider, which takes it.
@@ -303,7 +303,7 @@ public final class IdentityComponentImpl implements IdentityComponent {
         // first.
         this.loginFlowProvider =
                 DoubleCheck.provider(
-                        LoginPresenterFactory2.create(
+                        LoginFlowFactory.create(
                                 builder.identityModule,
                                 identityClientProvider,
                                 identityManagerProvider,
@@ -340,7 +340,7 @@ public final class IdentityComponentImpl implements IdentityComponent {
 
         this.accountResolverProvider =
                 DoubleCheck.provider(
-                        LoginPresenterFactory3.create(
+                        AccountResolverFactory.create(
                                 builder.identityModule,
                                 identityClientProvider,
                                 eventBusProvider,
@@ -349,7 +349,7 @@ public final class IdentityComponentImpl implements IdentityComponent {
 
         this.loginEventsProvider =
                 DoubleCheck.provider(
-                        LoginInteractorFactory2.create(
+                        LoginEventsFactory.create(
                                 builder.identityModule,
                                 identityClientProvider,
                                 eventBusProvider,
@@ -357,7 +357,7 @@ public final class IdentityComponentImpl implements IdentityComponent {
                                 registrationRequestContractProvider));
 
         // The field is declared earlier but assigned here, just before the first provider that
-        // takes it. Moving this below tokenEventsProvider would pass null to ProfileFactory4 and
+        // takes it. Moving this below tokenEventsProvider would pass null to TokenEventsFactory and
         // the other profile providers.
         this.authenticatorProvider =
                 DoubleCheck.provider(
@@ -365,7 +365,7 @@ public final class IdentityComponentImpl implements IdentityComponent {
 
         this.tokenEventsProvider =
                 DoubleCheck.provider(
-                        ProfileFactory4.create(
+                        TokenEventsFactory.create(
                                 builder.identityModule,
                                 identityClientProvider,
                                 identityManagerProvider,
@@ -392,7 +392,7 @@ public final class IdentityComponentImpl implements IdentityComponent {
 
         this.profileSaveContractProvider =
                 DoubleCheck.provider(
-                        ProfileFactory2.create(
+                        ProfileSaveContractFactory.create(
                                 builder.identityModule,
                                 identityClientProvider,
                                 identityManagerProvider,
@@ -612,7 +612,7 @@ public final class IdentityComponentImpl implements IdentityComponent {
      * Holds the one required module. Calling identityModule() again replaces the earlier value.
      */
     public static final class Builder {
-        private IdentityModule4 identityModule;
+        private IdentityCoreModule identityModule;
 
         private Builder() {
         }
@@ -623,12 +623,12 @@ public final class IdentityComponentImpl implements IdentityComponent {
          */
         public IdentityComponent build() {
             if (identityModule == null) {
-                throw new IllegalStateException(IdentityModule4.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(IdentityCoreModule.class.getCanonicalName() + " must be set");
             }
             return new IdentityComponentImpl(this);
         }
 
-        public Builder identityModule(IdentityModule4 identityModule) {
+        public Builder identityModule(IdentityCoreModule identityModule) {
             // Rejects null at once with a NullPointerException, rather than leaving it for build()
             // to catch.
             this.identityModule = Preconditions.checkNotNull(identityModule);

@@ -14,7 +14,7 @@ import no.dravanor.loyaltyapp.components.identity.LoginConfig;
 import no.dravanor.loyaltyapp.components.identity.core.AuthCallback;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityHolder;
 import no.dravanor.loyaltyapp.components.identity.di.DialogFactory;
-import no.dravanor.loyaltyapp.components.identity.di.IdentityServiceFactory2;
+import no.dravanor.loyaltyapp.components.identity.di.AuthCallbackFactory;
 import no.dravanor.loyaltyapp.components.identity.di.MemberCardModule;
 import no.dravanor.loyaltyapp.components.identity.di.NavigationModule;
 import no.dravanor.loyaltyapp.components.identity.di.ProvideMemberCardFactory;
@@ -29,10 +29,10 @@ import no.dravanor.loyaltyapp.components.identity.memberCardQrCode.MemberCardQrC
 
 /**
  * Wires the member card and QR code activities against a parent IdentityComponent. It keeps its
- * own bridges to the parent, separate from IdentityComponent2's, and they reject null the same
+ * own bridges to the parent, separate from DaggerAuthenticationComponent's, and they reject null the same
  * way.
  */
-public final class MemberCardComponent implements MemberCardComponent2 {
+public final class MemberCardComponent implements MemberCardActivityComponent {
 
     private static final boolean $assertionsOff = true;
 
@@ -85,7 +85,7 @@ public final class MemberCardComponent implements MemberCardComponent2 {
             }
         };
         this.navigationHostProvider = ProvideNavigatorFactory.create(builder.navigationModule, this.supportActivityProvider, this.loginConfigProvider);
-        this.authCallbackProvider = IdentityServiceFactory2.create(builder.activityHolder, this.loginConfigProvider);
+        this.authCallbackProvider = AuthCallbackFactory.create(builder.activityHolder, this.loginConfigProvider);
         this.memberCardActivityMembersInjector = MemberCardActivityMembersInjector.create(this.navigationHostProvider, this.authCallbackProvider);
         this.identityManagerProvider = new Factory<IdentityManager>() {
             private final IdentityComponent component;
@@ -174,7 +174,7 @@ public final class MemberCardComponent implements MemberCardComponent2 {
          * names ActivityHolder. Defaults created before a failing check stay on the builder, and a
          * later build() reuses them.
          */
-        public MemberCardComponent2 build() {
+        public MemberCardActivityComponent build() {
             if (this.activityHolder == null) {
                 throw new IllegalStateException(ActivityHolder.class.getCanonicalName() + " must be set");
             } else {

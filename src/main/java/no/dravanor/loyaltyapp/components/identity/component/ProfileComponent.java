@@ -2,14 +2,14 @@ package no.dravanor.loyaltyapp.components.identity.component;
 
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfilePresenterImpl;
-import no.dravanor.loyaltyapp.components.identity.profile.ProfilePresenter3;
+import no.dravanor.loyaltyapp.components.identity.profile.ProfileStateMachine;
 
 /**
  * Entry points for the profile screens. The overload used is chosen by the argument's declared
  * type, so a fragment must be passed as its own class.
  */
 public interface ProfileComponent {
-  ProfilePresenter3 profilePresenter();
+  ProfileStateMachine profilePresenter();
 
   no.dravanor.loyaltyapp.components.identity.helpers.InterestsPresenter profileRepository();
 

@@ -10,11 +10,11 @@ import no.dravanor.loyaltyapp.components.identity.LoginConfig;
  * not once at construction.
  */
 public final class AnalyticsFactory implements Factory<AnalyticsTracker> {
-  private final IdentityModule4 module;
+  private final IdentityCoreModule module;
 
   private final Provider<LoginConfig> environment;
 
-  public AnalyticsFactory(IdentityModule4 module, Provider<LoginConfig> environment) {
+  public AnalyticsFactory(IdentityCoreModule module, Provider<LoginConfig> environment) {
     assert module != null;
     this.module = module;
     assert environment != null;
@@ -27,7 +27,7 @@ public final class AnalyticsFactory implements Factory<AnalyticsTracker> {
   }
 
   public static Factory<AnalyticsTracker> create(
-      IdentityModule4 module, Provider<LoginConfig> environment) {
+      IdentityCoreModule module, Provider<LoginConfig> environment) {
     return new AnalyticsFactory(module, environment);
   }
 

@@ -9,11 +9,11 @@ import no.dravanor.loyaltyapp.components.identity.LoginConfig;
  * recomputed on each get().
  */
 public final class BaseUrlFactory implements Factory<String> {
-  private final IdentityModule4 module;
+  private final IdentityCoreModule module;
 
   private final Provider<LoginConfig> environment;
 
-  public BaseUrlFactory(IdentityModule4 module, Provider<LoginConfig> environment) {
+  public BaseUrlFactory(IdentityCoreModule module, Provider<LoginConfig> environment) {
     assert module != null;
     this.module = module;
     assert environment != null;
@@ -25,7 +25,7 @@ public final class BaseUrlFactory implements Factory<String> {
     return provideBaseUrl();
   }
 
-  public static Factory<String> create(IdentityModule4 module, Provider<LoginConfig> environment) {
+  public static Factory<String> create(IdentityCoreModule module, Provider<LoginConfig> environment) {
     return new BaseUrlFactory(module, environment);
   }
 

@@ -11,10 +11,10 @@ import no.dravanor.loyaltyapp.components.identity.LoginConfig;
  */
 public final class ComponentFactory implements Factory {
     private static final boolean $assertionsOff = true;
-    private final IdentityModule4 identityModule;
+    private final IdentityCoreModule identityModule;
 
 
-    public ComponentFactory(IdentityModule4 identityModule) {
+    public ComponentFactory(IdentityCoreModule identityModule) {
         // $assertionsOff is always true, so this check never throws.
         if (!$assertionsOff && identityModule == null) {
             throw new AssertionError();
@@ -22,7 +22,7 @@ public final class ComponentFactory implements Factory {
         this.identityModule = identityModule;
     }
 
-    public static Factory<LoginConfig> create(IdentityModule4 identityModule) {
+    public static Factory<LoginConfig> create(IdentityCoreModule identityModule) {
         return new ComponentFactory(identityModule);
     }
 

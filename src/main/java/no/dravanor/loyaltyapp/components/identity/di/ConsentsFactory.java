@@ -14,7 +14,7 @@ import no.dravanor.loyaltyapp.components.identity.profile.presenters.ProfileView
  * keeps no instance, so each get() returns whatever the module builds or returns on that call.
  */
 public final class ConsentsFactory implements Factory<ConsentsCheckStore> {
-  private final IdentityModule4 module;
+  private final IdentityCoreModule module;
 
   private final Provider<LoginConfig> environment;
 
@@ -25,7 +25,7 @@ public final class ConsentsFactory implements Factory<ConsentsCheckStore> {
   private final Provider<ProfileView> profile;
 
   public ConsentsFactory(
-      IdentityModule4 module,
+      IdentityCoreModule module,
       Provider<LoginConfig> environment,
       Provider<Context> context,
       Provider<IdentityManager> identity,
@@ -50,7 +50,7 @@ public final class ConsentsFactory implements Factory<ConsentsCheckStore> {
   }
 
   public static Factory<ConsentsCheckStore> create(
-      IdentityModule4 module,
+      IdentityCoreModule module,
       Provider<LoginConfig> environment,
       Provider<Context> context,
       Provider<IdentityManager> identity,

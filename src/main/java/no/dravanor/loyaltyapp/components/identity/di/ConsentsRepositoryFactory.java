@@ -7,9 +7,9 @@ import no.dravanor.loyaltyapp.components.identity.consents.ConsentsOrderer;
  * Needs no providers because the module builds the ConsentsOrderer from its own state.
  */
 public final class ConsentsRepositoryFactory implements Factory<ConsentsOrderer> {
-  private final IdentityModule4 module;
+  private final IdentityCoreModule module;
 
-  public ConsentsRepositoryFactory(IdentityModule4 module) {
+  public ConsentsRepositoryFactory(IdentityCoreModule module) {
     assert module != null;
     this.module = module;
   }
@@ -19,7 +19,7 @@ public final class ConsentsRepositoryFactory implements Factory<ConsentsOrderer>
     return provideConsentsRepository();
   }
 
-  public static Factory<ConsentsOrderer> create(IdentityModule4 module) {
+  public static Factory<ConsentsOrderer> create(IdentityCoreModule module) {
     return new ConsentsRepositoryFactory(module);
   }
 

@@ -8,13 +8,13 @@ import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Supplies an InterestsRepository from IdentityModule4.createInterestsRepository, built fresh on
+ * Supplies an InterestsRepository from IdentityCoreModule.createInterestsRepository, built fresh on
  * every get().
  */
 public final class ConsentsStoreFactory implements Factory<InterestsRepository> {
   private static final boolean assertionsOff;
 
-  private final IdentityModule4 module;
+  private final IdentityCoreModule module;
 
   private final Provider<EventBus> eventBusProvider;
 
@@ -27,7 +27,7 @@ public final class ConsentsStoreFactory implements Factory<InterestsRepository> 
   }
 
   public ConsentsStoreFactory(
-      IdentityModule4 module,
+      IdentityCoreModule module,
       Provider<EventBus> eventBusProvider,
       Provider<IdentityManager> identityProvider) {
     if (!assertionsOff && module == null) {
@@ -50,7 +50,7 @@ public final class ConsentsStoreFactory implements Factory<InterestsRepository> 
   }
 
   public static Factory<InterestsRepository> create(
-      IdentityModule4 module,
+      IdentityCoreModule module,
       Provider<EventBus> eventBusProvider,
       Provider<IdentityManager> identityProvider) {
     return new ConsentsStoreFactory(module, eventBusProvider, identityProvider);

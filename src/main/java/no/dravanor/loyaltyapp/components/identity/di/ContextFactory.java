@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the application Context that IdentityModule4 captured in its constructor, so every
+ * Provides the application Context that IdentityCoreModule captured in its constructor, so every
  * get() returns that same object.
  */
 public final class ContextFactory implements Factory {
     private static final boolean $assertionsOff = true;
-    private final IdentityModule4 identityModule;
+    private final IdentityCoreModule identityModule;
 
 
-    public ContextFactory(IdentityModule4 identityModule) {
+    public ContextFactory(IdentityCoreModule identityModule) {
         // $assertionsOff is always true, so this check never throws.
         if (!$assertionsOff && identityModule == null) {
             throw new AssertionError();
@@ -22,7 +22,7 @@ public final class ContextFactory implements Factory {
         this.identityModule = identityModule;
     }
 
-    public static Factory<Context> create(IdentityModule4 identityModule) {
+    public static Factory<Context> create(IdentityCoreModule identityModule) {
         return new ContextFactory(identityModule);
     }
 

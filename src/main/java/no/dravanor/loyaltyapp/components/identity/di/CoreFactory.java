@@ -12,11 +12,11 @@ import no.dravanor.loyaltyapp.components.identity.core.Authenticator;
  */
 public final class CoreFactory implements Factory<Authenticator> {
 
-    private final IdentityModule4 module;
+    private final IdentityCoreModule module;
     private final Provider<LoginConfig> loginConfigProvider;
 
     public CoreFactory(
-            IdentityModule4 module,
+            IdentityCoreModule module,
             Provider<LoginConfig> loginConfigProvider) {
         assert module != null;
         this.module = module;
@@ -30,7 +30,7 @@ public final class CoreFactory implements Factory<Authenticator> {
     }
 
     public static Factory<Authenticator> create(
-            IdentityModule4 module,
+            IdentityCoreModule module,
             Provider<LoginConfig> loginConfigProvider) {
         return new CoreFactory(module, loginConfigProvider);
     }

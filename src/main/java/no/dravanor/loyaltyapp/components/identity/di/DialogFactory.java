@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * This reads from an ActivityHolder rather than IdentityModule2. It returns whatever
+ * This reads from an ActivityHolder rather than ProfileModule. It returns whatever
  * getAppCompatActivity() yields at call time.
  */
 public final class DialogFactory implements Factory<android.support.v7.app.AppCompatActivity> {

@@ -7,13 +7,13 @@ import no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFieldBu
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFormBuilder;
 
 /**
- * Supplies a ProfileFormBuilder by calling IdentityModule2.provideDynamicProfileRouter. Nothing is
+ * Supplies a ProfileFormBuilder by calling ProfileModule.provideDynamicProfileRouter. Nothing is
  * cached, so every get() builds a new instance.
  */
 public final class DynamicProfileFactory implements Factory<ProfileFormBuilder> {
   private static final boolean assertionsOff;
 
-  private final IdentityModule2 identityModule;
+  private final ProfileModule identityModule;
 
   private final Provider<no.dravanor.loyaltyapp.components.identity.ProfileFormBuilder> identityProvider;
 
@@ -28,7 +28,7 @@ public final class DynamicProfileFactory implements Factory<ProfileFormBuilder> 
    * resolved lazily on each provide().
    */
   public DynamicProfileFactory(
-      IdentityModule2 module,
+      ProfileModule module,
       Provider<no.dravanor.loyaltyapp.components.identity.ProfileFormBuilder> identityProvider,
       Provider<ProfileFieldBuilder> dynamicProfileProvider) {
     if (!assertionsOff && module == null) {
@@ -46,7 +46,7 @@ public final class DynamicProfileFactory implements Factory<ProfileFormBuilder> 
   }
 
   public static Factory<ProfileFormBuilder> create(
-      IdentityModule2 module,
+      ProfileModule module,
       Provider<no.dravanor.loyaltyapp.components.identity.ProfileFormBuilder> identityProvider,
       Provider<ProfileFieldBuilder> dynamicProfileProvider) {
     return new DynamicProfileFactory(module, identityProvider, dynamicProfileProvider);

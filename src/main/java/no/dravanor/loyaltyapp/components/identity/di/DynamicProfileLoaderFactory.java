@@ -13,11 +13,11 @@ import no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFieldBu
  * passes both to the module.
  */
 public final class DynamicProfileLoaderFactory implements Factory {
-    private final IdentityModule3 module;
+    private final RegistrationModule module;
     private final Provider<ProfileFormBuilder> profileFormBuilderProvider;
     private final Provider<ProfileFieldBuilder> dynamicProfileProvider;
 
-    public DynamicProfileLoaderFactory(IdentityModule3 module, Provider<ProfileFormBuilder> profileFormBuilderProvider,
+    public DynamicProfileLoaderFactory(RegistrationModule module, Provider<ProfileFormBuilder> profileFormBuilderProvider,
                                        Provider<ProfileFieldBuilder> dynamicProfileProvider) {
         // The asserts only run with assertions enabled, so a null provider otherwise surfaces at
         // the first get().
@@ -29,7 +29,7 @@ public final class DynamicProfileLoaderFactory implements Factory {
         this.dynamicProfileProvider = dynamicProfileProvider;
     }
 
-    public static Factory<no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFormBuilder> create(IdentityModule3 module, Provider<ProfileFormBuilder> profileFormBuilderProvider, Provider<ProfileFieldBuilder> dynamicProfileProvider) {
+    public static Factory<no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFormBuilder> create(RegistrationModule module, Provider<ProfileFormBuilder> profileFormBuilderProvider, Provider<ProfileFieldBuilder> dynamicProfileProvider) {
         return new DynamicProfileLoaderFactory(module, profileFormBuilderProvider, dynamicProfileProvider);
     }
 

@@ -5,19 +5,19 @@ import dagger.internal.Preconditions;
 import no.dravanor.loyaltyapp.components.identity.validation.DateValidator;
 
 /**
- * Supplies a DateValidator from IdentityModule4.createRegistrationValidator. Each get() calls the
+ * Supplies a DateValidator from IdentityCoreModule.createRegistrationValidator. Each get() calls the
  * module again.
  */
 public final class ErrorHandlerFactory implements Factory<DateValidator> {
   private static final boolean assertionsOff;
 
-  private final IdentityModule4 module;
+  private final IdentityCoreModule module;
 
   static {
     assertionsOff = true;
   }
 
-  public ErrorHandlerFactory(IdentityModule4 module) {
+  public ErrorHandlerFactory(IdentityCoreModule module) {
     if (!assertionsOff && module == null) {
       throw new AssertionError();
     }
@@ -29,7 +29,7 @@ public final class ErrorHandlerFactory implements Factory<DateValidator> {
     return provideErrorHandler();
   }
 
-  public static Factory<DateValidator> create(IdentityModule4 module) {
+  public static Factory<DateValidator> create(IdentityCoreModule module) {
     return new ErrorHandlerFactory(module);
   }
 

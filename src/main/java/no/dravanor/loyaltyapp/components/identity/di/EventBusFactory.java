@@ -8,9 +8,9 @@ import org.greenrobot.eventbus.EventBus;
  * depends only on what getEventBus returns.
  */
 public final class EventBusFactory implements Factory<EventBus> {
-  private final IdentityModule4 module;
+  private final IdentityCoreModule module;
 
-  public EventBusFactory(IdentityModule4 module) {
+  public EventBusFactory(IdentityCoreModule module) {
     assert module != null;
     this.module = module;
   }
@@ -20,7 +20,7 @@ public final class EventBusFactory implements Factory<EventBus> {
     return provideEventBus();
   }
 
-  public static Factory<EventBus> create(IdentityModule4 module) {
+  public static Factory<EventBus> create(IdentityCoreModule module) {
     return new EventBusFactory(module);
   }
 

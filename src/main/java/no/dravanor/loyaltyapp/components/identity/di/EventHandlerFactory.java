@@ -10,13 +10,13 @@ import no.dravanor.loyaltyapp.components.identity.profile.ProfileView;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Supplies an InterestsPresenter built by IdentityModule2.provideIdentityPresenter from four
+ * Supplies an InterestsPresenter built by ProfileModule.provideIdentityPresenter from four
  * providers. Every get() makes a fresh call to the module.
  */
 public final class EventHandlerFactory implements Factory<InterestsPresenter> {
   private static final boolean assertionsOff;
 
-  private final IdentityModule2 identityModule;
+  private final ProfileModule identityModule;
 
   private final Provider<InterestsRepository> interestsRepositoryProvider;
 
@@ -35,7 +35,7 @@ public final class EventHandlerFactory implements Factory<InterestsPresenter> {
    * this factory never triggers creation of those dependencies.
    */
   public EventHandlerFactory(
-      IdentityModule2 module,
+      ProfileModule module,
       Provider<InterestsRepository> interestsRepositoryProvider,
       Provider<InterestsUpdater> interestsUpdaterProvider,
       Provider<EventBus> eventBusProvider,
@@ -63,7 +63,7 @@ public final class EventHandlerFactory implements Factory<InterestsPresenter> {
   }
 
   public static Factory<InterestsPresenter> create(
-      IdentityModule2 module,
+      ProfileModule module,
       Provider<InterestsRepository> interestsRepositoryProvider,
       Provider<InterestsUpdater> interestsUpdaterProvider,
       Provider<EventBus> eventBusProvider,

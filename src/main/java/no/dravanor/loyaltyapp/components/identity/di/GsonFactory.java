@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  * Takes only the module, so the whole Gson setup lives in createGson.
  */
 public final class GsonFactory implements Factory<Gson> {
-  private final IdentityModule4 module;
+  private final IdentityCoreModule module;
 
-  public GsonFactory(IdentityModule4 module) {
+  public GsonFactory(IdentityCoreModule module) {
     assert module != null;
     this.module = module;
   }
@@ -19,7 +19,7 @@ public final class GsonFactory implements Factory<Gson> {
     return provideGson();
   }
 
-  public static Factory<Gson> create(IdentityModule4 module) {
+  public static Factory<Gson> create(IdentityCoreModule module) {
     return new GsonFactory(module);
   }
 

@@ -7,13 +7,13 @@ import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.ProfileFormBuilder;
 
 /**
- * Supplies an IdentityRouter built by IdentityModule2.provideIdentityRouter from an Activity.
+ * Supplies an IdentityRouter built by ProfileModule.provideIdentityRouter from an Activity.
  * Every get() calls the module with the Activity its provider returns at that moment.
  */
 public final class IdentityActivityFactory implements Factory<ProfileFormBuilder> {
   private static final boolean assertionsOff;
 
-  private final IdentityModule2 identityModule;
+  private final ProfileModule identityModule;
 
   private final Provider<Activity> activityProvider;
 
@@ -21,7 +21,7 @@ public final class IdentityActivityFactory implements Factory<ProfileFormBuilder
     assertionsOff = true;
   }
 
-  public IdentityActivityFactory(IdentityModule2 module, Provider<Activity> activityProvider) {
+  public IdentityActivityFactory(ProfileModule module, Provider<Activity> activityProvider) {
     if (!assertionsOff && module == null) {
       throw new AssertionError();
     }
@@ -33,7 +33,7 @@ public final class IdentityActivityFactory implements Factory<ProfileFormBuilder
   }
 
   public static Factory<ProfileFormBuilder> create(
-      IdentityModule2 module, Provider<Activity> activityProvider) {
+      ProfileModule module, Provider<Activity> activityProvider) {
     return new IdentityActivityFactory(module, activityProvider);
   }
 

@@ -15,13 +15,13 @@ import no.dravanor.loyaltyapp.components.networking2.NetworkAvailabilityChecker;
  */
 public final class IdentityApiFactory implements Factory<SchemaTranslationsService> {
 
-    private final IdentityModule4 module;
+    private final IdentityCoreModule module;
     private final Provider<NetworkAvailabilityChecker> networkAvailabilityCheckerProvider;
     private final Provider<SchemaTranslatorApi> schemaTranslatorApiProvider;
     private final Provider<LoginConfig> loginConfigProvider;
 
     public IdentityApiFactory(
-            IdentityModule4 module,
+            IdentityCoreModule module,
             Provider<NetworkAvailabilityChecker> networkAvailabilityCheckerProvider,
             Provider<SchemaTranslatorApi> schemaTranslatorApiProvider,
             Provider<LoginConfig> loginConfigProvider) {
@@ -41,7 +41,7 @@ public final class IdentityApiFactory implements Factory<SchemaTranslationsServi
     }
 
     public static Factory<SchemaTranslationsService> create(
-            IdentityModule4 module,
+            IdentityCoreModule module,
             Provider<NetworkAvailabilityChecker>networkAvailabilityCheckerProvider,
             Provider<SchemaTranslatorApi> schemaTranslatorApiProvider,
             Provider<LoginConfig> loginConfigProvider) {

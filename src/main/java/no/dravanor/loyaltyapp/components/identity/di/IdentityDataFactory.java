@@ -12,11 +12,11 @@ import no.dravanor.loyaltyapp.components.identity.storage.ErrorParser;
  */
 public final class IdentityDataFactory implements Factory<ErrorParser> {
 
-    private final IdentityModule4 module;
+    private final IdentityCoreModule module;
     private final Provider<LoginConfig> loginConfigProvider;
 
     public IdentityDataFactory(
-            IdentityModule4 module,
+            IdentityCoreModule module,
             Provider<LoginConfig> loginConfigProvider) {
         assert module != null;
         this.module = module;
@@ -30,7 +30,7 @@ public final class IdentityDataFactory implements Factory<ErrorParser> {
     }
 
     public static Factory<ErrorParser> create(
-            IdentityModule4 module,
+            IdentityCoreModule module,
             Provider<LoginConfig> loginConfigProvider) {
         return new IdentityDataFactory(module, loginConfigProvider);
     }

@@ -12,11 +12,11 @@ import no.dravanor.loyaltyapp.components.identity.LoginConfig;
  */
 public final class IdentityFactory implements Factory<IdentityListener> {
 
-    private final IdentityModule4 module;
+    private final IdentityCoreModule module;
     private final Provider<LoginConfig> loginConfigProvider;
 
     public IdentityFactory(
-            IdentityModule4 module,
+            IdentityCoreModule module,
             Provider<LoginConfig> loginConfigProvider) {
         assert module != null;
         this.module = module;
@@ -30,7 +30,7 @@ public final class IdentityFactory implements Factory<IdentityListener> {
     }
 
     public static Factory<IdentityListener> create(
-            IdentityModule4 module,
+            IdentityCoreModule module,
             Provider<LoginConfig> loginConfigProvider) {
         return new IdentityFactory(module, loginConfigProvider);
     }

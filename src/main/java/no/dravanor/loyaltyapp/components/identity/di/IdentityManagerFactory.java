@@ -11,17 +11,17 @@ import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.LoginConfig;
 
 /**
- * Provides IdentityManager through IdentityModule4.createIdentityManager, which takes only the
+ * Provides IdentityManager through IdentityCoreModule.createIdentityManager, which takes only the
  * MSISDN parser from LoginConfig. Nothing is cached here.
  */
 public final class IdentityManagerFactory implements Factory {
     private static final boolean $assertionsOff = true;
-    private final IdentityModule4 identityModule;
+    private final IdentityCoreModule identityModule;
     private final Provider<Context> contextProvider;
     private final Provider<LoginConfig> componentProvider;
 
 
-    public IdentityManagerFactory(IdentityModule4 identityModule, Provider<Context> contextProvider, Provider<LoginConfig> componentProvider) {
+    public IdentityManagerFactory(IdentityCoreModule identityModule, Provider<Context> contextProvider, Provider<LoginConfig> componentProvider) {
         // $assertionsOff is always true, so these checks never throw and null arguments are stored
         // as given.
         if (!$assertionsOff && identityModule == null) {
@@ -38,7 +38,7 @@ public final class IdentityManagerFactory implements Factory {
         this.componentProvider = componentProvider;
     }
 
-    public static Factory<IdentityManager> create(IdentityModule4 identityModule,
+    public static Factory<IdentityManager> create(IdentityCoreModule identityModule,
                                                   Provider<Context> contextProvider, Provider<LoginConfig> componentProvider) {
         return new IdentityManagerFactory(identityModule, contextProvider, componentProvider);
     }

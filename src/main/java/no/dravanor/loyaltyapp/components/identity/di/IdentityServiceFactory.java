@@ -5,19 +5,19 @@ import dagger.internal.Preconditions;
 import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 
 /**
- * Supplies a DynamicProfileView from IdentityModule4.createFormValidator. Nothing is cached, so
+ * Supplies a DynamicProfileView from IdentityCoreModule.createFormValidator. Nothing is cached, so
  * every get() asks the module again.
  */
 public final class IdentityServiceFactory implements Factory<DynamicProfileView> {
   private static final boolean assertionsOff;
 
-  private final IdentityModule4 module;
+  private final IdentityCoreModule module;
 
   static {
     assertionsOff = true;
   }
 
-  public IdentityServiceFactory(IdentityModule4 module) {
+  public IdentityServiceFactory(IdentityCoreModule module) {
     if (!assertionsOff && module == null) {
       throw new AssertionError();
     }
@@ -29,7 +29,7 @@ public final class IdentityServiceFactory implements Factory<DynamicProfileView>
     return provideIdentityService();
   }
 
-  public static Factory<DynamicProfileView> create(IdentityModule4 module) {
+  public static Factory<DynamicProfileView> create(IdentityCoreModule module) {
     return new IdentityServiceFactory(module);
   }
 

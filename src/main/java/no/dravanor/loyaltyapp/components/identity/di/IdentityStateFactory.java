@@ -10,14 +10,14 @@ import no.dravanor.loyaltyapp.components.identity.IconResolver;
  * Each get() yields a new ProfileIconMapper.
  */
 public final class IdentityStateFactory implements Factory {
-    private final IdentityModule3 module;
+    private final RegistrationModule module;
 
-    public IdentityStateFactory(IdentityModule3 module) {
+    public IdentityStateFactory(RegistrationModule module) {
         assert module != null;
         this.module = module;
     }
 
-    public static Factory<IconResolver> create(IdentityModule3 module) {
+    public static Factory<IconResolver> create(RegistrationModule module) {
         return new IdentityStateFactory(module);
     }
 

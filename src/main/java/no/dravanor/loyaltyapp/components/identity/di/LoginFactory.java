@@ -9,18 +9,18 @@ import no.dravanor.loyaltyapp.components.identity.storage.ErrorParser;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Supplies a PasswordResetInteractor from IdentityModule4. Each get() pulls every dependency from
+ * Supplies a PasswordResetInteractor from IdentityCoreModule. Each get() pulls every dependency from
  * its provider again, and this class keeps no instance of its own.
  */
 public final class LoginFactory implements Factory<PasswordResetInteractor> {
 
-    private final IdentityModule4 module;
+    private final IdentityCoreModule module;
     private final Provider<IdentityClient> identityClientProvider;
     private final Provider<EventBus> eventBusProvider;
     private final Provider<ErrorParser> errorParserProvider;
 
     public LoginFactory(
-            IdentityModule4 module,
+            IdentityCoreModule module,
             Provider<IdentityClient> identityClientProvider,
             Provider<EventBus> eventBusProvider,
             Provider<ErrorParser> errorParserProvider) {
@@ -42,7 +42,7 @@ public final class LoginFactory implements Factory<PasswordResetInteractor> {
     }
 
     public static Factory<PasswordResetInteractor> create(
-            IdentityModule4 module,
+            IdentityCoreModule module,
             Provider<IdentityClient> identityClientProvider,
             Provider<EventBus> eventBusProvider,
             Provider<ErrorParser> errorParserProvider) {

@@ -11,14 +11,14 @@ import org.greenrobot.eventbus.EventBus;
  * module again, and nothing is cached here.
  */
 public final class LoginHandlerFactory implements Factory<MagicLinkContract> {
-  private final IdentityModule4 module;
+  private final IdentityCoreModule module;
 
   private final Provider<IdentityClient> api;
 
   private final Provider<EventBus> eventBus;
 
   public LoginHandlerFactory(
-      IdentityModule4 module, Provider<IdentityClient> api, Provider<EventBus> eventBus) {
+      IdentityCoreModule module, Provider<IdentityClient> api, Provider<EventBus> eventBus) {
     assert module != null;
     this.module = module;
     assert api != null;
@@ -33,7 +33,7 @@ public final class LoginHandlerFactory implements Factory<MagicLinkContract> {
   }
 
   public static Factory<MagicLinkContract> create(
-      IdentityModule4 module, Provider<IdentityClient> api, Provider<EventBus> eventBus) {
+      IdentityCoreModule module, Provider<IdentityClient> api, Provider<EventBus> eventBus) {
     return new LoginHandlerFactory(module, api, eventBus);
   }
 

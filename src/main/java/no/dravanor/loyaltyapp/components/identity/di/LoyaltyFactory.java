@@ -11,13 +11,13 @@ import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Builds an InterestsUpdater through IdentityModule4.createInterestsUpdater from five providers.
+ * Builds an InterestsUpdater through IdentityCoreModule.createInterestsUpdater from five providers.
  * Each get() resolves every provider again and returns a fresh result.
  */
 public final class LoyaltyFactory implements Factory<InterestsUpdater> {
   private static final boolean assertionsOff;
 
-  private final IdentityModule4 module;
+  private final IdentityCoreModule module;
 
   private final Provider<IdentityClient> apiProvider;
 
@@ -36,7 +36,7 @@ public final class LoyaltyFactory implements Factory<InterestsUpdater> {
   }
 
   public LoyaltyFactory(
-      IdentityModule4 module,
+      IdentityCoreModule module,
       Provider<IdentityClient> apiProvider,
       Provider<IdentityManager> identityProvider,
       Provider<EventBus> eventBusProvider,
@@ -74,7 +74,7 @@ public final class LoyaltyFactory implements Factory<InterestsUpdater> {
   }
 
   public static Factory<InterestsUpdater> create(
-      IdentityModule4 module,
+      IdentityCoreModule module,
       Provider<IdentityClient> apiProvider,
       Provider<IdentityManager> identityProvider,
       Provider<EventBus> eventBusProvider,

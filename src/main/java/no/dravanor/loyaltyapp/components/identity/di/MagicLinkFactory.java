@@ -11,11 +11,11 @@ import no.dravanor.loyaltyapp.components.identity.magicLink.EnqueuedMagicLinkSto
  * kept between calls.
  */
 public final class MagicLinkFactory implements Factory<EnqueuedMagicLinkStorage> {
-  private final IdentityModule4 module;
+  private final IdentityCoreModule module;
 
   private final Provider<Context> context;
 
-  public MagicLinkFactory(IdentityModule4 module, Provider<Context> context) {
+  public MagicLinkFactory(IdentityCoreModule module, Provider<Context> context) {
     assert module != null;
     this.module = module;
     assert context != null;
@@ -28,7 +28,7 @@ public final class MagicLinkFactory implements Factory<EnqueuedMagicLinkStorage>
   }
 
   public static Factory<EnqueuedMagicLinkStorage> create(
-      IdentityModule4 module, Provider<Context> context) {
+      IdentityCoreModule module, Provider<Context> context) {
     return new MagicLinkFactory(module, context);
   }
 

@@ -13,17 +13,17 @@ import no.dravanor.loyaltyapp.components.identity.msisdn.PhoneNumberParser;
  * whatever the config holds.
  */
 public final class MsisdnModelFactory implements Factory {
-    private final IdentityModule3 module;
+    private final RegistrationModule module;
     private final Provider<LoginConfig> loginConfigProvider;
 
-    public MsisdnModelFactory(IdentityModule3 module, Provider<LoginConfig> loginConfigProvider) {
+    public MsisdnModelFactory(RegistrationModule module, Provider<LoginConfig> loginConfigProvider) {
         assert module != null;
         this.module = module;
         assert loginConfigProvider != null;
         this.loginConfigProvider = loginConfigProvider;
     }
 
-    public static Factory<PhoneNumberParser> create(IdentityModule3 module, Provider<LoginConfig> loginConfigProvider) {
+    public static Factory<PhoneNumberParser> create(RegistrationModule module, Provider<LoginConfig> loginConfigProvider) {
         return new MsisdnModelFactory(module, loginConfigProvider);
     }
 

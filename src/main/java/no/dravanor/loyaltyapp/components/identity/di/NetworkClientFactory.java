@@ -9,11 +9,11 @@ import no.dravanor.loyaltyapp.components.networking2.NetworkAvailabilityChecker;
  * provider at that moment, not when the factory is built.
  */
 public final class NetworkClientFactory implements dagger.internal.Factory<NetworkAvailabilityChecker> {
-    private final IdentityModule4 module;
+    private final IdentityCoreModule module;
 
     private final javax.inject.Provider<Context> contextProvider;
 
-    public NetworkClientFactory(IdentityModule4 module,
+    public NetworkClientFactory(IdentityCoreModule module,
                                 javax.inject.Provider<Context> contextProvider) {
         assert module != null;
         this.module = module;
@@ -21,7 +21,7 @@ public final class NetworkClientFactory implements dagger.internal.Factory<Netwo
         this.contextProvider = contextProvider;
     }
 
-    public static dagger.internal.Factory<NetworkAvailabilityChecker> create(IdentityModule4 module,
+    public static dagger.internal.Factory<NetworkAvailabilityChecker> create(IdentityCoreModule module,
                                                                          javax.inject.Provider<Context> contextProvider) {
         return new NetworkClientFactory(module, contextProvider);
     }

@@ -7,12 +7,12 @@ import no.dravanor.loyaltyapp.components.identity.LoginConfig;
  * again and asks the module again.
  */
 public final class OkHttpClientFactory implements dagger.internal.Factory<okhttp3.OkHttpClient> {
-    private final IdentityModule4 module;
+    private final IdentityCoreModule module;
 
     private final javax.inject.Provider<LoginConfig> configProvider;
 
     public OkHttpClientFactory(
-            IdentityModule4 module, javax.inject.Provider<LoginConfig> configProvider) {
+            IdentityCoreModule module, javax.inject.Provider<LoginConfig> configProvider) {
         assert module != null;
         this.module = module;
         assert configProvider != null;
@@ -20,7 +20,7 @@ public final class OkHttpClientFactory implements dagger.internal.Factory<okhttp
     }
 
     public static dagger.internal.Factory<okhttp3.OkHttpClient> create(
-            IdentityModule4 module, javax.inject.Provider<LoginConfig> configProvider) {
+            IdentityCoreModule module, javax.inject.Provider<LoginConfig> configProvider) {
         return new OkHttpClientFactory(module, configProvider);
     }
 

@@ -8,13 +8,13 @@ import no.dravanor.loyaltyapp.components.identity.profile.presenters.ProfileView
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 
 /**
- * Supplies a ProfileView from IdentityModule4.createProfileView, new on each get(). This is the
+ * Supplies a ProfileView from IdentityCoreModule.createProfileView, new on each get(). This is the
  * presenters-package ProfileView, not the profile-package type that ConsentsPresenterFactory uses.
  */
 public final class ProfileAccountFactory implements Factory<ProfileView> {
   private static final boolean assertionsOff;
 
-  private final IdentityModule4 module;
+  private final IdentityCoreModule module;
 
   private final Provider<IdentityManager> identityProvider;
 
@@ -25,7 +25,7 @@ public final class ProfileAccountFactory implements Factory<ProfileView> {
   }
 
   public ProfileAccountFactory(
-      IdentityModule4 module,
+      IdentityCoreModule module,
       Provider<IdentityManager> identityProvider,
       Provider<IdentityClient> apiProvider) {
     if (!assertionsOff && module == null) {
@@ -48,7 +48,7 @@ public final class ProfileAccountFactory implements Factory<ProfileView> {
   }
 
   public static Factory<ProfileView> create(
-      IdentityModule4 module,
+      IdentityCoreModule module,
       Provider<IdentityManager> identityProvider,
       Provider<IdentityClient> apiProvider) {
     return new ProfileAccountFactory(module, identityProvider, apiProvider);

@@ -7,13 +7,13 @@ import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileFragmentManager;
 
 /**
- * Supplies a ProfileFragmentManager through IdentityModule2.provideProfileFragmentHelper, passing
+ * Supplies a ProfileFragmentManager through ProfileModule.provideProfileFragmentHelper, passing
  * the Activity current at call time. Nothing is cached.
  */
 public final class ProfileActivityFactory implements Factory<ProfileFragmentManager> {
   private static final boolean assertionsOff;
 
-  private final IdentityModule2 identityModule;
+  private final ProfileModule identityModule;
 
   private final Provider<Activity> activityProvider;
 
@@ -21,7 +21,7 @@ public final class ProfileActivityFactory implements Factory<ProfileFragmentMana
     assertionsOff = true;
   }
 
-  public ProfileActivityFactory(IdentityModule2 module, Provider<Activity> activityProvider) {
+  public ProfileActivityFactory(ProfileModule module, Provider<Activity> activityProvider) {
     if (!assertionsOff && module == null) {
       throw new AssertionError();
     }
@@ -33,7 +33,7 @@ public final class ProfileActivityFactory implements Factory<ProfileFragmentMana
   }
 
   public static Factory<ProfileFragmentManager> create(
-      IdentityModule2 module, Provider<Activity> activityProvider) {
+      ProfileModule module, Provider<Activity> activityProvider) {
     return new ProfileActivityFactory(module, activityProvider);
   }
 

@@ -15,13 +15,13 @@ import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Supplies a ProfileLoadContract that IdentityModule4 builds from nine dependencies. Nothing is
+ * Supplies a ProfileLoadContract that IdentityCoreModule builds from nine dependencies. Nothing is
  * stored between calls: every get() fetches all nine from their providers and calls the module
  * again. Whether instances are shared depends only on how each provider is scoped.
  */
 public final class ProfileFactory implements Factory<ProfileLoadContract> {
 
-    private final IdentityModule4 module;
+    private final IdentityCoreModule module;
     private final Provider<IdentityClient> identityClientProvider;
     private final Provider<SchemaTranslationsService> schemaTranslationsServiceProvider;
     private final Provider<IdentityManager> identityManagerProvider;
@@ -37,7 +37,7 @@ public final class ProfileFactory implements Factory<ProfileLoadContract> {
      * position must keep that order.
      */
     public ProfileFactory(
-            IdentityModule4 module,
+            IdentityCoreModule module,
             Provider<IdentityClient> identityClientProvider,
             Provider<SchemaTranslationsService> schemaTranslationsServiceProvider,
             Provider<IdentityManager> identityManagerProvider, Provider<EventBus> eventBusProvider,
@@ -76,7 +76,7 @@ public final class ProfileFactory implements Factory<ProfileLoadContract> {
     }
 
     public static Factory<ProfileLoadContract> create(
-            IdentityModule4 module,
+            IdentityCoreModule module,
             Provider<IdentityClient> identityClientProvider,
             Provider<SchemaTranslationsService> schemaTranslationsServiceProvider,
             Provider<IdentityManager> identityManagerProvider,

@@ -13,17 +13,17 @@ import no.dravanor.loyaltyapp.components.identity.profile.ProfileFragmentManager
  * Factory that wraps the activity's FragmentManager in a new ProfileFragmentManager on each get().
  */
 public final class ProfileManagerFactory implements Factory {
-    private final IdentityModule3 module;
+    private final RegistrationModule module;
     private final Provider<Activity> activityProvider;
 
-    public ProfileManagerFactory(IdentityModule3 module, Provider<Activity> activityProvider) {
+    public ProfileManagerFactory(RegistrationModule module, Provider<Activity> activityProvider) {
         assert module != null;
         this.module = module;
         assert activityProvider != null;
         this.activityProvider = activityProvider;
     }
 
-    public static Factory<ProfileFragmentManager> create(IdentityModule3 module, Provider<Activity> activityProvider) {
+    public static Factory<ProfileFragmentManager> create(RegistrationModule module, Provider<Activity> activityProvider) {
         return new ProfileManagerFactory(module, activityProvider);
     }
 

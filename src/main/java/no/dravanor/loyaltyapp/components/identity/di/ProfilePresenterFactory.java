@@ -6,20 +6,20 @@ import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker;
 import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import no.dravanor.loyaltyapp.components.identity.LoginConfig;
-import no.dravanor.loyaltyapp.components.identity.profile.ProfilePresenter3;
+import no.dravanor.loyaltyapp.components.identity.profile.ProfileStateMachine;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileView;
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.ProfileLoadContract;
 import no.dravanor.loyaltyapp.components.identity.profile.presenters.TokenEvents;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Supplies a ProfilePresenter3 from IdentityModule2.provideProfileStateMachine, which takes seven
+ * Supplies a ProfileStateMachine from ProfileModule.provideProfileStateMachine, which takes seven
  * dependencies. Each get() calls the module again and re-queries all providers.
  */
-public final class ProfilePresenterFactory implements Factory<ProfilePresenter3> {
+public final class ProfilePresenterFactory implements Factory<ProfileStateMachine> {
   private static final boolean assertionsOff;
 
-  private final IdentityModule2 identityModule;
+  private final ProfileModule identityModule;
 
   private final Provider<ProfileView> profileViewProvider;
 
@@ -44,7 +44,7 @@ public final class ProfilePresenterFactory implements Factory<ProfilePresenter3>
    * IdentityManager or the other dependencies.
    */
   public ProfilePresenterFactory(
-      IdentityModule2 module,
+      ProfileModule module,
       Provider<ProfileView> profileViewProvider,
       Provider<EventBus> eventBusProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider,
@@ -86,8 +86,8 @@ public final class ProfilePresenterFactory implements Factory<ProfilePresenter3>
     this.tokenEventsProvider = tokenEventsProvider;
   }
 
-  public static Factory<ProfilePresenter3> create(
-      IdentityModule2 module,
+  public static Factory<ProfileStateMachine> create(
+      ProfileModule module,
       Provider<ProfileView> profileViewProvider,
       Provider<EventBus> eventBusProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider,
@@ -100,11 +100,11 @@ public final class ProfilePresenterFactory implements Factory<ProfilePresenter3>
   }
 
   @Override
-  public ProfilePresenter3 get() {
+  public ProfileStateMachine get() {
     return provide();
   }
 
-  public ProfilePresenter3 provide() {
+  public ProfileStateMachine provide() {
     // Evaluation runs left to right, from ProfileView to TokenEvents. An exception from any
     // provider stops the remaining ones and skips the module call. Whether the EventBus or
     // ProfileView is shared with other factories depends on how their providers are scoped. A null

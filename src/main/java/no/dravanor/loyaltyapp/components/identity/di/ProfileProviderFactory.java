@@ -13,12 +13,12 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class ProfileProviderFactory implements Factory<CommunityTermsView> {
 
-    private final IdentityModule4 module;
+    private final IdentityCoreModule module;
     private final Provider<SchemaTranslationsService> schemaTranslationsServiceProvider;
     private final Provider<EventBus> eventBusProvider;
 
     public ProfileProviderFactory(
-            IdentityModule4 module,
+            IdentityCoreModule module,
             Provider<SchemaTranslationsService> schemaTranslationsServiceProvider,
             Provider<EventBus> eventBusProvider) {
         assert module != null;
@@ -35,7 +35,7 @@ public final class ProfileProviderFactory implements Factory<CommunityTermsView>
     }
 
     public static Factory<CommunityTermsView> create(
-            IdentityModule4 module,
+            IdentityCoreModule module,
             Provider<SchemaTranslationsService> schemaTranslationsServiceProvider,
             Provider<EventBus> eventBusProvider) {
         return new ProfileProviderFactory(module, schemaTranslationsServiceProvider, eventBusProvider);

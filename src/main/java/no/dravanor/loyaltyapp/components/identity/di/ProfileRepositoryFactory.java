@@ -8,12 +8,12 @@ import no.dravanor.loyaltyapp.components.identity.profile.ProfileCallback;
 
 /**
  * Supplies a ProfileCallback by handing the current LoginConfig to
- * IdentityModule2.provideProfileListener, with no caching between get() calls.
+ * ProfileModule.provideProfileListener, with no caching between get() calls.
  */
 public final class ProfileRepositoryFactory implements Factory<ProfileCallback> {
   private static final boolean assertionsOff;
 
-  private final IdentityModule2 identityModule;
+  private final ProfileModule identityModule;
 
   private final Provider<LoginConfig> loginConfigProvider;
 
@@ -21,7 +21,7 @@ public final class ProfileRepositoryFactory implements Factory<ProfileCallback> 
     assertionsOff = true;
   }
 
-  public ProfileRepositoryFactory(IdentityModule2 module, Provider<LoginConfig> loginConfigProvider) {
+  public ProfileRepositoryFactory(ProfileModule module, Provider<LoginConfig> loginConfigProvider) {
     if (!assertionsOff && module == null) {
       throw new AssertionError();
     }
@@ -33,7 +33,7 @@ public final class ProfileRepositoryFactory implements Factory<ProfileCallback> 
   }
 
   public static Factory<ProfileCallback> create(
-      IdentityModule2 module, Provider<LoginConfig> loginConfigProvider) {
+      ProfileModule module, Provider<LoginConfig> loginConfigProvider) {
     return new ProfileRepositoryFactory(module, loginConfigProvider);
   }
 

@@ -14,14 +14,14 @@ import no.dravanor.loyaltyapp.components.identity.profile.presenters.ProfileSave
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Supplies a ProfilePresenterImpl from IdentityModule2.provideProfilePresenter, which needs eight
+ * Supplies a ProfilePresenterImpl from ProfileModule.provideProfilePresenter, which needs eight
  * dependencies. Nothing is cached here, so each get() constructs a new presenter and asks every
  * provider again.
  */
 public final class ProfileScreenFactory implements Factory<ProfilePresenterImpl> {
   private static final boolean assertionsOff;
 
-  private final IdentityModule2 identityModule;
+  private final ProfileModule identityModule;
 
   private final Provider<ProfileSaveContract> profileSaveContractProvider;
 
@@ -48,7 +48,7 @@ public final class ProfileScreenFactory implements Factory<ProfilePresenterImpl>
    * provide() runs.
    */
   public ProfileScreenFactory(
-      IdentityModule2 module,
+      ProfileModule module,
       Provider<ProfileSaveContract> profileSaveContractProvider,
       Provider<ProfileCallback> profileCallbackProvider,
       Provider<EventBus> eventBusProvider,
@@ -99,7 +99,7 @@ public final class ProfileScreenFactory implements Factory<ProfilePresenterImpl>
    * Equivalent to calling the constructor, with the parameters in identical order.
    */
   public static Factory<ProfilePresenterImpl> create(
-      IdentityModule2 module,
+      ProfileModule module,
       Provider<ProfileSaveContract> profileSaveContractProvider,
       Provider<ProfileCallback> profileCallbackProvider,
       Provider<EventBus> eventBusProvider,

@@ -10,13 +10,13 @@ import no.dravanor.loyaltyapp.components.identity.IdentityManager;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Supplies an AttributesContract from IdentityModule4.createAttributes using four providers, and
+ * Supplies an AttributesContract from IdentityCoreModule.createAttributes using four providers, and
  * builds a fresh one on each get().
  */
 public final class ProfileTermsFactory implements Factory<AttributesContract> {
   private static final boolean assertionsOff;
 
-  private final IdentityModule4 module;
+  private final IdentityCoreModule module;
 
   private final Provider<IdentityClient> apiProvider;
 
@@ -33,7 +33,7 @@ public final class ProfileTermsFactory implements Factory<AttributesContract> {
   }
 
   public ProfileTermsFactory(
-      IdentityModule4 module,
+      IdentityCoreModule module,
       Provider<IdentityClient> apiProvider,
       Provider<IdentityManager> identityProvider,
       Provider<EventBus> eventBusProvider,
@@ -66,7 +66,7 @@ public final class ProfileTermsFactory implements Factory<AttributesContract> {
   }
 
   public static Factory<AttributesContract> create(
-      IdentityModule4 module,
+      IdentityCoreModule module,
       Provider<IdentityClient> apiProvider,
       Provider<IdentityManager> identityProvider,
       Provider<EventBus> eventBusProvider,

@@ -9,18 +9,18 @@ import no.dravanor.loyaltyapp.components.identity.dynamic_profile.ProfileFieldBu
 import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
 
 /**
- * Supplies ProfileFieldBuilder from IdentityModule2.provideDynamicProfilePresenter. Here apiProvider
+ * Supplies ProfileFieldBuilder from ProfileModule.provideDynamicProfilePresenter. Here apiProvider
  * yields the DynamicProfileView and profileStateProvider yields the IconResolver.
  */
 public final class ProvideDynamicProfileFactory
     implements Factory {
-  private final IdentityModule2 module;
+  private final ProfileModule module;
   private final Provider<DynamicProfileView> apiProvider;
   private final Provider<IconResolver> profileStateProvider;
   private final Provider<LoginConfig> identityProvider;
 
   public ProvideDynamicProfileFactory(
-      IdentityModule2 module,
+      ProfileModule module,
       Provider<DynamicProfileView> apiProvider,
       Provider<IconResolver> profileStateProvider,
       Provider<LoginConfig> identityProvider) {
@@ -37,7 +37,7 @@ public final class ProvideDynamicProfileFactory
   }
 
   public static Factory<ProfileFieldBuilder> create(
-      IdentityModule2 module,
+      ProfileModule module,
       Provider<DynamicProfileView> apiProvider,
       Provider<IconResolver> profileStateProvider,
       Provider<LoginConfig> identityProvider) {

@@ -13,17 +13,17 @@ import no.dravanor.loyaltyapp.components.identity.registration.RegistrationCallb
  * on any result.
  */
 public final class RegistrationCallbackFactory implements Factory {
-    private final IdentityModule3 module;
+    private final RegistrationModule module;
     private final Provider<LoginConfig> loginConfigProvider;
 
-    public RegistrationCallbackFactory(IdentityModule3 module, Provider<LoginConfig> loginConfigProvider) {
+    public RegistrationCallbackFactory(RegistrationModule module, Provider<LoginConfig> loginConfigProvider) {
         assert module != null;
         this.module = module;
         assert loginConfigProvider != null;
         this.loginConfigProvider = loginConfigProvider;
     }
 
-    public static Factory<RegistrationCallback> create(IdentityModule3 module, Provider<LoginConfig> loginConfigProvider) {
+    public static Factory<RegistrationCallback> create(RegistrationModule module, Provider<LoginConfig> loginConfigProvider) {
         return new RegistrationCallbackFactory(module, loginConfigProvider);
     }
 

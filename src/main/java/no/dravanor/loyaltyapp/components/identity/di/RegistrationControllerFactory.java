@@ -14,17 +14,17 @@ import org.greenrobot.eventbus.EventBus;
  * whatever bus the provider returns at that moment.
  */
 public final class RegistrationControllerFactory implements Factory {
-    private final IdentityModule3 module;
+    private final RegistrationModule module;
     private final Provider<EventBus> eventBusProvider;
 
-    public RegistrationControllerFactory(IdentityModule3 module, Provider<EventBus> eventBusProvider) {
+    public RegistrationControllerFactory(RegistrationModule module, Provider<EventBus> eventBusProvider) {
         assert module != null;
         this.module = module;
         assert eventBusProvider != null;
         this.eventBusProvider = eventBusProvider;
     }
 
-    public static Factory<InterestsPresenterContract> create(IdentityModule3 module, Provider<EventBus> eventBusProvider) {
+    public static Factory<InterestsPresenterContract> create(RegistrationModule module, Provider<EventBus> eventBusProvider) {
         return new RegistrationControllerFactory(module, eventBusProvider);
     }
 

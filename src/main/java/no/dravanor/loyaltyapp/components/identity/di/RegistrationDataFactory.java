@@ -18,7 +18,7 @@ import no.dravanor.loyaltyapp.components.identity.view.DynamicProfileView;
  */
 public final class RegistrationDataFactory implements Factory<RegistrationRequestContract> {
 
-    private final IdentityModule4 module;
+    private final IdentityCoreModule module;
     private final Provider<SchemaTranslationsService> schemaTranslationsServiceProvider;
     private final Provider<IdentityClient> identityClientProvider;
     private final Provider<DynamicProfileView> dynamicProfileViewProvider;
@@ -32,7 +32,7 @@ public final class RegistrationDataFactory implements Factory<RegistrationReques
      * ProfileFactory. Positional callers must follow this class's own order.
      */
     public RegistrationDataFactory(
-            IdentityModule4 module,
+            IdentityCoreModule module,
             Provider<SchemaTranslationsService> schemaTranslationsServiceProvider,
             Provider<IdentityClient> identityClientProvider,
             Provider<DynamicProfileView> dynamicProfileViewProvider,
@@ -66,7 +66,7 @@ public final class RegistrationDataFactory implements Factory<RegistrationReques
     }
 
     public static Factory<RegistrationRequestContract> create(
-            IdentityModule4 module,
+            IdentityCoreModule module,
             Provider<SchemaTranslationsService> schemaTranslationsServiceProvider,
             Provider<IdentityClient> identityClientProvider,
             Provider<DynamicProfileView> dynamicProfileViewProvider,

@@ -12,12 +12,12 @@ import no.dravanor.loyaltyapp.components.identity.storage.ErrorParser;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Supplies a RegistrationSubmitListener that IdentityModule4 builds from six dependencies. All six
+ * Supplies a RegistrationSubmitListener that IdentityCoreModule builds from six dependencies. All six
  * are fetched afresh from their providers on each get().
  */
 public final class RegistrationFactory implements Factory<RegistrationSubmitListener> {
 
-    private final IdentityModule4 module;
+    private final IdentityCoreModule module;
     private final Provider<IdentityClient> identityClientProvider;
     private final Provider<EventBus> eventBusProvider;
     private final Provider<ErrorParser> errorParserProvider;
@@ -26,7 +26,7 @@ public final class RegistrationFactory implements Factory<RegistrationSubmitList
     private final Provider<IdentityManager> identityManagerProvider;
 
     public RegistrationFactory(
-            IdentityModule4 module,
+            IdentityCoreModule module,
             Provider<IdentityClient> identityClientProvider,
             Provider<EventBus> eventBusProvider,
             Provider<ErrorParser> errorParserProvider,
@@ -58,7 +58,7 @@ public final class RegistrationFactory implements Factory<RegistrationSubmitList
     }
 
     public static Factory<RegistrationSubmitListener> create(
-            IdentityModule4 module,
+            IdentityCoreModule module,
             Provider<IdentityClient> identityClientProvider,
             Provider<EventBus> eventBusProvider,
             Provider<ErrorParser> errorParserProvider,

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
  * otherwise) therefore follows the config at that call, not at construction.
  */
 public final class RegistrationManagerFactory implements Factory {
-    private final IdentityModule3 module;
+    private final RegistrationModule module;
     private final Provider<RegistrationSubmitListener> registrationSubmitListenerProvider;
     private final Provider<RegistrationRequestContract> requestContractProvider;
     private final Provider<RegistrationCallback> callbackProvider;
@@ -41,7 +41,7 @@ public final class RegistrationManagerFactory implements Factory {
     private final Provider<CommunityTermsView> communityTermsViewProvider;
     private final Provider<LoginConfig> loginConfigProvider;
 
-    public RegistrationManagerFactory(IdentityModule3 module, Provider<RegistrationSubmitListener> registrationSubmitListenerProvider,
+    public RegistrationManagerFactory(RegistrationModule module, Provider<RegistrationSubmitListener> registrationSubmitListenerProvider,
                                       Provider<RegistrationRequestContract> requestContractProvider,
                                       Provider<RegistrationCallback> callbackProvider, Provider<EventBus> eventBusProvider,
                                       Provider<AnalyticsTracker> analyticsProvider, Provider<ErrorHandler> errorHandlerProvider,
@@ -76,7 +76,7 @@ public final class RegistrationManagerFactory implements Factory {
         this.loginConfigProvider = loginConfigProvider;
     }
 
-    public static Factory<PersonalDetailsPresenter> create(IdentityModule3 module, Provider<RegistrationSubmitListener> registrationSubmitListenerProvider, Provider<RegistrationRequestContract> requestContractProvider,
+    public static Factory<PersonalDetailsPresenter> create(RegistrationModule module, Provider<RegistrationSubmitListener> registrationSubmitListenerProvider, Provider<RegistrationRequestContract> requestContractProvider,
                                                            Provider<RegistrationCallback> callbackProvider, Provider<EventBus> eventBusProvider, Provider<AnalyticsTracker> analyticsProvider,
                                                            Provider<ErrorHandler> errorHandlerProvider, Provider<ProfileFormBuilder> profileFormBuilderProvider, Provider<InterestsRepository> interestsRepositoryProvider,
                                                            Provider<DateValidator> dateValidatorProvider, Provider<CommunityTermsView> communityTermsViewProvider, Provider<LoginConfig> loginConfigProvider) {

@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient;
  */
 public final class SchemaTranslatorApiFactory implements Factory<SchemaTranslatorApi> {
 
-    private final IdentityModule4 module;
+    private final IdentityCoreModule module;
     private final Provider<OkHttpClient> okHttpClientProvider;
     /**
      * This is typed only as String, so the compiler cannot tell a URL provider from any other
@@ -24,7 +24,7 @@ public final class SchemaTranslatorApiFactory implements Factory<SchemaTranslato
     private final Provider<Gson> gsonProvider;
 
     public SchemaTranslatorApiFactory(
-            IdentityModule4 module,
+            IdentityCoreModule module,
             Provider<OkHttpClient> okHttpClientProvider,
             Provider<String> urlProvider,
             Provider<Gson> gsonProvider) {
@@ -44,7 +44,7 @@ public final class SchemaTranslatorApiFactory implements Factory<SchemaTranslato
     }
 
     public static Factory<SchemaTranslatorApi> create(
-            IdentityModule4 module,
+            IdentityCoreModule module,
             Provider<OkHttpClient> okHttpClientProvider,
             Provider<String> urlProvider,
             Provider<Gson> gsonProvider) {

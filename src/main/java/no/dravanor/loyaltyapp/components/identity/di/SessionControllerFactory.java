@@ -16,12 +16,12 @@ import org.greenrobot.eventbus.EventBus;
  * provider calls.
  */
 public final class SessionControllerFactory implements Factory {
-    private final IdentityModule3 module;
+    private final RegistrationModule module;
     private final Provider<InterestsRepository> interestsRepositoryProvider;
     private final Provider<InterestsUpdater> interestsUpdaterProvider;
     private final Provider<EventBus> eventBusProvider;
 
-    public SessionControllerFactory(IdentityModule3 module, Provider<InterestsRepository> interestsRepositoryProvider, Provider<InterestsUpdater> interestsUpdaterProvider,
+    public SessionControllerFactory(RegistrationModule module, Provider<InterestsRepository> interestsRepositoryProvider, Provider<InterestsUpdater> interestsUpdaterProvider,
                                     Provider<EventBus> eventBusProvider) {
         // The asserts only run with assertions enabled, so a null provider otherwise fails at the
         // first provideSessionController().
@@ -35,7 +35,7 @@ public final class SessionControllerFactory implements Factory {
         this.eventBusProvider = eventBusProvider;
     }
 
-    public static Factory<InterestsPresenter> create(IdentityModule3 module, Provider<InterestsRepository> interestsRepositoryProvider, Provider<InterestsUpdater> interestsUpdaterProvider, Provider<EventBus> eventBusProvider) {
+    public static Factory<InterestsPresenter> create(RegistrationModule module, Provider<InterestsRepository> interestsRepositoryProvider, Provider<InterestsUpdater> interestsUpdaterProvider, Provider<EventBus> eventBusProvider) {
         return new SessionControllerFactory(module, interestsRepositoryProvider, interestsUpdaterProvider, eventBusProvider);
     }
 

@@ -11,11 +11,11 @@ import no.dravanor.loyaltyapp.components.identity.LoginConfig;
  */
 public final class StringFactory implements Factory<String> {
 
-    private final IdentityModule4 module;
+    private final IdentityCoreModule module;
     private final Provider<LoginConfig> loginConfigProvider;
 
     public StringFactory(
-            IdentityModule4 module,
+            IdentityCoreModule module,
             Provider<LoginConfig> loginConfigProvider) {
         assert module != null;
         this.module = module;
@@ -29,7 +29,7 @@ public final class StringFactory implements Factory<String> {
     }
 
     public static Factory<String> create(
-            IdentityModule4 module,
+            IdentityCoreModule module,
             Provider<LoginConfig> loginConfigProvider) {
         return new StringFactory(module, loginConfigProvider);
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import no.dravanor.loyaltyapp.components.identity.component.IdentityComponent;
 import no.dravanor.loyaltyapp.components.identity.component.IdentityComponentImpl;
-import no.dravanor.loyaltyapp.components.identity.di.IdentityModule4;
+import no.dravanor.loyaltyapp.components.identity.di.IdentityCoreModule;
 
 public class IdentityComponentHolder {
 
@@ -17,7 +17,7 @@ public class IdentityComponentHolder {
     public static IdentityComponent getIdentityComponent(Application app) {
         if (instance == null) {
             instance = IdentityComponentImpl.builder()
-                    .identityModule(new IdentityModule4(app))
+                    .identityModule(new IdentityCoreModule(app))
                     .build();
         }
         return instance;

@@ -25,7 +25,7 @@ import no.dravanor.loyaltyapp.components.identity.LoginMode;
 import no.dravanor.loyaltyapp.components.identity.RegistrationLauncher;
 import no.dravanor.loyaltyapp.components.identity.VoidAction;
 import no.dravanor.loyaltyapp.components.identity.component.AuthenticationComponent;
-import no.dravanor.loyaltyapp.components.identity.component.IdentityComponent2;
+import no.dravanor.loyaltyapp.components.identity.component.DaggerAuthenticationComponent;
 import no.dravanor.loyaltyapp.components.identity.core.AccountDetails;
 import no.dravanor.loyaltyapp.components.identity.core.AuthCallback;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityHolder;
@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter>
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        component = IdentityComponent2.builder()
+        component = DaggerAuthenticationComponent.builder()
                 .identityComponent(IdentityComponentHolder.getIdentityComponent(getApplication()))
                 .activityHolder(new ActivityHolder(this))
                 .build();

@@ -25,7 +25,7 @@ import no.dravanor.loyaltyapp.components.common.ui.view.BrandedProgressBar;
 import no.dravanor.loyaltyapp.components.identity.R;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponentHolder;
 import no.dravanor.loyaltyapp.components.identity.component.AuthenticationComponent;
-import no.dravanor.loyaltyapp.components.identity.component.IdentityComponent2;
+import no.dravanor.loyaltyapp.components.identity.component.DaggerAuthenticationComponent;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityHolder;
 
 /**
@@ -92,7 +92,7 @@ public final class EmailMagicLinkFragment extends BaseFragment implements MagicL
             Activity activity = this.getActivity();
             Intrinsics.checkExpressionValueIsNotNull(activity, "activity");
 
-            this.loginComponent = no.dravanor.loyaltyapp.components.identity.component.IdentityComponent2.builder()
+            this.loginComponent = no.dravanor.loyaltyapp.components.identity.component.DaggerAuthenticationComponent.builder()
                     .identityComponent(IdentityComponentHolder.getIdentityComponent(activity.getApplication())).activityHolder(new ActivityHolder(this.getActivity())).build();
         }
 

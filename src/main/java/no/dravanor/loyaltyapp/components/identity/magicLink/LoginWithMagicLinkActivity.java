@@ -28,7 +28,7 @@ import no.dravanor.loyaltyapp.components.identity.VoidAction;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponentHolder;
 import no.dravanor.loyaltyapp.components.identity.injection.ValueProvider;
 import no.dravanor.loyaltyapp.components.identity.component.AuthenticationComponent;
-import no.dravanor.loyaltyapp.components.identity.component.IdentityComponent2;
+import no.dravanor.loyaltyapp.components.identity.component.DaggerAuthenticationComponent;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityHolder;
 import no.dravanor.loyaltyapp.components.identity.login.BitmapBackgroundLoader;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
@@ -121,7 +121,7 @@ public final class LoginWithMagicLinkActivity extends BaseActivity implements Va
      */
     private final void injectDependencies() {
         if (this.component == null) {
-            this.component = IdentityComponent2.builder()
+            this.component = DaggerAuthenticationComponent.builder()
                     .identityComponent(IdentityComponentHolder.getIdentityComponent(getApplication()))
                     .activityHolder(new ActivityHolder(this))
                     .build();

@@ -21,7 +21,7 @@ import no.dravanor.loyaltyapp.components.identity.consents.NonSwipeableViewPager
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponentHolder;
 import no.dravanor.loyaltyapp.components.identity.injection.ValueProvider;
 import no.dravanor.loyaltyapp.components.identity.component.AuthenticationComponent;
-import no.dravanor.loyaltyapp.components.identity.component.IdentityComponent2;
+import no.dravanor.loyaltyapp.components.identity.component.DaggerAuthenticationComponent;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityHolder;
 import no.dravanor.loyaltyapp.components.identity.login.BitmapBackgroundLoader;
 
@@ -85,7 +85,7 @@ public final class MagicLinkActivity extends BaseActivity implements ValueProvid
 
     private final void injectDependencies() {
         if (this.component == null) {
-            this.component = IdentityComponent2.builder()
+            this.component = DaggerAuthenticationComponent.builder()
                     .identityComponent(IdentityComponentHolder.getIdentityComponent(getApplication()))
                     .activityHolder(new ActivityHolder(this))
                     .build();

@@ -29,7 +29,7 @@ import no.dravanor.loyaltyapp.components.identity.AppResources;
 import no.dravanor.loyaltyapp.components.identity.core.AccountDetails;
 import no.dravanor.loyaltyapp.components.identity.core.AuthCallback;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponentHolder;
-import no.dravanor.loyaltyapp.components.identity.component.MemberCardComponent2;
+import no.dravanor.loyaltyapp.components.identity.component.MemberCardActivityComponent;
 import no.dravanor.loyaltyapp.components.identity.component.MemberCardComponent;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityHolder;
 
@@ -41,7 +41,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  */
 public final class MemberCardQrCodeActivity extends AppCompatActivity implements MemberCardQrCodeView {
 
-    private MemberCardComponent2 component;
+    private MemberCardActivityComponent component;
 
     public MemberCardQrCodePresenter presenter;
 

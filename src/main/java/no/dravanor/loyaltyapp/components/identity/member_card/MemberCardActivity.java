@@ -23,7 +23,7 @@ import no.dravanor.loyaltyapp.components.identity.core.AccountDetails;
 import no.dravanor.loyaltyapp.components.identity.core.AuthCallback;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponentHolder;
 import no.dravanor.loyaltyapp.components.identity.component.MemberCardComponent;
-import no.dravanor.loyaltyapp.components.identity.component.MemberCardComponent2;
+import no.dravanor.loyaltyapp.components.identity.component.MemberCardActivityComponent;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityHolder;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
@@ -45,7 +45,7 @@ public class MemberCardActivity extends BaseActivity implements MemberCardView {
     Button guestButton;
     View contentContainer;
 
-    private MemberCardComponent2 component;
+    private MemberCardActivityComponent component;
 
     public MemberCardActivity() {
     }

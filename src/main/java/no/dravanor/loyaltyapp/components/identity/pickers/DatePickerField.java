@@ -4,7 +4,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import no.dravanor.loyaltyapp.components.identity.pickers.converter.Converter;
-import no.dravanor.loyaltyapp.components.identity.pickers.dialog.DatePickerDialog2;
+import no.dravanor.loyaltyapp.components.identity.pickers.dialog.WheelDatePickerDialog;
 
 public class DatePickerField extends BasePickerField<Date> implements PickerBinding<Date> {
   private boolean useTimePicker;
@@ -30,7 +30,7 @@ public class DatePickerField extends BasePickerField<Date> implements PickerBind
     // Both kinds share one tag so findExistingPicker finds either. The time variant receives only
     // maxDate.
     if (useTimePicker) {
-      DatePickerDialog2 fragment = DatePickerDialog2.newInstance(fieldName, value, maxDate);
+      WheelDatePickerDialog fragment = WheelDatePickerDialog.newInstance(fieldName, value, maxDate);
       fragment.show(fragmentManager, "fragment.date_picker");
       return fragment;
     } else {

@@ -19,6 +19,6 @@ final class EndMembershipDialogListener implements DialogInterface.OnClickListen
 
   @Override
   public void onClick(DialogInterface dialogInterface, int which) {
-    ((ProfilePresenter3) this.activity.getPresenter()).endMembership();
+    ((ProfileStateMachine) this.activity.getPresenter()).endMembership();
   }
 }

@@ -31,7 +31,7 @@ import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdat
 import no.dravanor.loyaltyapp.components.identity.helpers.ProfileInterestsFragment;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponentHolder;
 import no.dravanor.loyaltyapp.components.identity.injection.ValueProvider;
-import no.dravanor.loyaltyapp.components.identity.component.DaggerIdentityComponent2;
+import no.dravanor.loyaltyapp.components.identity.component.DaggerProfileComponent;
 import no.dravanor.loyaltyapp.components.identity.component.ProfileComponent;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityHolder;
 import no.dravanor.loyaltyapp.components.identity.pickers.PickerHandle;
@@ -122,7 +122,7 @@ public class ProfileActivity extends TrackedMvpActivity
   }
 
   public void confirmGuestAction() {
-    ((ProfilePresenter3) this.getPresenter()).performGuestAction();
+    ((ProfileStateMachine) this.getPresenter()).performGuestAction();
   }
 
   @Override
@@ -138,7 +138,7 @@ public class ProfileActivity extends TrackedMvpActivity
     return (ProfileViewState) super.getViewState();
   }
 
-  public ProfilePresenter3 getController() {
+  public ProfileStateMachine getController() {
     return component.profilePresenter();
   }
 
@@ -148,7 +148,7 @@ public class ProfileActivity extends TrackedMvpActivity
    */
   protected void injectDependencies() {
     if (component == null) {
-      component = DaggerIdentityComponent2.builder()
+      component = DaggerProfileComponent.builder()
           .identityComponent(IdentityComponentHolder.getIdentityComponent(getApplication()))
           .activityHolder(new ActivityHolder(this))
           .build();
@@ -279,16 +279,16 @@ public class ProfileActivity extends TrackedMvpActivity
     super.onNewIntent(intent);
     this.setIntent(intent);
     this.returnToStart();
-    ((ProfilePresenter3) this.getPresenter()).loadProfile();
+    ((ProfileStateMachine) this.getPresenter()).loadProfile();
   }
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == AppResources.Ids.logout) {
-      ((ProfilePresenter3) this.getPresenter()).logout();
+      ((ProfileStateMachine) this.getPresenter()).logout();
       return true;
     } else if (item.getItemId() == AppResources.Ids.end_membership) {
-      ((ProfilePresenter3) this.getPresenter()).requestEndMembership();
+      ((ProfileStateMachine) this.getPresenter()).requestEndMembership();
       return true;
     } else {
       return this.navigator.handleOptionsItem(item) || super.onOptionsItemSelected(item);
@@ -303,7 +303,7 @@ public class ProfileActivity extends TrackedMvpActivity
   protected void onPostCreate(Bundle savedInstanceState) {
     super.onPostCreate(savedInstanceState);
     if (savedInstanceState == null) {
-      ((ProfilePresenter3) this.getPresenter()).loadProfile();
+      ((ProfileStateMachine) this.getPresenter()).loadProfile();
     }
   }
 
@@ -323,7 +323,7 @@ public class ProfileActivity extends TrackedMvpActivity
   protected void onResume() {
     super.onResume();
     this.navigator.refresh();
-    ((ProfilePresenter3) this.getPresenter()).resume();
+    ((ProfileStateMachine) this.getPresenter()).resume();
   }
 
   /**

@@ -13,11 +13,11 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Presenter for the profile host screen. It starts the profile load, reacts to token and load
  * results on the main thread, and passes loaded data on as a MemberProfile. Unlike
- * ProfilePresenter2, its subscriptions are not sticky.
+ * ProfileEditPresenter, its subscriptions are not sticky.
  */
 public class ProfileOwnedStateMachine 
     extends WeakViewPresenter<ProfileHostView> 
-    implements ProfilePresenter3 {  
+    implements ProfileStateMachine {  
   
   private final ProfileView profileView;
   private final org.greenrobot.eventbus.EventBus eventBus;

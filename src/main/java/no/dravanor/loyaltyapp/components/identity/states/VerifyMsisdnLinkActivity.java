@@ -26,7 +26,7 @@ import no.dravanor.loyaltyapp.components.identity.VoidAction;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponentHolder;
 import no.dravanor.loyaltyapp.components.identity.injection.ValueProvider;
 import no.dravanor.loyaltyapp.components.identity.component.AuthenticationComponent;
-import no.dravanor.loyaltyapp.components.identity.component.IdentityComponent2;
+import no.dravanor.loyaltyapp.components.identity.component.DaggerAuthenticationComponent;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityHolder;
 import no.dravanor.loyaltyapp.components.identity.login.BitmapBackgroundLoader;
 
@@ -93,7 +93,7 @@ public final class VerifyMsisdnLinkActivity extends BaseActivity implements Valu
    private final void injectDependencies() {
       // The component is built once and kept, so a second call only re-injects the fields.
       if (this.component == null) {
-         AuthenticationComponent newComponent = IdentityComponent2.builder().identityComponent(IdentityComponentHolder.getIdentityComponent(this.getApplication())).activityHolder(new ActivityHolder((Activity)this)).build();
+         AuthenticationComponent newComponent = DaggerAuthenticationComponent.builder().identityComponent(IdentityComponentHolder.getIdentityComponent(this.getApplication())).activityHolder(new ActivityHolder((Activity)this)).build();
          this.component = newComponent;
       }
 

@@ -5,7 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import no.dravanor.loyaltyapp.components.common.ui.ActivityContext;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationHost;
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker2;
+import no.dravanor.loyaltyapp.components.analytics.core.OpeningHoursAnalytics;
 import no.dravanor.loyaltyapp.components.networking2.error.ErrorMapper;
 import no.dravanor.loyaltyapp.components.opening_hours.Config;
 import no.dravanor.loyaltyapp.components.articles.ErrorMessageResolver;
@@ -59,7 +59,7 @@ public class ActivityModule {
      */
     public MallPresenter provideMallPresenter(OpeningHoursRepository apiRepository,
                                               MallDataSource mallDataSource,
-                                              AnalyticsTracker2 analytics) {
+                                              OpeningHoursAnalytics analytics) {
 
         return new MallPresenter(apiRepository,mallDataSource, analytics);
     }

@@ -5,14 +5,14 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker2;
+import no.dravanor.loyaltyapp.components.analytics.core.OpeningHoursAnalytics;
 import no.dravanor.loyaltyapp.components.opening_hours.Config;
 
 /**
- * Dagger factory for AnalyticsTracker2. It reads Config from its provider at every get(), not once
+ * Dagger factory for OpeningHoursAnalytics. It reads Config from its provider at every get(), not once
  * at construction.
  */
-public final class AnalyticsFactory implements Factory<AnalyticsTracker2> {
+public final class AnalyticsFactory implements Factory<OpeningHoursAnalytics> {
     private static final boolean assertionsDisabled;
     private final AppModule module;
     private final Provider<Config> config;
@@ -35,16 +35,16 @@ public final class AnalyticsFactory implements Factory<AnalyticsTracker2> {
     }
 
     @Override
-    public AnalyticsTracker2 get() {
+    public OpeningHoursAnalytics get() {
         return provideAnalytics();
     }
 
-    public AnalyticsTracker2 provideAnalytics() {
+    public OpeningHoursAnalytics provideAnalytics() {
         // Throws NullPointerException with this message if the module returns null.
         return Preconditions.checkNotNull(module.provideAnalytics(config.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<AnalyticsTracker2> create(AppModule module, Provider<Config> config) {
+    public static Factory<OpeningHoursAnalytics> create(AppModule module, Provider<Config> config) {
         return new AnalyticsFactory(module, config);
     }
 }

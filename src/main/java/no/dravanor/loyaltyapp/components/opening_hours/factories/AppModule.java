@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker2;
+import no.dravanor.loyaltyapp.components.analytics.core.OpeningHoursAnalytics;
 import no.dravanor.loyaltyapp.components.networking2.NetworkAvailabilityChecker;
 import no.dravanor.loyaltyapp.components.opening_hours.Config;
 import no.dravanor.loyaltyapp.components.opening_hours.OpeningHoursApplication;
@@ -68,7 +68,7 @@ public class AppModule {
         return new NetworkAvailabilityChecker(context);
     }
 
-    public AnalyticsTracker2 provideAnalytics(Config config) {
+    public OpeningHoursAnalytics provideAnalytics(Config config) {
         return config.getAnalytics();
     }
 

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker2;
+import no.dravanor.loyaltyapp.components.analytics.core.OpeningHoursAnalytics;
 import no.dravanor.loyaltyapp.components.opening_hours.api.OpeningHoursRepository;
 import no.dravanor.loyaltyapp.components.opening_hours.shopping_mall.MallDataSource;
 import no.dravanor.loyaltyapp.components.opening_hours.shopping_mall.MallPresenter;
@@ -14,13 +14,13 @@ public final class MallPresenterFactory implements Factory<MallPresenter> {
   private final ActivityModule module;
   private final Provider<OpeningHoursRepository> apiRepositoryProvider;
   private final Provider<MallDataSource> mallDataSourceProvider;
-  private final Provider<AnalyticsTracker2> analyticsProvider;
+  private final Provider<OpeningHoursAnalytics> analyticsProvider;
 
   public MallPresenterFactory(
       ActivityModule module,
       Provider<OpeningHoursRepository> apiRepositoryProvider,
       Provider<MallDataSource> mallDataSourceProvider,
-      Provider<AnalyticsTracker2> analyticsProvider) {
+      Provider<OpeningHoursAnalytics> analyticsProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
     // at get().
     assert module != null;
@@ -49,7 +49,7 @@ public final class MallPresenterFactory implements Factory<MallPresenter> {
       ActivityModule module,
       Provider<OpeningHoursRepository> apiRepositoryProvider,
       Provider<MallDataSource> mallDataSourceProvider,
-      Provider<AnalyticsTracker2> analyticsProvider) {
+      Provider<OpeningHoursAnalytics> analyticsProvider) {
     return new MallPresenterFactory(
         module, apiRepositoryProvider, mallDataSourceProvider, analyticsProvider);
   }

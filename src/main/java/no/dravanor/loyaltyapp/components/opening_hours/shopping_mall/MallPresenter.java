@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.opening_hours.shopping_mall;
 
 import java.util.List;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker2;
+import no.dravanor.loyaltyapp.components.analytics.core.OpeningHoursAnalytics;
 import no.dravanor.loyaltyapp.components.base.SubscribingPresenter;
 import no.dravanor.loyaltyapp.components.opening_hours.api.OpeningHoursRepository;
 
@@ -20,10 +20,10 @@ public class MallPresenter extends SubscribingPresenter<ShoppingMallHoursView> {
 
   private final MallDataSource formatter;
 
-  private final AnalyticsTracker2 analytics;
+  private final OpeningHoursAnalytics analytics;
 
   public MallPresenter(OpeningHoursRepository api, MallDataSource formatter,
-      AnalyticsTracker2 analytics) {
+      OpeningHoursAnalytics analytics) {
     this.api = api;
     this.formatter = formatter;
     this.analytics = analytics;

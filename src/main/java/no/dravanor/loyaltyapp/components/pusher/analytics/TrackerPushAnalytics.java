@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.pusher.analytics;
 
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.dmp.tracker.EventParams;
 import no.dravanor.loyaltyapp.components.pusher.SessionCallback;
 
@@ -11,9 +11,9 @@ import no.dravanor.loyaltyapp.components.pusher.SessionCallback;
  */
 public class TrackerPushAnalytics implements SessionCallback {
 
-    private final DmpTracker2 tracker;
+    private final DmpTracker tracker;
 
-    public TrackerPushAnalytics(DmpTracker2 tracker) {
+    public TrackerPushAnalytics(DmpTracker tracker) {
         this.tracker = tracker;
     }
 

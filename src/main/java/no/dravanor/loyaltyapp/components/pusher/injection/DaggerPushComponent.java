@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.app_linking.deeplink.UriMapper;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.pusher.NotificationService;
 import no.dravanor.loyaltyapp.components.pusher.NotificationServiceMembersInjector;
 import no.dravanor.loyaltyapp.components.pusher.PushDependencies;
@@ -29,7 +29,7 @@ public final class DaggerPushComponent implements PushComponent {
 
   private Provider<UserSession> tokenStoreProvider;
 
-  private Provider<DmpTracker2> trackerProvider;
+  private Provider<DmpTracker> trackerProvider;
 
   private Provider<SessionCallback> analyticsProvider;
 

@@ -3,14 +3,14 @@ package no.dravanor.loyaltyapp.components.pusher.injection;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.pusher.PushDependencies;
 
 /**
  * Supplies the tracker by asking the resolver to read it from the PushDependencies the provider
  * yields.
  */
-public final class DmpTrackerFactory implements Factory<DmpTracker2> {
+public final class DmpTrackerFactory implements Factory<DmpTracker> {
   private final PushComponentResolver resolver;
 
   private final Provider<PushDependencies> dependenciesProvider;
@@ -25,14 +25,14 @@ public final class DmpTrackerFactory implements Factory<DmpTracker2> {
   }
 
   @Override
-  public DmpTracker2 get() {
+  public DmpTracker get() {
     // The dependencies provider is queried on each get(). A null tracker fails here with a
     // NullPointerException.
     return Preconditions.checkNotNull(
         resolver.provideTracker(dependenciesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<DmpTracker2> create(
+  public static Factory<DmpTracker> create(
       PushComponentResolver resolver,
       Provider<PushDependencies> dependenciesProvider) {
     return new DmpTrackerFactory(resolver, dependenciesProvider);

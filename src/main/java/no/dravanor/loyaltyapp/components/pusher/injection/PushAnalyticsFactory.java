@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.pusher.injection;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.pusher.SessionCallback;
 
 /**
@@ -12,11 +12,11 @@ import no.dravanor.loyaltyapp.components.pusher.SessionCallback;
 public final class PushAnalyticsFactory implements Factory<SessionCallback> {
   private final PushModule module;
 
-  private final Provider<DmpTracker2> trackerProvider;
+  private final Provider<DmpTracker> trackerProvider;
 
   public PushAnalyticsFactory(
       PushModule module,
-      Provider<DmpTracker2> trackerProvider) {
+      Provider<DmpTracker> trackerProvider) {
     assert module != null;
     this.module = module;
     assert trackerProvider != null;
@@ -33,7 +33,7 @@ public final class PushAnalyticsFactory implements Factory<SessionCallback> {
 
   public static Factory<SessionCallback> create(
       PushModule module,
-      Provider<DmpTracker2> trackerProvider) {
+      Provider<DmpTracker> trackerProvider) {
     return new PushAnalyticsFactory(module, trackerProvider);
   }
 }

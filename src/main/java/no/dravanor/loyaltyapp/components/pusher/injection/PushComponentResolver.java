@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.pusher.injection;
 
 import android.content.Context;
 
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.pusher.PushDependencies;
 import no.dravanor.loyaltyapp.components.pusher.PushDependenciesProvider;
 
@@ -31,7 +31,7 @@ public class PushComponentResolver {
     /**
      * Reads the tracker from the argument, not from the stored field.
      */
-    DmpTracker2 provideTracker(PushDependencies dependencies) {
+    DmpTracker provideTracker(PushDependencies dependencies) {
         return dependencies.tracker();
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import no.dravanor.loyaltyapp.components.app_linking.deeplink.UriMapper;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.pusher.DefaultPushRegistrar;
 import no.dravanor.loyaltyapp.components.pusher.PushDependencies;
 import no.dravanor.loyaltyapp.components.pusher.SessionCallback;
@@ -33,9 +33,9 @@ public class PushModule {
     }
 
     /**
-     * Every SessionCallback in this graph goes through the DmpTracker2 it is given.
+     * Every SessionCallback in this graph goes through the DmpTracker it is given.
      */
-    SessionCallback providePushAnalytics(DmpTracker2 tracker) {
+    SessionCallback providePushAnalytics(DmpTracker tracker) {
         return new TrackerPushAnalytics(tracker);
     }
 

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.referfriend.sharelink;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker3;
+import no.dravanor.loyaltyapp.components.analytics.core.ReferAFriendAnalytics;
 import no.dravanor.loyaltyapp.components.base.SubscribingPresenter;
 import no.dravanor.loyaltyapp.components.referfriend.api.rro.RafCampaignInfoRRO;
 import no.dravanor.loyaltyapp.components.referfriend.api.rro.RafCampaignLinkRRO;
@@ -11,9 +11,9 @@ public class ShareLinkPresenterImpl extends SubscribingPresenter<ShareLinkView> 
      * Null until setCampaignLink runs. While null, share and copy do nothing.
      */
     private String shareLink;
-    private AnalyticsTracker3 analytics;
+    private ReferAFriendAnalytics analytics;
 
-    public ShareLinkPresenterImpl(AnalyticsTracker3 analytics) {
+    public ShareLinkPresenterImpl(ReferAFriendAnalytics analytics) {
         this.analytics = analytics;
     }
 

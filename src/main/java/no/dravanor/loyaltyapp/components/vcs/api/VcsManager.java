@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.vcs.api;
 
 import no.dravanor.loyaltyapp.components.networking2.NetworkAvailabilityChecker;
 import no.dravanor.loyaltyapp.components.networking2.NetworkCachedRepository;
-import no.dravanor.loyaltyapp.components.vcs.VcsApi2;
+import no.dravanor.loyaltyapp.components.vcs.VcsConfig;
 import no.dravanor.loyaltyapp.components.vcs.api.rro.VcsRRO;
 
 import retrofit2.Response;
@@ -16,12 +16,12 @@ import rx.Observable;
 public class VcsManager extends NetworkCachedRepository {
 
   private VcsApi api;
-  private VcsApi2 config;
+  private VcsConfig config;
 
   public VcsManager(
       NetworkAvailabilityChecker networkChecker,
       VcsApi api,
-      VcsApi2 config
+      VcsConfig config
   ) {
     super(networkChecker);
     this.api = api;

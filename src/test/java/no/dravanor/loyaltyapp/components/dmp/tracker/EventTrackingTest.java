@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * An event tracked through the app's DmpTracker2 (by the analytics the app hands its screens) waits
+ * An event tracked through the app's DmpTracker (by the analytics the app hands its screens) waits
  * in the SQLite queue until a flush starts DmpService, which posts the queue to the collector and
  * empties it once the collector took it.
  */

@@ -9,13 +9,13 @@ import java.util.Date;
  * listener, then dismisses the dialog.
  */
 final class DateSelectedListener implements WheelPickerView.OnDateSelectedListener {
-    private final DatePickerDialog2 dialog;
+    private final WheelDatePickerDialog dialog;
 
-    private DateSelectedListener(DatePickerDialog2 dialog) {
+    private DateSelectedListener(WheelDatePickerDialog dialog) {
         this.dialog = dialog;
     }
 
-    public static WheelPickerView.OnDateSelectedListener create(DatePickerDialog2 dialog) {
+    public static WheelPickerView.OnDateSelectedListener create(WheelDatePickerDialog dialog) {
         return new DateSelectedListener(dialog);
     }
 

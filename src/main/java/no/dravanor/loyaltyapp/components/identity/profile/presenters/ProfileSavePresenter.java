@@ -111,9 +111,9 @@ public class ProfileSavePresenter extends SchedulingUseCase<Response<Void>> impl
   }
 
   private void subscribeTo(Observable<retrofit2.Response<Void>> observable) {
-    // ResponseAction routes every response, success or not, to handleResponse. ErrorAction2 routes
+    // ResponseAction routes every response, success or not, to handleResponse. SaveErrorAction routes
     // thrown errors to publishError.
-    observable.subscribe(ResponseAction.create(this), ErrorAction2.create(this));
+    observable.subscribe(ResponseAction.create(this), SaveErrorAction.create(this));
   }
 
   private String readErrorBody(retrofit2.Response<Void> response) {

@@ -22,7 +22,7 @@ import no.dravanor.loyaltyapp.components.identity.IntentTransformer
 import no.dravanor.loyaltyapp.components.identity.R
 import no.dravanor.loyaltyapp.components.identity.VoidAction
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponentHolder
-import no.dravanor.loyaltyapp.components.identity.component.IdentityComponent2
+import no.dravanor.loyaltyapp.components.identity.component.DaggerAuthenticationComponent
 import no.dravanor.loyaltyapp.components.identity.component.AuthenticationComponent
 import no.dravanor.loyaltyapp.components.identity.di.ActivityHolder
 import no.dravanor.loyaltyapp.components.identity.login.BitmapBackgroundLoader
@@ -260,7 +260,7 @@ open class VerifyMsisdnActivity : MvpActivity<VerifyMsisdnScreen, MvpPresenter<V
     protected fun initComponent() {
         // The component is built once. Injection still runs on every call.
         if (component == null) {
-            component = IdentityComponent2.builder()
+            component = DaggerAuthenticationComponent.builder()
                     .identityComponent(IdentityComponentHolder.getIdentityComponent(application))
                     .activityHolder(ActivityHolder(this))
                     .build()

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.opening_hours.injection.component;
 
 import android.content.Context;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker2;
+import no.dravanor.loyaltyapp.components.analytics.core.OpeningHoursAnalytics;
 import no.dravanor.loyaltyapp.components.opening_hours.Config;
 import no.dravanor.loyaltyapp.components.opening_hours.api.OpeningHoursRepository;
 
@@ -18,5 +18,5 @@ public interface CoreComponent {
 
     OpeningHoursRepository getApiRepository();
 
-    AnalyticsTracker2 getAnalytics();
+    OpeningHoursAnalytics getAnalytics();
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker2;
+import no.dravanor.loyaltyapp.components.analytics.core.OpeningHoursAnalytics;
 import no.dravanor.loyaltyapp.components.networking2.NetworkAvailabilityChecker;
 import no.dravanor.loyaltyapp.components.opening_hours.Config;
 import no.dravanor.loyaltyapp.components.opening_hours.api.OpeningHoursRepository;
@@ -45,7 +45,7 @@ public final class CoreComponentImpl implements CoreComponent {
 
   private Provider<OpeningHoursRepository> apiRepositoryProvider;
 
-  private Provider<AnalyticsTracker2> analyticsProvider;
+  private Provider<OpeningHoursAnalytics> analyticsProvider;
 
   private CoreComponentImpl(Builder builder) {
     assert builder != null;
@@ -105,7 +105,7 @@ public final class CoreComponentImpl implements CoreComponent {
   }
 
   @Override
-  public AnalyticsTracker2 getAnalytics() {
+  public OpeningHoursAnalytics getAnalytics() {
     return analyticsProvider.get();
   }
 

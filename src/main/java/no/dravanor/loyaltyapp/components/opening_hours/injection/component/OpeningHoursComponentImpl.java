@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker2;
+import no.dravanor.loyaltyapp.components.analytics.core.OpeningHoursAnalytics;
 import no.dravanor.loyaltyapp.components.common.ui.ActivityContext;
 import no.dravanor.loyaltyapp.components.common.ui.navigation.NavigationHost;
 import no.dravanor.loyaltyapp.components.opening_hours.Config;
@@ -48,7 +48,7 @@ public final class OpeningHoursComponentImpl implements OpeningHoursComponent {
 
   private Provider<MallDataSource> mallDataSourceProvider;
 
-  private Provider<AnalyticsTracker2> analyticsProvider;
+  private Provider<OpeningHoursAnalytics> analyticsProvider;
 
   private Provider<MallPresenter> mallPresenterProvider;
 
@@ -126,11 +126,11 @@ public final class OpeningHoursComponentImpl implements OpeningHoursComponent {
             MallDataSourceFactory.create(builder.activityModule, contextProvider, configProvider));
 
     this.analyticsProvider =
-        new Factory<AnalyticsTracker2>() {
+        new Factory<OpeningHoursAnalytics>() {
           private final CoreComponent coreComponent = builder.coreComponent;
 
           @Override
-          public AnalyticsTracker2 get() {
+          public OpeningHoursAnalytics get() {
             return Preconditions.checkNotNull(
                 coreComponent.getAnalytics(),
                 "Cannot return null from a non-@Nullable component method");

@@ -7,7 +7,7 @@ import com.google.gson.GsonBuilder;
 
 import no.dravanor.loyaltyapp.components.networking2.NetworkAvailabilityChecker;
 import no.dravanor.loyaltyapp.components.referfriend.ReferFriendComponent;
-import no.dravanor.loyaltyapp.components.referfriend.ReferFriendComponent2;
+import no.dravanor.loyaltyapp.components.referfriend.ReferFriendComponentProvider;
 import no.dravanor.loyaltyapp.components.referfriend.api.ReferFriendApi;
 import no.dravanor.loyaltyapp.components.referfriend.api.ReferFriendManager;
 
@@ -19,14 +19,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * App-level providers. The constructor requires the Application to implement
- * ReferFriendComponent2. Any other Application fails the cast with ClassCastException.
+ * ReferFriendComponentProvider. Any other Application fails the cast with ClassCastException.
  */
 public class ReferFriendAppModule {
-    private final ReferFriendComponent2 app;
+    private final ReferFriendComponentProvider app;
     private final Context context;
 
     public ReferFriendAppModule(Application app) {
-        this.app = (ReferFriendComponent2) app;
+        this.app = (ReferFriendComponentProvider) app;
         // The application context is kept rather than the Application itself. Everything built
         // from it here has app lifetime.
         this.context = app.getApplicationContext();

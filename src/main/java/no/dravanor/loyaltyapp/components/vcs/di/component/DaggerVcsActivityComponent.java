@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker4;
+import no.dravanor.loyaltyapp.components.analytics.core.VersionCheckAnalytics;
 import no.dravanor.loyaltyapp.components.vcs.UpdateCheckPolicy;
 import no.dravanor.loyaltyapp.components.vcs.VcsActivity;
 import no.dravanor.loyaltyapp.components.vcs.VcsPresenter;
@@ -24,7 +24,7 @@ public final class DaggerVcsActivityComponent implements VcsActivityComponent {
      * called.
      */
     private Provider<VcsManager> vcsManagerProvider;
-    private Provider<AnalyticsTracker4> analyticsProvider;
+    private Provider<VersionCheckAnalytics> analyticsProvider;
     private Provider<UpdateCheckPolicy> vcsSettingsProvider;
     private Provider<VcsPresenter> presenterProvider;
 
@@ -61,11 +61,11 @@ public final class DaggerVcsActivityComponent implements VcsActivityComponent {
                         appComponent.getVcsSettings(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.analyticsProvider = new Factory<AnalyticsTracker4>() {
+        this.analyticsProvider = new Factory<VersionCheckAnalytics>() {
             private final VcsAppComponent appComponent = builder.appComponent;
 
             @Override
-            public AnalyticsTracker4 get() {
+            public VersionCheckAnalytics get() {
                 return Preconditions.checkNotNull(
                         appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
             }

@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker4;
+import no.dravanor.loyaltyapp.components.analytics.core.VersionCheckAnalytics;
 import no.dravanor.loyaltyapp.components.networking2.NetworkAvailabilityChecker;
 import no.dravanor.loyaltyapp.components.vcs.UpdateCheckPolicy;
-import no.dravanor.loyaltyapp.components.vcs.VcsApi2;
+import no.dravanor.loyaltyapp.components.vcs.VcsConfig;
 import no.dravanor.loyaltyapp.components.vcs.di.module.AnalyticsFactory;
 import no.dravanor.loyaltyapp.components.vcs.di.module.AppContextFactory;
 import no.dravanor.loyaltyapp.components.vcs.di.module.ConfigFactory;
@@ -30,13 +30,13 @@ import okhttp3.OkHttpClient;
 public final class DaggerVcsAppComponent implements VcsAppComponent
 {
     private Provider<Context> contextProvider;
-    private Provider<VcsApi2> configProvider;
+    private Provider<VcsConfig> configProvider;
     private Provider<NetworkAvailabilityChecker> networkingProvider;
     private Provider<OkHttpClient> okHttpProvider;
     private Provider<VcsApi> vcsApiProvider;
     private Provider<VcsManager> vcsManagerProvider;
     private Provider<UpdateCheckPolicy> vcsStorageProvider;
-    private Provider<AnalyticsTracker4> analyticsProvider;
+    private Provider<VersionCheckAnalytics> analyticsProvider;
     private DaggerVcsAppComponent(final Builder builder) {
         assert builder != null;
         this.initialize(builder);
@@ -68,7 +68,7 @@ public final class DaggerVcsAppComponent implements VcsAppComponent
         return this.vcsStorageProvider.get();
     }
     @Override
-    public AnalyticsTracker4 getAnalytics() {
+    public VersionCheckAnalytics getAnalytics() {
         return this.analyticsProvider.get();
     }
     public static final class Builder {

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.vcs.di.component;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker4;
+import no.dravanor.loyaltyapp.components.analytics.core.VersionCheckAnalytics;
 import no.dravanor.loyaltyapp.components.vcs.UpdateCheckPolicy;
 import no.dravanor.loyaltyapp.components.vcs.api.VcsManager;
 
@@ -25,5 +25,5 @@ public interface VcsAppComponent {
      * Get an analytics tracker instance
      * @return Tracking instance
      */
-    AnalyticsTracker4 getAnalytics();
+    VersionCheckAnalytics getAnalytics();
 }

@@ -2,9 +2,9 @@ package no.dravanor.loyaltyapp.components.vcs.di.module;
 
 import dagger.internal.Factory;
 
-import no.dravanor.loyaltyapp.components.vcs.VcsApi2;
+import no.dravanor.loyaltyapp.components.vcs.VcsConfig;
 
-public final class ConfigFactory implements Factory<VcsApi2> {
+public final class ConfigFactory implements Factory<VcsConfig> {
     private final VcsAppModule module;
 
     public ConfigFactory(VcsAppModule module) {
@@ -12,14 +12,14 @@ public final class ConfigFactory implements Factory<VcsApi2> {
         this.module = module;
     }
 
-    public static Factory<VcsApi2> create(VcsAppModule module) {
+    public static Factory<VcsConfig> create(VcsAppModule module) {
         return new ConfigFactory(module);
     }
 
     @Override
-    public VcsApi2 get() {
+    public VcsConfig get() {
         // Asks the host on every call.
-        VcsApi2 vcsApi2 = this.module.provideConfig();
+        VcsConfig vcsApi2 = this.module.provideConfig();
         // A null config from the host fails here with a NullPointerException.
         if (vcsApi2 != null) {
             return vcsApi2;

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import no.dravanor.loyaltyapp.components.vcs.VcsApi2;
+import no.dravanor.loyaltyapp.components.vcs.VcsConfig;
 
 import okhttp3.OkHttpClient;
 
@@ -14,16 +14,16 @@ import okhttp3.OkHttpClient;
  */
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
     private final VcsAppModule module;
-    private final Provider<VcsApi2> configProvider;
+    private final Provider<VcsConfig> configProvider;
 
-    public OkHttpClientFactory(VcsAppModule module, Provider<VcsApi2> configProvider) {
+    public OkHttpClientFactory(VcsAppModule module, Provider<VcsConfig> configProvider) {
         assert module != null;
         this.module = module;
         assert configProvider != null;
         this.configProvider = configProvider;
     }
 
-    public static Factory<OkHttpClient> create(VcsAppModule module, Provider<VcsApi2> configProvider) {
+    public static Factory<OkHttpClient> create(VcsAppModule module, Provider<VcsConfig> configProvider) {
         return new OkHttpClientFactory(module, configProvider);
     }
 

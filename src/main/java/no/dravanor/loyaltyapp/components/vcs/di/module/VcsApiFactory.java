@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import no.dravanor.loyaltyapp.components.vcs.VcsApi2;
+import no.dravanor.loyaltyapp.components.vcs.VcsConfig;
 import no.dravanor.loyaltyapp.components.vcs.api.VcsApi;
 
 import okhttp3.OkHttpClient;
@@ -14,10 +14,10 @@ import okhttp3.OkHttpClient;
  */
 public final class VcsApiFactory implements Factory<VcsApi> {
     private final VcsAppModule module;
-    private final Provider<VcsApi2> configProvider;
+    private final Provider<VcsConfig> configProvider;
     private final Provider<OkHttpClient> okHttpProvider;
 
-    public VcsApiFactory(VcsAppModule module, Provider<VcsApi2> configProvider, Provider<OkHttpClient> okHttpProvider) {
+    public VcsApiFactory(VcsAppModule module, Provider<VcsConfig> configProvider, Provider<OkHttpClient> okHttpProvider) {
         assert module != null;
         this.module = module;
         assert configProvider != null;
@@ -26,7 +26,7 @@ public final class VcsApiFactory implements Factory<VcsApi> {
         this.okHttpProvider = okHttpProvider;
     }
 
-    public static Factory<VcsApi> create(VcsAppModule module, Provider<VcsApi2> configProvider, Provider<OkHttpClient> okHttpProvider) {
+    public static Factory<VcsApi> create(VcsAppModule module, Provider<VcsConfig> configProvider, Provider<OkHttpClient> okHttpProvider) {
         return new VcsApiFactory(module, configProvider, okHttpProvider);
     }
 

@@ -5,10 +5,10 @@ import android.content.Context;
 
 import com.google.gson.GsonBuilder;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker4;
+import no.dravanor.loyaltyapp.components.analytics.core.VersionCheckAnalytics;
 import no.dravanor.loyaltyapp.components.networking2.NetworkAvailabilityChecker;
 import no.dravanor.loyaltyapp.components.vcs.UpdateCheckPolicy;
-import no.dravanor.loyaltyapp.components.vcs.VcsApi2;
+import no.dravanor.loyaltyapp.components.vcs.VcsConfig;
 import no.dravanor.loyaltyapp.components.vcs.VcsHostAppInterface;
 import no.dravanor.loyaltyapp.components.vcs.api.VcsApi;
 import no.dravanor.loyaltyapp.components.vcs.api.VcsManager;
@@ -46,7 +46,7 @@ public class VcsAppModule {
      * @param okHttp3 OKHttp3 client
      * @return VCS API implementation
      */
-    public VcsApi provideApi(VcsApi2 config, OkHttpClient okHttp3) {
+    public VcsApi provideApi(VcsConfig config, OkHttpClient okHttp3) {
         // Each call builds a new Retrofit instance. Retrofit rejects a base URL that does not end
         // in a slash.
         return new Retrofit.Builder()
@@ -68,7 +68,7 @@ public class VcsAppModule {
      */
     public VcsManager provideManager(NetworkAvailabilityChecker networking,
                               VcsApi api,
-                              VcsApi2 vcsConfig) {
+                              VcsConfig vcsConfig) {
         return new VcsManager(networking, api, vcsConfig);
     }
 
@@ -77,7 +77,7 @@ public class VcsAppModule {
      *
      * @return Defined VCS API Config object
      */
-    public VcsApi2 provideConfig() {
+    public VcsConfig provideConfig() {
         // Returns whatever the host supplies; a null fails in ConfigFactory.get().
         return vcsHost.getVcsConfig();
     }
@@ -89,7 +89,7 @@ public class VcsAppModule {
      * @param context application context
      * @return Update check policy instance
      */
-    public UpdateCheckPolicy provideStorage(VcsApi2 config, Context context) {
+    public UpdateCheckPolicy provideStorage(VcsConfig config, Context context) {
         // Each call creates a new policy.
         return new UpdateCheckPolicy(config, context);
     }
@@ -100,7 +100,7 @@ public class VcsAppModule {
      * @param config VCS API Config object
      * @return OKHttp3 client instance
      */
-    public OkHttpClient provideHttpClient(VcsApi2 config) {
+    public OkHttpClient provideHttpClient(VcsConfig config) {
         return config.getHttpClient().newBuilder().build();
     }
 
@@ -113,7 +113,7 @@ public class VcsAppModule {
         return context;
     }
 
-    public AnalyticsTracker4 provideAnalytics(VcsApi2 config) {
+    public VersionCheckAnalytics provideAnalytics(VcsConfig config) {
         return config.getAnalyticsTracker();
     }
 

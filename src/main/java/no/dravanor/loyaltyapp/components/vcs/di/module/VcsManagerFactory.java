@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.networking2.NetworkAvailabilityChecker;
-import no.dravanor.loyaltyapp.components.vcs.VcsApi2;
+import no.dravanor.loyaltyapp.components.vcs.VcsConfig;
 import no.dravanor.loyaltyapp.components.vcs.api.VcsApi;
 import no.dravanor.loyaltyapp.components.vcs.api.VcsManager;
 
@@ -16,9 +16,9 @@ public final class VcsManagerFactory implements Factory<VcsManager> {
     private final VcsAppModule module;
     private final Provider<NetworkAvailabilityChecker> networkingProvider;
     private final Provider<VcsApi> vcsApiProvider;
-    private final Provider<VcsApi2> configProvider;
+    private final Provider<VcsConfig> configProvider;
 
-    public VcsManagerFactory(VcsAppModule module, Provider<NetworkAvailabilityChecker> networkingProvider, Provider<VcsApi> vcsApiProvider, Provider<VcsApi2> configProvider) {
+    public VcsManagerFactory(VcsAppModule module, Provider<NetworkAvailabilityChecker> networkingProvider, Provider<VcsApi> vcsApiProvider, Provider<VcsConfig> configProvider) {
         assert module != null;
         this.module = module;
         assert networkingProvider != null;
@@ -29,7 +29,7 @@ public final class VcsManagerFactory implements Factory<VcsManager> {
         this.configProvider = configProvider;
     }
 
-    public static Factory<VcsManager> create(VcsAppModule module, Provider<NetworkAvailabilityChecker> networkingProvider, Provider<VcsApi> vcsApiProvider, Provider<VcsApi2> configProvider) {
+    public static Factory<VcsManager> create(VcsAppModule module, Provider<NetworkAvailabilityChecker> networkingProvider, Provider<VcsApi> vcsApiProvider, Provider<VcsConfig> configProvider) {
         return new VcsManagerFactory(module, networkingProvider, vcsApiProvider, configProvider);
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker4;
+import no.dravanor.loyaltyapp.components.analytics.core.VersionCheckAnalytics;
 import no.dravanor.loyaltyapp.components.vcs.UpdateCheckPolicy;
 import no.dravanor.loyaltyapp.components.vcs.VcsPresenter;
 import no.dravanor.loyaltyapp.components.vcs.api.VcsManager;
@@ -16,9 +16,9 @@ public final class VcsPresenterFactory implements Factory<VcsPresenter> {
     private final VcsPresenterModule module;
     private final Provider<VcsManager> vcsManagerProvider;
     private final Provider<UpdateCheckPolicy> vcsStorageProvider;
-    private final Provider<AnalyticsTracker4> analyticsProvider;
+    private final Provider<VersionCheckAnalytics> analyticsProvider;
 
-    public VcsPresenterFactory(VcsPresenterModule module, Provider<VcsManager> vcsManagerProvider, Provider<UpdateCheckPolicy> vcsStorageProvider, Provider<AnalyticsTracker4> analyticsProvider) {
+    public VcsPresenterFactory(VcsPresenterModule module, Provider<VcsManager> vcsManagerProvider, Provider<UpdateCheckPolicy> vcsStorageProvider, Provider<VersionCheckAnalytics> analyticsProvider) {
         // These asserts run only when assertions are enabled; otherwise a null argument shows up
         // later in get().
         assert module != null;
@@ -31,7 +31,7 @@ public final class VcsPresenterFactory implements Factory<VcsPresenter> {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static Factory<VcsPresenter> create(VcsPresenterModule module, Provider<VcsManager> vcsManagerProvider, Provider<UpdateCheckPolicy> vcsStorageProvider, Provider<AnalyticsTracker4> analyticsProvider) {
+    public static Factory<VcsPresenter> create(VcsPresenterModule module, Provider<VcsManager> vcsManagerProvider, Provider<UpdateCheckPolicy> vcsStorageProvider, Provider<VersionCheckAnalytics> analyticsProvider) {
         return new VcsPresenterFactory(module, vcsManagerProvider, vcsStorageProvider, analyticsProvider);
     }
 

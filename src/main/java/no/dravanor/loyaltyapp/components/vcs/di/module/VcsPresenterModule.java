@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.vcs.di.module;
 
-import no.dravanor.loyaltyapp.components.analytics.core.AnalyticsTracker4;
+import no.dravanor.loyaltyapp.components.analytics.core.VersionCheckAnalytics;
 import no.dravanor.loyaltyapp.components.vcs.UpdateCheckPolicy;
 import no.dravanor.loyaltyapp.components.vcs.VcsPresenter;
 import no.dravanor.loyaltyapp.components.vcs.api.VcsManager;
@@ -29,7 +29,7 @@ public class VcsPresenterModule {
      * @param analyticsTracker Analytics tracker for current app
      * @return Version Check System presenter
      */
-    public VcsPresenter providePresenter(VcsManager vcsManager, UpdateCheckPolicy updateCheckPolicy, AnalyticsTracker4 analyticsTracker) {
+    public VcsPresenter providePresenter(VcsManager vcsManager, UpdateCheckPolicy updateCheckPolicy, VersionCheckAnalytics analyticsTracker) {
         // Each call creates a new presenter, so nothing is shared between calls.
         return new VcsPresenter(vcsManager, updateCheckPolicy, analyticsTracker);
     }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.vcs.UpdateCheckPolicy;
-import no.dravanor.loyaltyapp.components.vcs.VcsApi2;
+import no.dravanor.loyaltyapp.components.vcs.VcsConfig;
 
 /**
  * Used directly by the app component without wrapping, so every getVcsSettings() returns a new
@@ -15,10 +15,10 @@ import no.dravanor.loyaltyapp.components.vcs.VcsApi2;
  */
 public final class VcsStorageFactory implements Factory<UpdateCheckPolicy> {
     private final VcsAppModule module;
-    private final Provider<VcsApi2> configProvider;
+    private final Provider<VcsConfig> configProvider;
     private final Provider<Context> contextProvider;
 
-    public VcsStorageFactory(VcsAppModule module, Provider<VcsApi2> configProvider, Provider<Context> contextProvider) {
+    public VcsStorageFactory(VcsAppModule module, Provider<VcsConfig> configProvider, Provider<Context> contextProvider) {
         assert module != null;
         this.module = module;
         assert configProvider != null;
@@ -27,7 +27,7 @@ public final class VcsStorageFactory implements Factory<UpdateCheckPolicy> {
         this.contextProvider = contextProvider;
     }
 
-    public static Factory<UpdateCheckPolicy> create(VcsAppModule module, Provider<VcsApi2> configProvider, Provider<Context> contextProvider) {
+    public static Factory<UpdateCheckPolicy> create(VcsAppModule module, Provider<VcsConfig> configProvider, Provider<Context> contextProvider) {
         return new VcsStorageFactory(module, configProvider, contextProvider);
     }
 

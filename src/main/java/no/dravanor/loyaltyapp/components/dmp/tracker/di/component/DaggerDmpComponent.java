@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpService;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpServiceInjector;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.dmp.tracker.api.DmpEventsClient_Factory;
 import no.dravanor.loyaltyapp.components.dmp.tracker.database.EventCursorMapper;
 import no.dravanor.loyaltyapp.components.dmp.tracker.database.EventCursorMapper_Factory;
@@ -45,7 +45,7 @@ public final class DaggerDmpComponent implements DmpComponent {
   private Provider<no.dravanor.loyaltyapp.components.dmp.tracker.storage.UidStore> storageProvider;
   private Provider clockProvider;
   private Provider<no.dravanor.loyaltyapp.components.dmp.tracker.deviceinfo.DeviceInfoProperties> schedulerProvider;
-  private Provider<no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2> trackerProvider;
+  private Provider<no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker> trackerProvider;
   private MembersInjector<DmpService> dmpServiceInjector;
 
   /**
@@ -142,7 +142,7 @@ public final class DaggerDmpComponent implements DmpComponent {
     // Assigned last because it takes five of the providers assigned above.
     this.trackerProvider =
         dagger.internal.DoubleCheck.provider(
-            no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2_Factory.create(
+            no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker_Factory.create(
                 contextProvider,
                 trackerDependencyProvider,
                 identityProvider,
@@ -151,7 +151,7 @@ public final class DaggerDmpComponent implements DmpComponent {
   }
 
   @Override
-  public DmpTracker2 getTracker() {
+  public DmpTracker getTracker() {
     return trackerProvider.get();
   }
 

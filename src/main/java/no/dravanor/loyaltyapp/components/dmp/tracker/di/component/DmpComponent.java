@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.dmp.tracker.di.component;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpService;
-import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 
 /**
  * Entry points into the tracker's object graph.
@@ -13,5 +13,5 @@ public interface DmpComponent {
      */
     void inject(DmpService service);
 
-    DmpTracker2 getTracker();
+    DmpTracker getTracker();
 }

@@ -1,9 +1,0 @@
-package no.dravanor.loyaltyapp.components.analytics.core;
-
-/**
- * Tracks a single named event; besides clear() declares only track(name).
- */
-public interface AnalyticsTracker5 extends AnalyticsBase {
-
-    void track(String name);
-}
