@@ -53,7 +53,7 @@ public class App extends Application implements ConfigProvider, WelcomeComponent
                 .setFontAttrId(R.attr.fontPath)
                 .build());
         appComponent = AppComponentImpl.builder()
-                .setAppModule(new AppCoreModule(this, new OkHttpClient()))
+                .setAppCoreModule(new AppCoreModule(this, new OkHttpClient()))
                 .build();
         Vcs.init(this);
         Pusher.initialize(this);
@@ -64,8 +64,8 @@ public class App extends Application implements ConfigProvider, WelcomeComponent
     }
 
     @Override
-    public WebConfig getBComponent() {
-        return appComponent.getBComponent();
+    public WebConfig getWebConfig() {
+        return appComponent.getWebConfig();
     }
 
     @Override
@@ -120,6 +120,6 @@ public class App extends Application implements ConfigProvider, WelcomeComponent
 
     @Override
     public Locale getLocale() {
-        return appComponent.getBComponent().getLocale();
+        return appComponent.getWebConfig().getLocale();
     }
 }

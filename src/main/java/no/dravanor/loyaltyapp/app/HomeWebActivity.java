@@ -36,11 +36,11 @@ public class HomeWebActivity extends AppCompatActivity {
                 .setActivityHolder(new ActivityHolder(this))
                 .build();
         inject(component);
-        navigationHost = component.getNavigationComponent();
+        navigationHost = component.getNavigationHost();
         navigationHost.setContentLayout(ResourceIds.LayoutIds.activity_web);
         navigationHost.setupToolbar(ResourceIds.ViewIds.toolbar);
 
-        config = ((ConfigProvider) getApplication()).getBComponent();
+        config = ((ConfigProvider) getApplication()).getWebConfig();
         webViewFragment = (WebViewFragment) getFragmentManager()
                 .findFragmentById(ResourceIds.ViewIds.activity_web_webview_fragment);
         if (webViewFragment == null) {

@@ -11,21 +11,21 @@ import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
  * LinkAnalyticsImpl around the tracker the provider returns.
  */
 public final class AnalyticsProviderFactory implements Factory<AnalyticsCore> {
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
     private final AppLinkingModule module;
     private final Provider<DmpTracker> trackerProvider;
 
     static {
         // This flag is always true, so the constructor stores null arguments without complaint.
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 
     public AnalyticsProviderFactory(AppLinkingModule module, Provider<DmpTracker> trackerProvider) {
-        if (!$assertionsOff && module == null) {
+        if (!assertionsOff && module == null) {
             throw new AssertionError();
         } else {
             this.module = module;
-            if (!$assertionsOff && trackerProvider == null) {
+            if (!assertionsOff && trackerProvider == null) {
                 throw new AssertionError();
             } else {
                 this.trackerProvider = trackerProvider;

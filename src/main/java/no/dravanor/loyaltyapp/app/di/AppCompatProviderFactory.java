@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
  * getAppCompatActivity returns null, get() throws NullPointerException.
  */
 public final class AppCompatProviderFactory implements Factory<android.support.v7.app.AppCompatActivity> {
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
     private final ActivityHolder module;
 
     static {
         // This flag is always true, so a null holder passes the constructor.
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 
     public AppCompatProviderFactory(ActivityHolder module) {
-        if (!$assertionsOff && module == null) {
+        if (!assertionsOff && module == null) {
             throw new AssertionError();
         } else {
             this.module = module;

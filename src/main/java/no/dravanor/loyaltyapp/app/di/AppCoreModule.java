@@ -108,7 +108,7 @@ public class AppCoreModule {
                                 .getAppComponent())
                         .setActivityHolder(new ActivityHolder(activity))
                         .build()
-                        .getNavigationComponent();
+                        .getNavigationHost();
     }
 
     public Gson provideGson() {

@@ -15,7 +15,7 @@ import no.dravanor.loyaltyapp.components.identity.core.SessionManager;
  * providers return at that moment.
  */
 public final class AppLinkerProviderFactory implements Factory<AppLinking> {
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
     private final AppLinkingModule module;
     private final Provider<AnalyticsCore> analyticsProvider;
     private final Provider<SessionManager> identityProvider;
@@ -24,27 +24,27 @@ public final class AppLinkerProviderFactory implements Factory<AppLinking> {
 
     static {
         // This flag is always true, so none of the five null checks below runs.
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 
     public AppLinkerProviderFactory(AppLinkingModule module, Provider<AnalyticsCore> analyticsProvider, Provider<SessionManager> identityProvider, Provider<UriMapper> deepLinkProvider, Provider<IntentHandler> intentHandlerProvider) {
-        if (!$assertionsOff && module == null) {
+        if (!assertionsOff && module == null) {
             throw new AssertionError();
         } else {
             this.module = module;
-            if (!$assertionsOff && analyticsProvider == null) {
+            if (!assertionsOff && analyticsProvider == null) {
                 throw new AssertionError();
             } else {
                 this.analyticsProvider = analyticsProvider;
-                if (!$assertionsOff && identityProvider == null) {
+                if (!assertionsOff && identityProvider == null) {
                     throw new AssertionError();
                 } else {
                     this.identityProvider = identityProvider;
-                    if (!$assertionsOff && deepLinkProvider == null) {
+                    if (!assertionsOff && deepLinkProvider == null) {
                         throw new AssertionError();
                     } else {
                         this.deepLinkProvider = deepLinkProvider;
-                        if (!$assertionsOff && intentHandlerProvider == null) {
+                        if (!assertionsOff && intentHandlerProvider == null) {
                             throw new AssertionError();
                         } else {
                             this.intentHandlerProvider = intentHandlerProvider;

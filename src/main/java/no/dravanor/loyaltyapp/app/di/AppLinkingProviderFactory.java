@@ -14,26 +14,26 @@ import no.dravanor.loyaltyapp.components.app_linking.deeplink.UriMatcher;
  * shared between callers.
  */
 public final class AppLinkingProviderFactory implements Factory<UriMapper> {
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
     private final AppLinkingModule module;
     private final Provider<Context> contextProvider;
     private final Provider<UriMatcher> linkResolverProvider;
 
     static {
         // This flag is always true, so the constructor checks never run.
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 
     public AppLinkingProviderFactory(AppLinkingModule module, Provider<Context> contextProvider, Provider<UriMatcher> linkResolverProvider) {
-        if (!$assertionsOff && module == null) {
+        if (!assertionsOff && module == null) {
             throw new AssertionError();
         } else {
             this.module = module;
-            if (!$assertionsOff && contextProvider == null) {
+            if (!assertionsOff && contextProvider == null) {
                 throw new AssertionError();
             } else {
                 this.contextProvider = contextProvider;
-                if (!$assertionsOff && linkResolverProvider == null) {
+                if (!assertionsOff && linkResolverProvider == null) {
                     throw new AssertionError();
                 } else {
                     this.linkResolverProvider = linkResolverProvider;

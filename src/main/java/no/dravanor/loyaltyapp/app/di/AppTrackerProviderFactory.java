@@ -11,21 +11,21 @@ import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
  * AppTracker.
  */
 public final class AppTrackerProviderFactory implements Factory<AppTracker> {
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
     private final AppCoreModule module;
     private final Provider<DmpTracker> trackerProvider;
 
     static {
         // This flag is always true, so the constructor accepts null arguments.
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 
     public AppTrackerProviderFactory(AppCoreModule module, Provider<DmpTracker> trackerProvider) {
-        if (!$assertionsOff && module == null) {
+        if (!assertionsOff && module == null) {
             throw new AssertionError();
         } else {
             this.module = module;
-            if (!$assertionsOff && trackerProvider == null) {
+            if (!assertionsOff && trackerProvider == null) {
                 throw new AssertionError();
             } else {
                 this.trackerProvider = trackerProvider;

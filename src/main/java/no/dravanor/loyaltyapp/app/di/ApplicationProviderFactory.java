@@ -9,16 +9,16 @@ import no.dravanor.loyaltyapp.app.App;
  * makes get() throw NullPointerException.
  */
 public final class ApplicationProviderFactory implements Factory<App> {
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
     private final AppCoreModule module;
 
     static {
         // This flag is always true, so the constructor never checks for null.
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 
     public ApplicationProviderFactory(AppCoreModule module) {
-        if (!$assertionsOff && module == null) {
+        if (!assertionsOff && module == null) {
             throw new AssertionError();
         } else {
             this.module = module;

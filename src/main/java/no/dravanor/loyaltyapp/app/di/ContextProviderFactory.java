@@ -9,16 +9,16 @@ import dagger.internal.Preconditions;
  * Supplies the application as a Context. Every get() returns the same object held by AppCoreModule.
  */
 public final class ContextProviderFactory implements Factory<Context> {
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
     private final AppCoreModule module;
 
     static {
         // This flag is always true, so a null module is stored and fails only on get().
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 
     public ContextProviderFactory(AppCoreModule module) {
-        if (!$assertionsOff && module == null) {
+        if (!assertionsOff && module == null) {
             throw new AssertionError();
         } else {
             this.module = module;

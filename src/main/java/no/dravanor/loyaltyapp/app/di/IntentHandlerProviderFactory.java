@@ -11,21 +11,21 @@ import no.dravanor.loyaltyapp.components.app_linking.deeplink.IntentHandler;
  * welcome screen as seen for the provided App.
  */
 public final class IntentHandlerProviderFactory implements Factory<IntentHandler> {
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
     private final AppCoreModule module;
     private final Provider<App> appProvider;
 
     static {
         // This flag is always true, so null arguments pass the constructor.
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 
     public IntentHandlerProviderFactory(AppCoreModule module, Provider<App> appProvider) {
-        if (!$assertionsOff && module == null) {
+        if (!assertionsOff && module == null) {
             throw new AssertionError();
         } else {
             this.module = module;
-            if (!$assertionsOff && appProvider == null) {
+            if (!assertionsOff && appProvider == null) {
                 throw new AssertionError();
             } else {
                 this.appProvider = appProvider;

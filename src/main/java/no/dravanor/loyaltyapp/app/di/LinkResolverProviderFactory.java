@@ -12,21 +12,21 @@ import no.dravanor.loyaltyapp.components.app_linking.deeplink.UriMatcher;
  * provided context.
  */
 public final class LinkResolverProviderFactory implements Factory<UriMatcher> {
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
     private final AppLinkingModule module;
     private final Provider<Context> contextProvider;
 
     static {
         // This flag is always true, so null arguments pass the constructor.
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 
     public LinkResolverProviderFactory(AppLinkingModule module, Provider<Context> contextProvider) {
-        if (!$assertionsOff && module == null) {
+        if (!assertionsOff && module == null) {
             throw new AssertionError();
         } else {
             this.module = module;
-            if (!$assertionsOff && contextProvider == null) {
+            if (!assertionsOff && contextProvider == null) {
                 throw new AssertionError();
             } else {
                 this.contextProvider = contextProvider;

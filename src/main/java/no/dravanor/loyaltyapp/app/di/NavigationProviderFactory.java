@@ -13,7 +13,7 @@ import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
  * again on every get(), so each call returns a new WebConfig.
  */
 public final class NavigationProviderFactory implements Factory<WebConfig> {
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
     private final WebConfigModule module;
     private final Provider<DmpTracker> trackerProvider;
     private final Provider<NavigationHostFactory> navigatorProvider;
@@ -22,23 +22,23 @@ public final class NavigationProviderFactory implements Factory<WebConfig> {
     static {
         // This flag is always true, so the constructor's null checks are skipped and nulls show up
         // only on get().
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 
     public NavigationProviderFactory(WebConfigModule module, Provider<DmpTracker> trackerProvider, Provider<NavigationHostFactory> navigatorProvider, Provider<UriMapper> deepLinkProvider) {
-        if (!$assertionsOff && module == null) {
+        if (!assertionsOff && module == null) {
             throw new AssertionError();
         } else {
             this.module = module;
-            if (!$assertionsOff && trackerProvider == null) {
+            if (!assertionsOff && trackerProvider == null) {
                 throw new AssertionError();
             } else {
                 this.trackerProvider = trackerProvider;
-                if (!$assertionsOff && navigatorProvider == null) {
+                if (!assertionsOff && navigatorProvider == null) {
                     throw new AssertionError();
                 } else {
                     this.navigatorProvider = navigatorProvider;
-                    if (!$assertionsOff && deepLinkProvider == null) {
+                    if (!assertionsOff && deepLinkProvider == null) {
                         throw new AssertionError();
                     } else {
                         this.deepLinkProvider = deepLinkProvider;
@@ -54,14 +54,14 @@ public final class NavigationProviderFactory implements Factory<WebConfig> {
 
     @Override
     public WebConfig get() {
-        return this.provideNavigationComponent();
+        return this.provideWebConfig();
     }
 
     /**
      * The arguments follow the module method's order: tracker, host factory, then URI mapper. A
      * null result becomes a NullPointerException.
      */
-    public WebConfig provideNavigationComponent() {
-        return Preconditions.checkNotNull(this.module.provideNavigationComponent(this.trackerProvider.get(), this.navigatorProvider.get(), this.deepLinkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    public WebConfig provideWebConfig() {
+        return Preconditions.checkNotNull(this.module.provideWebConfig(this.trackerProvider.get(), this.navigatorProvider.get(), this.deepLinkProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

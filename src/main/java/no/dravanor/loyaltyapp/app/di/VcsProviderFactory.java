@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient;
  * module again.
  */
 public final class VcsProviderFactory implements Factory<VcsConfig> {
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
     private final VcsModule module;
     private final Provider<SessionManager> identityProvider;
     private final Provider<OkHttpClient> httpClientProvider;
@@ -23,23 +23,23 @@ public final class VcsProviderFactory implements Factory<VcsConfig> {
     static {
         // This flag is always true, so the constructor checks below never throw. A null module or
         // provider is stored and fails only when get() dereferences it.
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 
     public VcsProviderFactory(VcsModule module, Provider<SessionManager> identityProvider, Provider<OkHttpClient> httpClientProvider, Provider<DmpTracker> trackerProvider) {
-        if (!$assertionsOff && module == null) {
+        if (!assertionsOff && module == null) {
             throw new AssertionError();
         } else {
             this.module = module;
-            if (!$assertionsOff && identityProvider == null) {
+            if (!assertionsOff && identityProvider == null) {
                 throw new AssertionError();
             } else {
                 this.identityProvider = identityProvider;
-                if (!$assertionsOff && httpClientProvider == null) {
+                if (!assertionsOff && httpClientProvider == null) {
                     throw new AssertionError();
                 } else {
                     this.httpClientProvider = httpClientProvider;
-                    if (!$assertionsOff && trackerProvider == null) {
+                    if (!assertionsOff && trackerProvider == null) {
                         throw new AssertionError();
                     } else {
                         this.trackerProvider = trackerProvider;

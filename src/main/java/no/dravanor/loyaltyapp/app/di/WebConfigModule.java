@@ -13,7 +13,7 @@ public class WebConfigModule {
      * Builds a new WebConfig on each call. The locale is read from Locale.getDefault() at that
      * moment, so an already built config does not follow a later change of default locale.
      */
-    WebConfig provideNavigationComponent(
+    WebConfig provideWebConfig(
             DmpTracker tracker,
             NavigationHostFactory navigationHostFactory,
             UriMapper uriMapper) {

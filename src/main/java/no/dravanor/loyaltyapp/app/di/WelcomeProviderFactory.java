@@ -11,21 +11,21 @@ import no.dravanor.loyaltyapp.components.welcome.WelcomeConfig;
  * tracker the provider returns.
  */
 public final class WelcomeProviderFactory implements Factory<WelcomeConfig> {
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
     private final WelcomeModule module;
     private final Provider<DmpTracker> trackerProvider;
 
     static {
         // This flag is always true, so the constructor never rejects null arguments.
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 
     public WelcomeProviderFactory(WelcomeModule module, Provider<DmpTracker> trackerProvider) {
-        if (!$assertionsOff && module == null) {
+        if (!assertionsOff && module == null) {
             throw new AssertionError();
         } else {
             this.module = module;
-            if (!$assertionsOff && trackerProvider == null) {
+            if (!assertionsOff && trackerProvider == null) {
                 throw new AssertionError();
             } else {
                 this.trackerProvider = trackerProvider;

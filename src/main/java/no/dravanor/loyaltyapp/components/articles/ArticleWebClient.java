@@ -40,7 +40,7 @@ public class ArticleWebClient extends LinkHandlingWebViewClient {
 
     private List<UrlRewriter> rewriters = new ArrayList<>();
     private final FileIntentLoader calendarOpener;
-    final Context context2;
+    final Context context;
 
     public interface UrlRewriter {
         String rewrite(String url);
@@ -52,7 +52,7 @@ public class ArticleWebClient extends LinkHandlingWebViewClient {
 
     public ArticleWebClient(WebViewListener webView, Context context, FileIntentLoader calendarOpener) {
         super(webView, newTask(context), null, null);
-        this.context2 = context;
+        this.context = context;
         this.calendarOpener = calendarOpener;
     }
 
@@ -153,23 +153,23 @@ public class ArticleWebClient extends LinkHandlingWebViewClient {
             return;
         }
 
-        Toast.makeText(context2, R.string.articles_opening_calendar, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, R.string.articles_opening_calendar, Toast.LENGTH_SHORT).show();
 
         calendarOpener.load(url, headers != null && headerRule.test(url) ? headers : new HashMap<>(), new FileIntentCallback() {
             @Override
             public void onEmpty() {
                 postToMainThread(() ->
-                        Toast.makeText(context2, R.string.network_api_error, Toast.LENGTH_SHORT).show());
+                        Toast.makeText(context, R.string.network_api_error, Toast.LENGTH_SHORT).show());
             }
 
             @Override
             public void onIntentReady(Intent result) {
                 try {
                     // Failures such as no matching activity become a toast instead of a crash.
-                    context2.startActivity(result.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    context.startActivity(result.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (Exception e) {
                     postToMainThread(() ->
-                            Toast.makeText(context2, R.string.articles_no_calendar_found, Toast.LENGTH_SHORT).show());
+                            Toast.makeText(context, R.string.articles_no_calendar_found, Toast.LENGTH_SHORT).show());
                 }
             }
         });

@@ -7,5 +7,5 @@ public interface ConfigProvider {
     /**
      * Returns the WebConfig that callers read their settings from.
      */
-    WebConfig getBComponent();
+    WebConfig getWebConfig();
 }

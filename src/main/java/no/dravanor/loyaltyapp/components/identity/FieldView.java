@@ -51,7 +51,7 @@ public abstract class FieldView<V extends View> implements Callback {
         return field.getKey();
     }
 
-    public abstract void setValue2(String value);
+    public abstract void setValue(String value);
 
     /**
      * Sets touched before validating, because validate may clear it again through showError.

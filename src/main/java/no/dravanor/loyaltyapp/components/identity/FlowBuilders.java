@@ -27,14 +27,14 @@ public class FlowBuilders
   {
     public abstract FlowBuilders.LayoutStep<T> withPicker(PickerTrigger paramPickerTrigger);
     
-    public abstract FlowBuilders.LayoutStep<T> next3();
+    public abstract FlowBuilders.LayoutStep<T> skipPicker();
   }
   
   public static abstract interface LocationStep<T>
   {
     public abstract FlowBuilders.PickerStep<T> withLocation(PickerBinding paramPickerBinding);
     
-    public abstract FlowBuilders.PickerStep<T> next2();
+    public abstract FlowBuilders.PickerStep<T> skipLocation();
   }
   
   public static abstract interface SourceStep<T>

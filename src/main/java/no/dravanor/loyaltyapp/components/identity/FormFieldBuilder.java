@@ -111,12 +111,12 @@ public class FormFieldBuilder<T> implements
     }
 
     @Override
-    public FlowBuilders.LayoutStep<T> next3() {
+    public FlowBuilders.LayoutStep<T> skipPicker() {
         return this;
     }
 
     @Override
-    public FlowBuilders.PickerStep<T> next2() {
+    public FlowBuilders.PickerStep<T> skipLocation() {
         return this;
     }
 

@@ -34,9 +34,9 @@ public class ProfileFieldBinder<T> implements FormField.FieldHandler<ProfilePers
             // The generic cast is unchecked. A stored object that is not a T fails inside format,
             // and the raw String.valueOf text is used instead.
             try {
-                editTextFieldView.setValue2(converter.format((T) details.get(key)));
+                editTextFieldView.setValue(converter.format((T) details.get(key)));
             } catch (ClassCastException ex) {
-                editTextFieldView.setValue2(String.valueOf(details.get(key)));
+                editTextFieldView.setValue(String.valueOf(details.get(key)));
             }
         }
     }

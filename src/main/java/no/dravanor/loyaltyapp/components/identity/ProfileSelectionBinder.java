@@ -42,7 +42,7 @@ public class ProfileSelectionBinder extends ProfileFieldBinder<ProfileAttribute>
 
         ProfileAttribute item = optionPicker.findItem(itemKey);
         if (item != null) {
-            editTextFieldView.setValue2(item.getLabel());
+            editTextFieldView.setValue(item.getLabel());
         }
     }
 

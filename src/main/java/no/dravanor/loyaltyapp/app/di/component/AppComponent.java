@@ -55,7 +55,7 @@ public interface AppComponent {
 
     AppLinking getAppLinkingComponent();
 
-    no.dravanor.loyaltyapp.components.config.WebConfig getBComponent();
+    no.dravanor.loyaltyapp.components.config.WebConfig getWebConfig();
 
     no.dravanor.loyaltyapp.components.vcs.VcsConfig getVcsComponent();
 

@@ -102,7 +102,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private javax.inject.Provider<DmpClient> dmpClientProvider;
 
-    private javax.inject.Provider<DmpTracker> dmpTracker2Provider;
+    private javax.inject.Provider<DmpTracker> dmpTrackerProvider;
 
     private javax.inject.Provider<AppTracker> appTrackerProvider;
 
@@ -128,13 +128,13 @@ public final class AppComponentImpl implements AppComponent {
 
     private javax.inject.Provider<Config> configProvider;
 
-    private javax.inject.Provider<CouponsConfig> configProvider2;
+    private javax.inject.Provider<CouponsConfig> couponsConfigProvider;
 
-    private javax.inject.Provider<LoginConfig> configProvider3;
+    private javax.inject.Provider<LoginConfig> loginConfigProvider;
 
-    private javax.inject.Provider<no.dravanor.loyaltyapp.components.opening_hours.Config> configProvider4;
+    private javax.inject.Provider<no.dravanor.loyaltyapp.components.opening_hours.Config> openingHoursConfigProvider;
 
-    private javax.inject.Provider<no.dravanor.loyaltyapp.components.shops.Config> configProvider5;
+    private javax.inject.Provider<no.dravanor.loyaltyapp.components.shops.Config> shopsConfigProvider;
 
     private javax.inject.Provider<WelcomeConfig> providerProvider;
 
@@ -177,17 +177,17 @@ public final class AppComponentImpl implements AppComponent {
      */
     private void initialize(final AppComponentBuilder builder) {
 
-        // The Application and the Context both come from appModule2, the one module the caller
+        // The Application and the Context both come from appCoreModule, the one module the caller
         // must supply.
         this.appProvider =
                 DoubleCheck.provider(
                         ApplicationProviderFactory.create(
-                                builder.appModule2));
+                                builder.appCoreModule));
 
         this.contextProvider =
                 DoubleCheck.provider(
                         ContextProviderFactory.create(
-                                builder.appModule2));
+                                builder.appCoreModule));
 
         this.msisdnProvider =
                 DoubleCheck.provider(
@@ -206,7 +206,7 @@ public final class AppComponentImpl implements AppComponent {
         this.appServiceProvider =
                 DoubleCheck.provider(
                         AppFactory.create(
-                                builder.appModule2,
+                                builder.appCoreModule,
                                 getIdentitySessionProvider));
 
         // One shared HTTP client. The DMP client, the refresh token API and every feature config
@@ -214,7 +214,7 @@ public final class AppComponentImpl implements AppComponent {
         this.okHttpProvider =
                 DoubleCheck.provider(
                         OkHttpClientFactory.create(
-                                builder.appModule2));
+                                builder.appCoreModule));
 
         this.dmpClientProvider =
                 DoubleCheck.provider(
@@ -223,22 +223,22 @@ public final class AppComponentImpl implements AppComponent {
 
         // AppTracker and AnalyticsTracker below both wrap this single DmpTracker, so events from
         // either reach the same tracker.
-        this.dmpTracker2Provider =
+        this.dmpTrackerProvider =
                 DoubleCheck.provider(
                         TrackerFactory.create(
-                                builder.appModule2,
+                                builder.appCoreModule,
                                 contextProvider,
                                 dmpClientProvider));
 
         this.appTrackerProvider =
                 DoubleCheck.provider(
                         AppTrackerProviderFactory.create(
-                                builder.appModule2, dmpTracker2Provider));
+                                builder.appCoreModule, dmpTrackerProvider));
 
         this.provideCacheProvider =
                 DoubleCheck.provider(
                         AnalyticsFactory.create(
-                                builder.appModule, dmpTracker2Provider));
+                                builder.appModule, dmpTrackerProvider));
 
         // Takes four earlier providers, including provideCacheProvider, so that one must be
         // assigned first.
@@ -268,7 +268,7 @@ public final class AppComponentImpl implements AppComponent {
         this.navigationHostFactoryProvider =
                 DoubleCheck.provider(
                         NavigationHostFactoryProviderFactory.create(
-                                builder.appModule2));
+                                builder.appCoreModule));
 
         this.fallbackIdentityServiceProvider =
                 DoubleCheck.provider(
@@ -278,28 +278,28 @@ public final class AppComponentImpl implements AppComponent {
         this.gsonProvider =
                 DoubleCheck.provider(
                         GsonFactory.create(
-                                builder.appModule2));
+                                builder.appCoreModule));
 
         // Reuses the shared HTTP client and the one Gson instance.
         this.refreshTokenApiProvider =
                 DoubleCheck.provider(
                         RefreshTokenApiFactory.create(
-                                builder.appModule2,
+                                builder.appCoreModule,
                                 okHttpProvider,
                                 gsonProvider));
 
         this.oAuthProvider =
                 DoubleCheck.provider(
                         OAuthFactory.create(
-                                builder.appModule2,
+                                builder.appCoreModule,
                                 contextProvider));
 
-        // This Authenticator is built from appModule2; it is not the object getIdentityRepository
+        // This Authenticator is built from appCoreModule; it is not the object getIdentityRepository
         // returns.
         this.identityRepositoryProvider =
                 DoubleCheck.provider(
                         AuthenticatorFactory.create(
-                                builder.appModule2,
+                                builder.appCoreModule,
                                 refreshTokenApiProvider,
                                 contextProvider,
                                 msisdnProvider,
@@ -311,7 +311,7 @@ public final class AppComponentImpl implements AppComponent {
                 DoubleCheck.provider(
                         ConfigFactory.create(
                                 builder.articlesConfigBuilder,
-                                dmpTracker2Provider,
+                                dmpTrackerProvider,
                                 getIdentitySessionProvider,
                                 navigationHostFactoryProvider,
                                 identityServiceProvider,
@@ -320,11 +320,11 @@ public final class AppComponentImpl implements AppComponent {
                                 identityStoreProvider,
                                 identityRepositoryProvider));
 
-        this.configProvider2 =
+        this.couponsConfigProvider =
                 DoubleCheck.provider(
                         CouponsFactory.create(
                                 builder.couponConfigBuilder,
-                                dmpTracker2Provider,
+                                dmpTrackerProvider,
                                 getIdentitySessionProvider,
                                 navigationHostFactoryProvider,
                                 identityServiceProvider,
@@ -332,7 +332,7 @@ public final class AppComponentImpl implements AppComponent {
 
         // Takes the most dependencies of any config, including both the identity store and the
         // Authenticator, so all of them must be assigned above.
-        this.configProvider3 =
+        this.loginConfigProvider =
                 DoubleCheck.provider(
                         IdentityComponentFactory.create(
                                 builder.appModule,
@@ -346,19 +346,19 @@ public final class AppComponentImpl implements AppComponent {
                                 identityRepositoryProvider,
                                 oAuthProvider));
 
-        this.configProvider4 =
+        this.openingHoursConfigProvider =
                 DoubleCheck.provider(
                         OpeningHoursConfigFactory.create(
                                 builder.openingHoursModule,
-                                dmpTracker2Provider,
+                                dmpTrackerProvider,
                                 navigationHostFactoryProvider,
                                 okHttpProvider));
 
-        this.configProvider5 =
+        this.shopsConfigProvider =
                 DoubleCheck.provider(
                         ShopsConfigFactory.create(
                                 builder.shopsModule,
-                                dmpTracker2Provider,
+                                dmpTrackerProvider,
                                 navigationHostFactoryProvider,
                                 okHttpProvider));
 
@@ -366,7 +366,7 @@ public final class AppComponentImpl implements AppComponent {
                 DoubleCheck.provider(
                         WelcomeProviderFactory.create(
                                 builder.welcomeModule,
-                                dmpTracker2Provider));
+                                dmpTrackerProvider));
 
         // The matcher must exist before the mapper that wraps it. The mapper in turn feeds the
         // pusher, the app linker and WebConfig.
@@ -388,19 +388,19 @@ public final class AppComponentImpl implements AppComponent {
                         PusherFactory.create(
                                 builder.pusherModule,
                                 mapperProvider,
-                                dmpTracker2Provider));
+                                dmpTrackerProvider));
 
         this.analyticsCoreProvider =
                 DoubleCheck.provider(
                         AnalyticsProviderFactory.create(
                                 builder.appLinkingModule,
-                                dmpTracker2Provider));
+                                dmpTrackerProvider));
 
         // Takes the Application provider, not the Context provider.
         this.intentHandlerProvider =
                 DoubleCheck.provider(
                         IntentHandlerProviderFactory.create(
-                                builder.appModule2,
+                                builder.appCoreModule,
                                 appProvider));
 
         // Combines analytics, session, URI mapper and intent handler, all of which are assigned
@@ -417,8 +417,8 @@ public final class AppComponentImpl implements AppComponent {
         this.configurationComponentProvider =
                 DoubleCheck.provider(
                         NavigationProviderFactory.create(
-                                builder.navigationModule2,
-                                dmpTracker2Provider,
+                                builder.webConfigModule,
+                                dmpTrackerProvider,
                                 navigationHostFactoryProvider,
                                 mapperProvider));
 
@@ -428,7 +428,7 @@ public final class AppComponentImpl implements AppComponent {
                                 builder.vcsModule,
                                 getIdentitySessionProvider,
                                 okHttpProvider,
-                                dmpTracker2Provider));
+                                dmpTrackerProvider));
 
         this.referFriendProvider =
                 DoubleCheck.provider(
@@ -436,7 +436,7 @@ public final class AppComponentImpl implements AppComponent {
                                 builder.referFriendModule,
                                 getIdentitySessionProvider,
                                 okHttpProvider,
-                                dmpTracker2Provider,
+                                dmpTrackerProvider,
                                 identityRepositoryProvider,
                                 identityStoreProvider,
                                 fallbackIdentityServiceProvider));
@@ -492,22 +492,22 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public CouponsConfig getCouponsComponent() {
-        return configProvider2.get();
+        return couponsConfigProvider.get();
     }
 
     @Override
     public LoginConfig getAccountComponent() {
-        return configProvider3.get();
+        return loginConfigProvider.get();
     }
 
     @Override
     public no.dravanor.loyaltyapp.components.opening_hours.Config getOpeningHoursConfig() {
-        return configProvider4.get();
+        return openingHoursConfigProvider.get();
     }
 
     @Override
     public no.dravanor.loyaltyapp.components.shops.Config getShopsConfig() {
-        return configProvider5.get();
+        return shopsConfigProvider.get();
     }
 
     @Override
@@ -526,7 +526,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public WebConfig getBComponent() {
+    public WebConfig getWebConfig() {
         return configurationComponentProvider.get();
     }
 
@@ -541,13 +541,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Only appModule2 has a setter, so every other module is always default-constructed in
+     * Only appCoreModule has a setter, so every other module is always default-constructed in
      * build().
      */
     public static final class AppComponentBuilder {
         private AppModule appModule;
 
-        private AppCoreModule appModule2;
+        private AppCoreModule appCoreModule;
 
         private DmpModule dmpModule;
 
@@ -565,7 +565,7 @@ public final class AppComponentImpl implements AppComponent {
 
         private PusherModule pusherModule;
 
-        private WebConfigModule navigationModule2;
+        private WebConfigModule webConfigModule;
 
         private VcsModule vcsModule;
 
@@ -574,11 +574,11 @@ public final class AppComponentImpl implements AppComponent {
         private AppComponentBuilder() {}
 
         /**
-         * appModule2 is the only required input; every other module left null is replaced with a
+         * appCoreModule is the only required input; every other module left null is replaced with a
          * new default.
          */
         public AppComponent build() {
-            if (appModule2 == null) {
+            if (appCoreModule == null) {
                 throw new IllegalStateException(AppCoreModule.class.getCanonicalName() + " must be set");
             }
             if (appModule == null) {
@@ -608,11 +608,11 @@ public final class AppComponentImpl implements AppComponent {
             if (pusherModule == null) {
                 this.pusherModule = new PusherModule();
             }
-            if (navigationModule2 == null) {
-                this.navigationModule2 = new WebConfigModule();
+            if (webConfigModule == null) {
+                this.webConfigModule = new WebConfigModule();
             }
             if (vcsModule == null) {
-                this.vcsModule = new VcsModule(ContextProviderFactory.create(appModule2).get());
+                this.vcsModule = new VcsModule(ContextProviderFactory.create(appCoreModule).get());
             }
             if (referFriendModule == null) {
                 this.referFriendModule = new ReferFriendModule();
@@ -621,11 +621,10 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * Despite its name, this sets appModule2. Null is rejected at once with
-         * NullPointerException.
+         * Null is rejected at once with NullPointerException.
          */
-        public AppComponentBuilder setAppModule(AppCoreModule appModule2) {
-            this.appModule2 = Preconditions.checkNotNull(appModule2);
+        public AppComponentBuilder setAppCoreModule(AppCoreModule appCoreModule) {
+            this.appCoreModule = Preconditions.checkNotNull(appCoreModule);
             return this;
         }
     }

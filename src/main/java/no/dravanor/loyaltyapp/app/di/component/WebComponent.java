@@ -12,5 +12,5 @@ public interface WebComponent {
 
     void injectWeb (WebActivity activity);
 
-    NavigationHost getNavigationComponent();
+    NavigationHost getNavigationHost();
 }

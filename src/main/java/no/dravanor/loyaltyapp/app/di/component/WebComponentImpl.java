@@ -59,7 +59,7 @@ public final class WebComponentImpl implements WebComponent {
 
     private javax.inject.Provider<DrawerNavigator> drawableNavigatorProvider;
 
-    private javax.inject.Provider<NavigationHost> navigatorProvider2;
+    private javax.inject.Provider<NavigationHost> navigationHostProvider;
 
     private WebComponentImpl(WebComponentBuilder builder) {
         assert builder != null;
@@ -163,7 +163,7 @@ public final class WebComponentImpl implements WebComponent {
                                 actionSelectionListenerProvider,
                                 actionFilterProvider));
 
-        this.navigatorProvider2 =
+        this.navigationHostProvider =
                 DoubleCheck.provider(
                         NavigatorFactory.create(
                                 builder.navigationModule,
@@ -171,7 +171,7 @@ public final class WebComponentImpl implements WebComponent {
                                 drawableNavigatorProvider));
 
         // Both activities receive only the AppTracker; navigation objects are reached through
-        // getNavigationComponent().
+        // getNavigationHost().
         this.homeWebActivityInjector =
                 HomeWebActivityMembersInjector.create(
                         appTrackerProvider);
@@ -196,8 +196,8 @@ public final class WebComponentImpl implements WebComponent {
      * NavigationHost.
      */
     @Override
-    public NavigationHost getNavigationComponent() {
-        return navigatorProvider2.get();
+    public NavigationHost getNavigationHost() {
+        return navigationHostProvider.get();
     }
 
     public static final class WebComponentBuilder {

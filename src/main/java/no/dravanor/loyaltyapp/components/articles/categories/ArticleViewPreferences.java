@@ -11,14 +11,13 @@ import android.preference.PreferenceManager;
 public class ArticleViewPreferences {
 
     public static void toggleViewType(Context context) {
-        // This holds the isListView() value despite its name. The method simply stores the
-        // opposite of whatever is stored now.
-        final boolean isGridViewNow = isListView(context);
+        // The method simply stores the opposite of whatever is stored now.
+        final boolean isListViewNow = isListView(context);
 
         // The key must match the one read in isListView(). Renaming it silently drops users' saved
         // choice.
         getPreferences(context).edit()
-                .putBoolean("articles_view_type", !isGridViewNow)
+                .putBoolean("articles_view_type", !isListViewNow)
                 .apply();
     }
 

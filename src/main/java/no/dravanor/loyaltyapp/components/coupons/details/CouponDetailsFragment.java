@@ -85,7 +85,7 @@ public class CouponDetailsFragment
    * Set in onAttach. createPresenter reads it, so it must not run before
    * attach.
    */
-  private DetailsFragmentComponent presenter3;
+  private DetailsFragmentComponent detailsComponent;
 
   public CouponDetailsFragment() {
   }
@@ -108,10 +108,10 @@ public class CouponDetailsFragment
    * casts throw ClassCastException. getCouponId needs the arguments set by newInstance.
    */
   private void injectDependencies(Context context) {
-    presenter3 = ((CategoryDetailsComponent) ((ComponentHolder) context)
+    detailsComponent = ((CategoryDetailsComponent) ((ComponentHolder) context)
         .getComponent())
         .createSubcomponent(new DetailsModule(getCouponId()));
-    presenter3.inject(this);
+    detailsComponent.inject(this);
   }
 
   private void bindViews(View view) {
@@ -241,8 +241,8 @@ public class CouponDetailsFragment
         getString(R.string.share_coupon_button)));
   }
 
-  public CouponDetailsPresenter getPresenter2() {
-    return presenter3.getDetailsModel();
+  public CouponDetailsPresenter createDetailsPresenter() {
+    return detailsComponent.getDetailsModel();
   }
 
   @Override
@@ -350,7 +350,7 @@ public class CouponDetailsFragment
 
   @Override
   public MvpPresenter createPresenter() {
-    return getPresenter2();
+    return createDetailsPresenter();
   }
 
   @Override

@@ -21,7 +21,7 @@ public interface AuthenticationComponent {
 
   no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsisdnPresenter verifyMsisdnPresenter();
 
-  no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnLinkPresenter stateMachine();
+  no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnLinkPresenter verifyMsisdnLinkPresenter();
 
   /**
    * The overload is chosen by the argument's declared type at the call site, so pass the concrete

@@ -87,7 +87,7 @@ import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsis
  */
 public final class DaggerAuthenticationComponent implements AuthenticationComponent {
 
-    private static final boolean $assertionsOff = true;
+    private static final boolean assertionsOff = true;
 
     private Provider<KeyboardVisibilityListener> keyboardVisibilityListenerProvider;
     private Provider<Activity> activityProvider;
@@ -125,9 +125,9 @@ public final class DaggerAuthenticationComponent implements AuthenticationCompon
     private Provider<IdentityClient> identityClientProvider;
     private Provider<IdentityManager> identityManagerProvider;
     private Provider<SmsCodeRequestPresenter> smsCodeRequestPresenterProvider;
-    private Provider<ProfileSubmitContract> msisdnTokenPresenterProvider;
+    private Provider<ProfileSubmitContract> profileSubmitContractProvider;
     private Provider<VerifyMsisdnPresenter> verifyMsisdnPresenterProvider;
-    private Provider<MsisdnTokenPresenter> profileSubmitContractProvider;
+    private Provider<MsisdnTokenPresenter> msisdnTokenPresenterProvider;
     private Provider<VerifyMsisdnLinkPresenter> verifyMsisdnLinkPresenterProvider;
 
     /**
@@ -139,11 +139,11 @@ public final class DaggerAuthenticationComponent implements AuthenticationCompon
     }
 
     /**
-     * build() only passes a builder it has already validated, and $assertionsOff is true, so the
+     * build() only passes a builder it has already validated, and assertionsOff is true, so the
      * AssertionError branch never runs and initialize() always does.
      */
     private DaggerAuthenticationComponent(IdentityComponentBuilder builder) {
-        if (!$assertionsOff && builder == null) {
+        if (!assertionsOff && builder == null) {
             throw new AssertionError();
         } else {
             this.initialize(builder);
@@ -397,13 +397,13 @@ public final class DaggerAuthenticationComponent implements AuthenticationCompon
         // identityClientProvider and identityManagerProvider must exist before these four
         // presenter providers, which all take them plus loginConfigProvider.
         this.smsCodeRequestPresenterProvider = ProvideProfileFactory.create(builder.identityModule, this.identityClientProvider, this.identityManagerProvider, this.loginConfigProvider);
-        this.msisdnTokenPresenterProvider = ProvideProfileSettingsFactory.create(builder.identityModule, this.identityClientProvider, this.identityManagerProvider, this.loginConfigProvider);
+        this.profileSubmitContractProvider = ProvideProfileSettingsFactory.create(builder.identityModule, this.identityClientProvider, this.identityManagerProvider, this.loginConfigProvider);
         // Also takes the two presenter providers built on the lines just above, so those lines
         // must stay before this one.
-        this.verifyMsisdnPresenterProvider = ProvideVerifyMsisdnFactory.create(builder.identityModule, this.identityClientProvider, this.identityManagerProvider, this.loginConfigProvider, this.smsCodeRequestPresenterProvider, this.msisdnTokenPresenterProvider);
-        this.profileSubmitContractProvider = ProvideProfileLoaderFactory.create(builder.identityModule, this.identityClientProvider, this.identityManagerProvider, this.loginConfigProvider);
-        // Depends on profileSubmitContractProvider, so it has to stay after that line.
-        this.verifyMsisdnLinkPresenterProvider = ProvideStatesFactory.create(builder.identityModule, this.profileSubmitContractProvider, this.loginConfigProvider);
+        this.verifyMsisdnPresenterProvider = ProvideVerifyMsisdnFactory.create(builder.identityModule, this.identityClientProvider, this.identityManagerProvider, this.loginConfigProvider, this.smsCodeRequestPresenterProvider, this.profileSubmitContractProvider);
+        this.msisdnTokenPresenterProvider = ProvideProfileLoaderFactory.create(builder.identityModule, this.identityClientProvider, this.identityManagerProvider, this.loginConfigProvider);
+        // Depends on msisdnTokenPresenterProvider, so it has to stay after that line.
+        this.verifyMsisdnLinkPresenterProvider = ProvideStatesFactory.create(builder.identityModule, this.msisdnTokenPresenterProvider, this.loginConfigProvider);
     }
 
     /**
@@ -480,12 +480,8 @@ public final class DaggerAuthenticationComponent implements AuthenticationCompon
         return this.verifyMsisdnPresenterProvider.get();
     }
 
-    /**
-     * Returns the VerifyMsisdnLinkPresenter from verifyMsisdnLinkPresenterProvider, even though
-     * the method name differs from the type.
-     */
     @Override
-    public VerifyMsisdnLinkPresenter stateMachine() {
+    public VerifyMsisdnLinkPresenter verifyMsisdnLinkPresenter() {
         return this.verifyMsisdnLinkPresenterProvider.get();
     }
 

@@ -122,9 +122,9 @@ public final class DaggerProfileComponent implements ProfileComponent {
 
   private Provider<ErrorHandler> errorHandlerProvider;
 
-  private Provider<ProfileFormBuilder> ajProvider;
+  private Provider<ProfileFormBuilder> identityFormBuilderProvider;
 
-  private Provider<IconResolver> pProvider;
+  private Provider<IconResolver> iconResolverProvider;
 
   private Provider<ProfileFieldBuilder> dynamicProfileProvider;
 
@@ -321,18 +321,18 @@ public final class DaggerProfileComponent implements ProfileComponent {
 
     this.errorHandlerProvider = ProfileErrorHandlerFactory.create(builder.apiModule);
 
-    this.ajProvider = IdentityActivityFactory.create(builder.apiModule, activityProvider);
+    this.identityFormBuilderProvider = IdentityActivityFactory.create(builder.apiModule, activityProvider);
 
-    this.pProvider = ProfileIconResolverFactory.create(builder.apiModule);
+    this.iconResolverProvider = ProfileIconResolverFactory.create(builder.apiModule);
 
-    // pProvider and tokenProvider are assigned above. The result then feeds profileAccessProvider
+    // iconResolverProvider and tokenProvider are assigned above. The result then feeds profileAccessProvider
     // below.
     this.dynamicProfileProvider = 
         ProvideDynamicProfileFactory.create(
-            builder.apiModule, tokenProvider, pProvider, identityProvider);
+            builder.apiModule, tokenProvider, iconResolverProvider, identityProvider);
 
     this.profileAccessProvider = 
-        DynamicProfileFactory.create(builder.apiModule, ajProvider, dynamicProfileProvider);
+        DynamicProfileFactory.create(builder.apiModule, identityFormBuilderProvider, dynamicProfileProvider);
 
     this.profileDetailsProvider = new Factory<CommunityTermsView>() {
       private final IdentityComponent component = builder.dependencies;

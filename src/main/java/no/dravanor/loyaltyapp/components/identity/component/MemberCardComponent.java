@@ -34,7 +34,7 @@ import no.dravanor.loyaltyapp.components.identity.memberCardQrCode.MemberCardQrC
  */
 public final class MemberCardComponent implements MemberCardActivityComponent {
 
-    private static final boolean $assertionsOff = true;
+    private static final boolean assertionsOff = true;
 
     private Provider<android.support.v7.app.AppCompatActivity> supportActivityProvider;
     private Provider<LoginConfig> loginConfigProvider;
@@ -52,7 +52,7 @@ public final class MemberCardComponent implements MemberCardActivityComponent {
     }
 
     private MemberCardComponent(MemberCardComponentBuilder builder) {
-        if (!$assertionsOff && builder == null) {
+        if (!assertionsOff && builder == null) {
             throw new AssertionError();
         } else {
             this.initialize(builder);

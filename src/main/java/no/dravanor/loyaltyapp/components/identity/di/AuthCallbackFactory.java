@@ -13,19 +13,19 @@ import no.dravanor.loyaltyapp.components.identity.core.AuthCallback;
  * Nothing is cached, so every get() asks the provider and the module again.
  */
 public final class AuthCallbackFactory implements Factory {
-    private static final boolean $assertionsOff = true;
+    private static final boolean assertionsOff = true;
     private final ActivityHolder identityModule;
     private final Provider<LoginConfig> componentProvider;
 
 
     public AuthCallbackFactory(ActivityHolder identityModule, Provider<LoginConfig> componentProvider) {
-        // $assertionsOff is always true, so these checks never throw and null arguments are stored
+        // assertionsOff is always true, so these checks never throw and null arguments are stored
         // as given.
-        if (!$assertionsOff && identityModule == null) {
+        if (!assertionsOff && identityModule == null) {
             throw new AssertionError();
         }
         this.identityModule = identityModule;
-        if (!$assertionsOff && componentProvider == null) {
+        if (!assertionsOff && componentProvider == null) {
             throw new AssertionError();
         }
         this.componentProvider = componentProvider;

@@ -10,13 +10,13 @@ import no.dravanor.loyaltyapp.components.identity.LoginConfig;
  * kept here.
  */
 public final class ComponentFactory implements Factory {
-    private static final boolean $assertionsOff = true;
+    private static final boolean assertionsOff = true;
     private final IdentityCoreModule identityModule;
 
 
     public ComponentFactory(IdentityCoreModule identityModule) {
-        // $assertionsOff is always true, so this check never throws.
-        if (!$assertionsOff && identityModule == null) {
+        // assertionsOff is always true, so this check never throws.
+        if (!assertionsOff && identityModule == null) {
             throw new AssertionError();
         }
         this.identityModule = identityModule;

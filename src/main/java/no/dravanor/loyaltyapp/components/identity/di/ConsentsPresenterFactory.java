@@ -38,11 +38,7 @@ public final class ConsentsPresenterFactory implements Factory<ConsentsPresenter
 
   private final Provider<ProfileFormBuilder> dynamicProfileProvider;
 
-  /**
-   * Despite the similar name, this holds the ProfileSaveContract provider, while profileProvider
-   * above holds a ProfileView.
-   */
-  private final Provider<ProfileSaveContract> profileProvider2;
+  private final Provider<ProfileSaveContract> profileSaveContractProvider;
 
   private final Provider<ErrorHandler> errorHandlerProvider;
 
@@ -60,7 +56,7 @@ public final class ConsentsPresenterFactory implements Factory<ConsentsPresenter
       Provider<ProfileView> profileProvider,
       Provider<IdentityManager> identityProvider,
       Provider<ProfileFormBuilder> dynamicProfileProvider,
-      Provider<ProfileSaveContract> profileProvider2,
+      Provider<ProfileSaveContract> profileSaveContractProvider,
       Provider<ErrorHandler> errorHandlerProvider) {
     if (!assertionsOff && module == null) {
       throw new AssertionError();
@@ -90,10 +86,10 @@ public final class ConsentsPresenterFactory implements Factory<ConsentsPresenter
       throw new AssertionError();
     }
     this.dynamicProfileProvider = dynamicProfileProvider;
-    if (!assertionsOff && profileProvider2 == null) {
+    if (!assertionsOff && profileSaveContractProvider == null) {
       throw new AssertionError();
     }
-    this.profileProvider2 = profileProvider2;
+    this.profileSaveContractProvider = profileSaveContractProvider;
     if (!assertionsOff && errorHandlerProvider == null) {
       throw new AssertionError();
     }
@@ -113,7 +109,7 @@ public final class ConsentsPresenterFactory implements Factory<ConsentsPresenter
       Provider<ProfileView> profileProvider,
       Provider<IdentityManager> identityProvider,
       Provider<ProfileFormBuilder> dynamicProfileProvider,
-      Provider<ProfileSaveContract> profileProvider2,
+      Provider<ProfileSaveContract> profileSaveContractProvider,
       Provider<ErrorHandler> errorHandlerProvider) {
     return new ConsentsPresenterFactory(
         module,
@@ -123,7 +119,7 @@ public final class ConsentsPresenterFactory implements Factory<ConsentsPresenter
         profileProvider,
         identityProvider,
         dynamicProfileProvider,
-        profileProvider2,
+        profileSaveContractProvider,
         errorHandlerProvider);
   }
 
@@ -141,7 +137,7 @@ public final class ConsentsPresenterFactory implements Factory<ConsentsPresenter
             profileProvider.get(),
             identityProvider.get(),
             dynamicProfileProvider.get(),
-            profileProvider2.get(),
+            profileSaveContractProvider.get(),
             errorHandlerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

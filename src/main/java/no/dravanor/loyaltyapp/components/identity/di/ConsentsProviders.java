@@ -31,7 +31,7 @@ public class ConsentsProviders {
      * Arguments are handed to the ConsentsPresenter constructor by position, in declared order.
      * When changing this, go by each parameter's type, not its name.
      */
-    public ConsentsPresenter provideConsentsPresenter(AnalyticsTracker moduleAnalytics, ProfileLoadContract contract, EventBus eventBus, ProfileView manager, IdentityManager dynamicProfileView, ProfileFormBuilder save, ProfileSaveContract checkStore, ErrorHandler moduleAnalytics2) {
-        return new ConsentsPresenter(moduleAnalytics, contract, eventBus, manager, dynamicProfileView, save, checkStore, moduleAnalytics2);
+    public ConsentsPresenter provideConsentsPresenter(AnalyticsTracker moduleAnalytics, ProfileLoadContract contract, EventBus eventBus, ProfileView manager, IdentityManager dynamicProfileView, ProfileFormBuilder save, ProfileSaveContract checkStore, ErrorHandler errorHandler) {
+        return new ConsentsPresenter(moduleAnalytics, contract, eventBus, manager, dynamicProfileView, save, checkStore, errorHandler);
     }
 }

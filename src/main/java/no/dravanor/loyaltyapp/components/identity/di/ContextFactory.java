@@ -10,13 +10,13 @@ import dagger.internal.Preconditions;
  * get() returns that same object.
  */
 public final class ContextFactory implements Factory {
-    private static final boolean $assertionsOff = true;
+    private static final boolean assertionsOff = true;
     private final IdentityCoreModule identityModule;
 
 
     public ContextFactory(IdentityCoreModule identityModule) {
-        // $assertionsOff is always true, so this check never throws.
-        if (!$assertionsOff && identityModule == null) {
+        // assertionsOff is always true, so this check never throws.
+        if (!assertionsOff && identityModule == null) {
             throw new AssertionError();
         }
         this.identityModule = identityModule;

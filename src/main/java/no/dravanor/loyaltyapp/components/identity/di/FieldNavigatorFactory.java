@@ -14,19 +14,19 @@ import no.dravanor.loyaltyapp.components.identity.FieldNavigator;
  * Nothing is cached here, so every get() calls the module again.
  */
 public final class FieldNavigatorFactory implements Factory {
-    private static final boolean $assertionsOff = true;
+    private static final boolean assertionsOff = true;
     private final IdentityViewModule identityModule;
     private final Provider<Context> contextProvider;
 
 
     public FieldNavigatorFactory(IdentityViewModule identityModule, Provider<Context> contextProvider) {
-        // $assertionsOff is always true, so these checks never throw and null arguments are stored
+        // assertionsOff is always true, so these checks never throw and null arguments are stored
         // as given.
-        if (!$assertionsOff && identityModule == null) {
+        if (!assertionsOff && identityModule == null) {
             throw new AssertionError();
         }
         this.identityModule = identityModule;
-        if (!$assertionsOff && contextProvider == null) {
+        if (!assertionsOff && contextProvider == null) {
             throw new AssertionError();
         }
         this.contextProvider = contextProvider;

@@ -15,24 +15,24 @@ import no.dravanor.loyaltyapp.components.identity.LoginConfig;
  * MSISDN parser from LoginConfig. Nothing is cached here.
  */
 public final class IdentityManagerFactory implements Factory {
-    private static final boolean $assertionsOff = true;
+    private static final boolean assertionsOff = true;
     private final IdentityCoreModule identityModule;
     private final Provider<Context> contextProvider;
     private final Provider<LoginConfig> componentProvider;
 
 
     public IdentityManagerFactory(IdentityCoreModule identityModule, Provider<Context> contextProvider, Provider<LoginConfig> componentProvider) {
-        // $assertionsOff is always true, so these checks never throw and null arguments are stored
+        // assertionsOff is always true, so these checks never throw and null arguments are stored
         // as given.
-        if (!$assertionsOff && identityModule == null) {
+        if (!assertionsOff && identityModule == null) {
             throw new AssertionError();
         }
         this.identityModule = identityModule;
-        if (!$assertionsOff && contextProvider == null) {
+        if (!assertionsOff && contextProvider == null) {
             throw new AssertionError();
         }
         this.contextProvider = contextProvider;
-        if (!$assertionsOff && componentProvider == null) {
+        if (!assertionsOff && componentProvider == null) {
             throw new AssertionError();
         }
         this.componentProvider = componentProvider;

@@ -13,19 +13,19 @@ import no.dravanor.loyaltyapp.components.identity.LoginConfig;
  * Nothing is cached, so every get() calls the module again.
  */
 public final class TokenFactory implements Factory {
-    private static final boolean $assertionsOff = true;
+    private static final boolean assertionsOff = true;
     private final IdentityViewModule identityModule;
     private final Provider<LoginConfig> componentProvider;
 
 
     public TokenFactory(IdentityViewModule identityModule, Provider<LoginConfig> componentProvider) {
-        // $assertionsOff is always true, so these checks never throw and null arguments are stored
+        // assertionsOff is always true, so these checks never throw and null arguments are stored
         // as given.
-        if (!$assertionsOff && identityModule == null) {
+        if (!assertionsOff && identityModule == null) {
             throw new AssertionError();
         }
         this.identityModule = identityModule;
-        if (!$assertionsOff && componentProvider == null) {
+        if (!assertionsOff && componentProvider == null) {
             throw new AssertionError();
         }
         this.componentProvider = componentProvider;

@@ -15,24 +15,24 @@ import no.dravanor.loyaltyapp.components.identity.LoginConfig;
  * and the module are asked on every get().
  */
 public final class UiFactory implements Factory {
-    private static final boolean $assertionsOff = true;
+    private static final boolean assertionsOff = true;
     private final ActivityHolder identityModule;
     private final Provider<LoginConfig> componentProvider;
     private final Provider<Context> contextProvider;
 
 
     public UiFactory(ActivityHolder identityModule, Provider<LoginConfig> componentProvider, Provider<Context> contextProvider) {
-        // $assertionsOff is always true, so none of these three checks ever throws and null
+        // assertionsOff is always true, so none of these three checks ever throws and null
         // arguments are stored as given.
-        if (!$assertionsOff && identityModule == null) {
+        if (!assertionsOff && identityModule == null) {
             throw new AssertionError();
         }
         this.identityModule = identityModule;
-        if (!$assertionsOff && componentProvider == null) {
+        if (!assertionsOff && componentProvider == null) {
             throw new AssertionError();
         }
         this.componentProvider = componentProvider;
-        if (!$assertionsOff && contextProvider == null) {
+        if (!assertionsOff && contextProvider == null) {
             throw new AssertionError();
         }
         this.contextProvider = contextProvider;

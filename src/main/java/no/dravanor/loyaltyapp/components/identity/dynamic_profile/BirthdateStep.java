@@ -48,7 +48,7 @@ final class BirthdateStep implements FieldFactory {
         return FormFieldBuilder.<ProfilePersonalDetails>create()
                 .withHandler(new ProfileFieldBinder<>(key, picker))
                 .withLocation(datePicker)
-                .next3()
+                .skipPicker()
                 .withOptions(new DateLayoutOption(format))
                 .withFieldFactory(new EditTextFieldFactory(new EditTextViewFactory(info.build())))
                 .withCount(Strings.error_invalid_birthday)

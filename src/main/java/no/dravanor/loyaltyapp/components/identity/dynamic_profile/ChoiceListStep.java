@@ -43,8 +43,8 @@ final class ChoiceListStep implements FieldFactory {
         // still applied. Always enabled, with the flag always false.
         return FormFieldBuilder.<ProfilePersonalDetails>create()
                 .withHandler(new ProfileFieldBinder<>(key, picker))
-                .next2()
-                .next3()
+                .skipLocation()
+                .skipPicker()
                 .withOptions(new TextLayoutOption())
                 .withFieldFactory(new InFormPickerBinder(new InFormPickerViewFactory(info.build(), property.getMaxItems())))
                 .withCount(Strings.error_invalid_child_birth_years)

@@ -37,8 +37,8 @@ final class ConsentStep implements FieldFactory {
         // The flag is false exactly when the session lists this key among its disabled fields.
         return FormFieldBuilder.<ProfilePersonalDetails>create()
                 .withHandler(new StringPicker(key))
-                .next2()
-                .next3()
+                .skipLocation()
+                .skipPicker()
                 .next()
                 .withFieldFactory(factory)
                 .withCount(Strings.test_error)

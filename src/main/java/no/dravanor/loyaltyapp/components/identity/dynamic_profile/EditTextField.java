@@ -18,7 +18,7 @@ public class EditTextField extends FieldView<EditText> {
     }
 
     @Override
-    public void setValue2(String value) {
+    public void setValue(String value) {
         view.setText(value);
     }
 

@@ -6,7 +6,7 @@ import no.dravanor.loyaltyapp.components.identity.FieldView;
 import no.dravanor.loyaltyapp.components.identity.FormField;
 
 /**
- * For views that carry no value: getText is always null and confirm, cancel and setValue2 do
+ * For views that carry no value: getText is always null and confirm, cancel and setValue do
  * nothing.
  */
 public class EmptyFieldFactory extends DynamicViewBinder<View> {
@@ -28,7 +28,7 @@ public class EmptyFieldFactory extends DynamicViewBinder<View> {
             }
 
             @Override
-            public void setValue2(String value) {
+            public void setValue(String value) {
 
             }
 

@@ -38,8 +38,8 @@ final class FieldStep implements FieldFactory {
         // disabled.
         return FormFieldBuilder.<ProfilePersonalDetails>create()
                 .withHandler(new StringPicker(key))
-                .next2()
-                .next3()
+                .skipLocation()
+                .skipPicker()
                 .withOptions(builder.createFormatter(key, property))
                 .withFieldFactory(new EditTextFieldFactory(new EditTextViewFactory(info.build())))
                 .withCount(Strings.error_invalid_form_field)

@@ -35,7 +35,7 @@ final class ItemPickerStep implements FieldFactory {
     public FormField build(FormContext context) {
         return FormFieldBuilder.<ProfilePersonalDetails>create()
                 .withHandler(new StringPicker(key))
-                .next2()
+                .skipLocation()
                 .withPicker(picker)
                 .withOptions(new TextLayoutOption())
                 .withFieldFactory(new EmptyFieldFactory(new MultiSelectLabelViewFactory(info.build())))

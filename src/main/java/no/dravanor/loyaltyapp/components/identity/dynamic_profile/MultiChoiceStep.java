@@ -45,7 +45,7 @@ final class MultiChoiceStep implements FieldFactory {
         return FormFieldBuilder.<ProfilePersonalDetails>create()
                 .withHandler(new ProfileSelectionBinder(key, type, choices))
                 .withLocation(picker)
-                .next3()
+                .skipPicker()
                 .withOptions(new TextLayoutOption())
                 .withFieldFactory(new EditTextFieldFactory(new EditTextViewFactory(info.build())))
                 .withCount(Strings.error_invalid_child_birth_years)

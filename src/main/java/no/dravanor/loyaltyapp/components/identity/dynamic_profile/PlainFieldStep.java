@@ -36,8 +36,8 @@ final class PlainFieldStep implements FieldFactory {
     public FormField build(FormContext context) {
         return FormFieldBuilder.<ProfilePersonalDetails>create()
                 .withHandler(new StringPicker(key))
-                .next2()
-                .next3()
+                .skipLocation()
+                .skipPicker()
                 .withOptions(builder.createFormatter(key, property))
                 .withFieldFactory(new EditTextFieldFactory(new FocusingEditTextFactory(info.build(), builder.session)))
                 .withCount(Strings.error_invalid_form_field)

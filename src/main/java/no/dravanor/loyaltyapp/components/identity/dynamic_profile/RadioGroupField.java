@@ -43,7 +43,7 @@ public class RadioGroupField extends LabelledFieldView<RadioGroup> {
     }
 
     @Override
-    public void setValue2(String value) {
+    public void setValue(String value) {
         for (int i = 0, count = view.getChildCount(); i < count; ++i) {
             RadioButton radio = (RadioButton) view.getChildAt(i);
             // Matches on exact button text. If nothing matches, the current selection is left

@@ -30,7 +30,7 @@ final class TermsStep implements FieldFactory {
     public FormField build(FormContext context) {
         return FormFieldBuilder.<ProfilePersonalDetails>create()
                 .withHandler(new StringPicker("terms_and_conditions"))
-                .next2()
+                .skipLocation()
                 .withPicker(listener)
                 .next()
                 .withFieldFactory(new EmptyFieldFactory(new LayoutViewFactory(Layouts.fragment_profile_terms)))

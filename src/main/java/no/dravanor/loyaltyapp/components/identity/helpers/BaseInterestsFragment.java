@@ -52,7 +52,7 @@ public abstract class BaseInterestsFragment extends TrackedMvpFragment<Interests
         this.adapter = new InterestsAdapter(getActivity(), AppResources.Layouts.fragment_profile_interests_item, new ArrayList(availableInterests));
         this.interestList.setAdapter(this.adapter);
         this.interestList.setOnItemClickListener(this.adapter.getItemClickListener());
-        getPresenter3().setAvailable(availableInterests);
+        getInterestsState().setAvailable(availableInterests);
     }
 
     @Override
@@ -64,7 +64,7 @@ public abstract class BaseInterestsFragment extends TrackedMvpFragment<Interests
     public void showSelectedInterests(List<InterestOption> selectedInterests) {
         // Needs the adapter from showAvailableInterests to exist already.
         this.adapter.updateSelection(selectedInterests);
-        getPresenter3().setSelected(selectedInterests);
+        getInterestsState().setSelected(selectedInterests);
     }
 
     @Override
@@ -84,15 +84,15 @@ public abstract class BaseInterestsFragment extends TrackedMvpFragment<Interests
     }
 
     /**
-     * The cast assumes presenter2 is the InterestsState from createPresenterFactory.
+     * The cast assumes viewState is the InterestsState from createPresenterFactory.
      */
-    public InterestsState getPresenter3() {
+    public InterestsState getInterestsState() {
         return (InterestsState) this.viewState;
     }
 
     @Override
     public com.hannesdorfmann.mosby.mvp.viewstate.ViewState getViewState() {
-        return getPresenter3();
+        return getInterestsState();
     }
 
     public TrackedMvpDelegate<InterestsView> createPresenterFactory() {
@@ -126,7 +126,7 @@ public abstract class BaseInterestsFragment extends TrackedMvpFragment<Interests
         // Clicks change only the adapter, so the current checks are copied into the state before
         // it is saved.
         if (this.adapter != null) {
-            getPresenter3().setSelected(this.adapter.getSelectedItems());
+            getInterestsState().setSelected(this.adapter.getSelectedItems());
         }
         super.onSaveInstanceState(outState);
     }

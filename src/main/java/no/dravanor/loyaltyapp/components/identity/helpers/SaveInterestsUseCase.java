@@ -57,7 +57,7 @@ public class SaveInterestsUseCase extends SchedulingUseCase<Response<Void>> impl
         authenticator.register(new Authenticator.Listener() {
             @Override
             public void onSuccess() {
-                subscribe(execute2());
+                subscribe(execute());
             }
 
             @Override
@@ -104,7 +104,7 @@ public class SaveInterestsUseCase extends SchedulingUseCase<Response<Void>> impl
     public void save(ProfileInterests interests) {
         // Must come before execute(), because createObservable() reads this field.
         this.pendingInterests = interests;
-        this.subscribe(execute2());
+        this.subscribe(execute());
     }
 
     private void storeInterests(ProfileInterests interests) {

@@ -10,17 +10,17 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class EventBusMembersInjector implements MembersInjector<MagicLinkFragment>
 {
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
     private final Provider<EventBus> eventBusProvider;
 
     static
     {
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 
     public EventBusMembersInjector(Provider<EventBus> eventBusProvider)
     {
-        if (!$assertionsOff && eventBusProvider == null)
+        if (!assertionsOff && eventBusProvider == null)
         {
             throw new AssertionError();
         }

@@ -10,17 +10,17 @@ import no.dravanor.loyaltyapp.components.common.ui.ActivityContext;
  */
 public final class LoginErrorFactoryMembersInjector implements MembersInjector<EmailMagicLinkFragment>
 {
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
     private final Provider<ActivityContext> errorMessageFactoryProvider;
 
     static
     {
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 
     public LoginErrorFactoryMembersInjector(Provider<ActivityContext> errorMessageFactoryProvider)
     {
-        if (!$assertionsOff && errorMessageFactoryProvider == null)
+        if (!assertionsOff && errorMessageFactoryProvider == null)
         {
             throw new AssertionError();
         }

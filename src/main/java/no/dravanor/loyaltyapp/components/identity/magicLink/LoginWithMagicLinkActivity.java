@@ -49,7 +49,7 @@ public final class LoginWithMagicLinkActivity extends BaseActivity implements Va
     public IntentTransformer postAuthenticationIntentInterceptor;
 
     private AuthenticationComponent component;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private final String otpKey;
 
     public LoginWithMagicLinkActivity() {
@@ -141,14 +141,14 @@ public final class LoginWithMagicLinkActivity extends BaseActivity implements Va
      * id is looked up again on the next call.
      */
     public View findCachedViewById(int viewId) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(viewId);
+        View view = (View) this.viewCache.get(viewId);
         if (view == null) {
             view = findViewById(viewId);
-            this._$_findViewCache.put(viewId, view);
+            this.viewCache.put(viewId, view);
         }
 
         return view;

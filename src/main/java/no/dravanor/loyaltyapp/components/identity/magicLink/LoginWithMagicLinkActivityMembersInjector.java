@@ -11,26 +11,26 @@ import no.dravanor.loyaltyapp.components.identity.VoidAction;
  */
 public final class LoginWithMagicLinkActivityMembersInjector implements MembersInjector<LoginWithMagicLinkActivity>
 {
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
     private final Provider<VoidAction> interactorProvider;
     private final Provider<IntentTransformer> trackerProvider;
 
     static
     {
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 
     public LoginWithMagicLinkActivityMembersInjector(Provider<VoidAction> interactorProvider,
                                                      Provider<IntentTransformer> trackerProvider)
     {
-        if (!$assertionsOff && interactorProvider == null)
+        if (!assertionsOff && interactorProvider == null)
         {
             throw new AssertionError();
         }
 
         this.interactorProvider = interactorProvider;
 
-        if (!$assertionsOff && trackerProvider == null)
+        if (!assertionsOff && trackerProvider == null)
         {
             throw new AssertionError();
         }

@@ -43,7 +43,7 @@ public final class MagicLinkActivity extends BaseActivity implements ValueProvid
     public String email;
 
     private AuthenticationComponent component;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     private final void setupPager() {
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -111,14 +111,14 @@ public final class MagicLinkActivity extends BaseActivity implements ValueProvid
      * Null results are not remembered, so those ids are looked up again on the next call.
      */
     public View findCachedViewById(int viewId) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(viewId);
+        View view = (View) this.viewCache.get(viewId);
         if (view == null) {
             view = findViewById(viewId);
-            this._$_findViewCache.put(viewId, view);
+            this.viewCache.put(viewId, view);
         }
 
         return view;

@@ -5,7 +5,7 @@ import rx.Scheduler;
 import rx.Subscriber;
 
 /**
- * Shares one source subscription among all execute2 callers until reset.
+ * Shares one source subscription among all execute callers until reset.
  */
 public abstract class CachedObservable<T> extends SchedulingUseCase<T>{
     private rx.subjects.BehaviorSubject<T> subject;
@@ -60,7 +60,7 @@ public abstract class CachedObservable<T> extends SchedulingUseCase<T>{
 
     // Subscribes to the source only once and hands out the cached subject to every caller.
     @Override
-    public Observable<T> execute2() {
+    public Observable<T> execute() {
         if (!subscriptions.hasSubscriptions()) {
             subscriptions.add(createObservable().subscribeOn(subscribeScheduler).observeOn(observeScheduler).subscribe(new SubjectForwarder(subject)));
         }

@@ -21,7 +21,7 @@ public abstract class SchedulingUseCase<T> {
     /**
      * Calls createObservable again on each call, so every caller gets its own run of the source.
      */
-    public Observable<T> execute2() {
+    public Observable<T> execute() {
         return createObservable().subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
     }
 }

@@ -115,9 +115,9 @@ public final class MsisdnParser implements PhoneNumberParser {
       // order whose name equals this string is returned. If none matches, an InvalidNumberError is
       // thrown.
       String countryCode = String.valueOf(PhoneNumberUtil.getInstance().parse("+" + phoneNumber, "").getCountryCode());
-      for (AccountDetails phoneNumber3 : candidates) {
-        if (phoneNumber3.getName().equals(countryCode))
-          return phoneNumber3;
+      for (AccountDetails candidate : candidates) {
+        if (candidate.getName().equals(countryCode))
+          return candidate;
       }
       throw new InvalidNumberError("Invalid number: " + phoneNumber);
     } catch (NumberParseException e) {
@@ -136,9 +136,9 @@ public final class MsisdnParser implements PhoneNumberParser {
     try {
       // The candidate name is compared with the caller's string exactly as given, with no
       // normalization.
-      for (AccountDetails phoneNumber3 : candidates) {
-        if (phoneNumber3.getName().equals(countryCode))
-          return phoneNumber3;
+      for (AccountDetails candidate : candidates) {
+        if (candidate.getName().equals(countryCode))
+          return candidate;
       }
       throw new InvalidNumberError("Invalid number: " + phoneNumber);
     } catch (InvalidNumberError e) {

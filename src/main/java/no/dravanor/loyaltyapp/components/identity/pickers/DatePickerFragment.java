@@ -79,14 +79,14 @@ public class DatePickerFragment extends DialogFragment
   /**
    * Sets the maximum date to display.
    */
-  private void setMaxDate2(DatePickerDialog dialog, Calendar c) {
+  private void setMaxDate(DatePickerDialog dialog, Calendar c) {
     dialog.getDatePicker().setMaxDate(c.getTimeInMillis());
   }
 
   /**
    * Sets the minimal date to display.
    */
-  private void setMinDate2(DatePickerDialog dialog, Calendar c) {
+  private void setMinDate(DatePickerDialog dialog, Calendar c) {
     dialog.getDatePicker().setMinDate(c.getTimeInMillis());
   }
 
@@ -115,12 +115,12 @@ public class DatePickerFragment extends DialogFragment
     // Limits are applied after the dialog is built, read from the same arguments.
     final String maxDateValue = getArguments().getString(FIELD_MAX_VALUE);
     if (maxDateValue != null) {
-      setMaxDate2(dialog, parseCalendar(maxDateValue));
+      setMaxDate(dialog, parseCalendar(maxDateValue));
     }
 
     final String minDateValue = getArguments().getString(FIELD_MIN_VALUE);
     if (minDateValue != null) {
-      setMinDate2(dialog, parseCalendar(minDateValue));
+      setMinDate(dialog, parseCalendar(minDateValue));
     }
     return dialog;
   }

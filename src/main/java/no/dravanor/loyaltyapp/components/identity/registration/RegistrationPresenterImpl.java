@@ -56,7 +56,7 @@ public class RegistrationPresenterImpl extends BaseRegistrationPresenter {
      * Used for both the email pair and the password pair. Null on either side counts as a
      * mismatch.
      */
-    private boolean passwordsMatch(FormController form, String pw1Name, String pw2Name) {
+    private boolean fieldsMatch(FormController form, String pw1Name, String pw2Name) {
         String pw1 = form.getText(pw1Name);
         String pw2 = form.getText(pw2Name);
 
@@ -73,7 +73,7 @@ public class RegistrationPresenterImpl extends BaseRegistrationPresenter {
     }
 
     @Override public void bindForm(FormController form) {
-        form.getView("registrationEmail").setValue2(this.email);
+        form.getView("registrationEmail").setValue(this.email);
     }
 
     @Override public void submitForm(FormController form) {
@@ -105,14 +105,14 @@ public class RegistrationPresenterImpl extends BaseRegistrationPresenter {
 
         // Checks run in order: completeness, email confirmation, then password confirmation. Only
         // the first failure is reported.
-        if (!passwordsMatch(form, "registrationEmail", "registrationEmailConfirm")) {
+        if (!fieldsMatch(form, "registrationEmail", "registrationEmailConfirm")) {
             analytics.trackInvalidForm();
             getView().showFieldError("registrationEmailConfirm", AppResources.Strings.property_error_email_confirm);
             return;
 
         }
 
-        if (!passwordsMatch(form, "registrationPassword", "registrationPasswordConfirm")) {
+        if (!fieldsMatch(form, "registrationPassword", "registrationPasswordConfirm")) {
             analytics.trackInvalidForm();
             getView().showFieldError("registrationPasswordConfirm", AppResources.Strings.property_error_password_confirm);
             return;

@@ -235,7 +235,7 @@ public final class VerifyMsisdnLinkActivity extends BaseActivity implements Valu
    public VerifyMsisdnLinkPresenter getPresenterInstance() {
       AuthenticationComponent currentComponent = this.component;
       // Needs injectDependencies to have run first; the component is null before that.
-      VerifyMsisdnLinkPresenter presenter = currentComponent.stateMachine();
+      VerifyMsisdnLinkPresenter presenter = currentComponent.verifyMsisdnLinkPresenter();
       return presenter;
    }
 }

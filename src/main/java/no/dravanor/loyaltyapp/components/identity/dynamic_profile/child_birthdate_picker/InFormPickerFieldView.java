@@ -25,7 +25,7 @@ public class InFormPickerFieldView extends FieldView<InFormPickerView> {
     }
 
     @Override
-    public void setValue2(String value) {
+    public void setValue(String value) {
         getView().setValue(value);
     }
 

@@ -53,7 +53,7 @@ public class EmailCheck extends SchedulingUseCase<Response<MemberExistRRO>> impl
         // Must be set before execute(), because createObservable() reads this field.
         this.email = email;
 
-        subscribe(execute2());
+        subscribe(execute());
     }
 
     private void subscribe(final Observable<Response<MemberExistRRO>> observable) {

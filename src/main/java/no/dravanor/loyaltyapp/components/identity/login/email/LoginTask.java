@@ -44,7 +44,7 @@ public class LoginTask extends LoginPresenterBase {
         this.form = credentials;
         this.rememberMe = rememberMe;
 
-        subscribe(execute2());
+        subscribe(execute());
     }
 
     @Override

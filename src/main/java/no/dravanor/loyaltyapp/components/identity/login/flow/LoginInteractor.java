@@ -67,7 +67,7 @@ public class LoginInteractor extends LoginPresenterBase implements LoginFlow {
         // it and rememberMe must be set before execute() runs.
         this.form = credentials;
         this.rememberMe = rememberMe;
-        subscribe(execute2());
+        subscribe(execute());
     }
 
     @Override

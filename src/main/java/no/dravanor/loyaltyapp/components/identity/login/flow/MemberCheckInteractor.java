@@ -114,7 +114,7 @@ public class MemberCheckInteractor extends SchedulingUseCase<Response<MemberExis
         // Must be set before execute(), since createObservable and ExistMapper both read this
         // field.
         credentials = accountDetails;
-        subscribeMemberExist(execute2());
+        subscribeMemberExist(execute());
     }
 
     class RegistrationCallback implements RegistrationRequestContract.RequestCallback {

@@ -63,7 +63,7 @@ public final class MagicLinkRequest extends SchedulingUseCase<Response<ResponseB
     @Override
     public void sendMagicLink(String email) {
         this.email = email;
-        Observable<Response<ResponseBody>> execute = execute2();
+        Observable<Response<ResponseBody>> execute = execute();
         subscribe(execute);
     }
 

@@ -88,7 +88,7 @@ public class CommunityTermsPresenter extends SchedulingUseCase<Response<Communit
      */
     @Override
     public void load() {
-        subscribe(execute2());
+        subscribe(execute());
     }
 
     // ============================================================================================

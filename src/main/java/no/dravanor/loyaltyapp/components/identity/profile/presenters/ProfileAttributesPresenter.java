@@ -42,7 +42,7 @@ public class ProfileAttributesPresenter extends SchedulingUseCase<Response<Void>
     this.attributeName = attributeName;
     this.attributes = attributes;
 
-    subscribeTo(execute2());
+    subscribeTo(execute());
   }
 
   @Override protected Observable<Response<Void>> createObservable() {
@@ -92,7 +92,7 @@ public class ProfileAttributesPresenter extends SchedulingUseCase<Response<Void>
   private void recoverAndRetry() {
     recovery.register(new Authenticator.Listener() {
       @Override public void onSuccess() {
-        subscribeTo(execute2());
+        subscribeTo(execute());
       }
 
       @Override public void onError(Throwable error) {

@@ -259,7 +259,7 @@ public class ProfileLoadPresenter extends SchedulingUseCase<ProfileLoadContract.
             @Override
             public void onSuccess() {
                 /* now you're logged in again so try loading the profile again with new token. */
-                subscribe(execute2());
+                subscribe(execute());
             }
 
             @Override
@@ -283,7 +283,7 @@ public class ProfileLoadPresenter extends SchedulingUseCase<ProfileLoadContract.
      */
     @Override
     public void load() {
-        subscribe(execute2());
+        subscribe(execute());
     }
 
     // ============================================================================================

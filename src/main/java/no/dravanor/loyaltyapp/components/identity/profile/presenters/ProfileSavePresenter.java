@@ -52,7 +52,7 @@ public class ProfileSavePresenter extends SchedulingUseCase<Response<Void>> impl
     // whatever they hold at that time.
     this.details = details;
     this.values = extras;
-    subscribeTo(execute2());
+    subscribeTo(execute());
   }
 
   @Override protected Observable<Response<Void>> createObservable() {
@@ -80,7 +80,7 @@ public class ProfileSavePresenter extends SchedulingUseCase<Response<Void>> impl
   private void recoverAndRetry() {
     recovery.register(new Authenticator.Listener() {
       @Override public void onSuccess() {
-        subscribeTo(execute2());
+        subscribeTo(execute());
       }
 
       @Override public void onError(Throwable error) {

@@ -33,7 +33,7 @@ public class ProfileSubmitPresenter extends SchedulingUseCase<Response<Void>> im
 
   @Override public void submit(HashMap<String, Object> values, Callback callback) {
     this.values = values;
-    subscribeTo(execute2(), callback);
+    subscribeTo(execute(), callback);
   }
 
   @Override protected Observable<Response<Void>> createObservable() {

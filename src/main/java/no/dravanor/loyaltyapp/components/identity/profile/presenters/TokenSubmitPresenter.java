@@ -87,7 +87,7 @@ public class TokenSubmitPresenter extends SchedulingUseCase<Response<Void>> impl
             @Override
             public void onSuccess() {
                 /* now you're logged in again so try the request again with new token. */
-                subscribe(execute2());
+                subscribe(execute());
             }
 
             @Override
@@ -111,7 +111,7 @@ public class TokenSubmitPresenter extends SchedulingUseCase<Response<Void>> impl
      */
     @Override
     public void load() {
-        subscribe(execute2());
+        subscribe(execute());
     }
 
     // ============================================================================================

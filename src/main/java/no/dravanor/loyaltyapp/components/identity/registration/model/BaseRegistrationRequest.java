@@ -47,13 +47,13 @@ public abstract class BaseRegistrationRequest extends CachedObservable<Response<
 
     @Override
     public void submit(LoginCredentials credentials, ProfilePersonalDetails personalDetails, HashMap<String, Object> extraData) {
-        // The fields are assigned before execute2() is called, because both subclasses read
+        // The fields are assigned before execute() is called, because both subclasses read
         // credentials, personalDetails and extraData in createObservable.
         reset();
         this.credentials = credentials;
         this.personalDetails = personalDetails;
         this.extraData = extraData;
-        subscribe(execute2());
+        subscribe(execute());
     }
 
     /**

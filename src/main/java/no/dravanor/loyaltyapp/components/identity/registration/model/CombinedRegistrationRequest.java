@@ -109,7 +109,7 @@ public class CombinedRegistrationRequest extends SchedulingUseCase<RegistrationR
 
     @Override
     public void register(RequestCallback callback) {
-        subscribeResults(execute2(), callback);
+        subscribeResults(execute(), callback);
     }
 
     @Override

@@ -29,10 +29,10 @@ public interface RegistrationSubmitListener {
         /**
          * Arguments are stored as userData, details and errors, in that order.
          */
-        public ValidationErrorEvent(AccountDetails userData, ProfilePersonalDetails details, Set<ErrorDetail> details1) {
+        public ValidationErrorEvent(AccountDetails userData, ProfilePersonalDetails details, Set<ErrorDetail> errors) {
             this.userData = userData;
             this.details = details;
-            this.errors = details1;
+            this.errors = errors;
         }
     }
 

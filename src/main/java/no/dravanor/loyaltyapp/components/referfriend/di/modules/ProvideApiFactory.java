@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
  * ReferFriendApi proxy; nothing is reused between calls.
  */
 public final class ProvideApiFactory implements Factory<ReferFriendApi> {
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
     private final ReferFriendAppModule module;
     private final Provider<ReferFriendComponent> componentProvider;
 
@@ -23,17 +23,17 @@ public final class ProvideApiFactory implements Factory<ReferFriendApi> {
             ReferFriendAppModule module,
             Provider<ReferFriendComponent> componentProvider,
             Provider<OkHttpClient> httpClientProvider) {
-        // With $assertionsOff set true, none of these checks throw. Null providers are stored and
+        // With assertionsOff set true, none of these checks throw. Null providers are stored and
         // fail only once get() dereferences them.
-        if (!$assertionsOff && module == null) {
+        if (!assertionsOff && module == null) {
             throw new AssertionError();
         }
         this.module = module;
-        if (!$assertionsOff && componentProvider == null) {
+        if (!assertionsOff && componentProvider == null) {
             throw new AssertionError();
         }
         this.componentProvider = componentProvider;
-        if (!$assertionsOff && httpClientProvider == null) {
+        if (!assertionsOff && httpClientProvider == null) {
             throw new AssertionError();
         }
         this.httpClientProvider = httpClientProvider;
@@ -61,6 +61,6 @@ public final class ProvideApiFactory implements Factory<ReferFriendApi> {
     }
 
     static {
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 }

@@ -10,12 +10,12 @@ import dagger.internal.Preconditions;
  * cached here.
  */
 public final class ProvideComponentFactory implements Factory<ReferFriendComponent> {
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
     private final ReferFriendAppModule module;
 
     public ProvideComponentFactory(ReferFriendAppModule module) {
-        // $assertionsOff is true, so a null module is not caught here; it throws when get() runs.
-        if (!$assertionsOff && module == null) {
+        // assertionsOff is true, so a null module is not caught here; it throws when get() runs.
+        if (!assertionsOff && module == null) {
             throw new AssertionError();
         }
         this.module = module;
@@ -38,6 +38,6 @@ public final class ProvideComponentFactory implements Factory<ReferFriendCompone
     }
 
     static {
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 }

@@ -10,12 +10,12 @@ import dagger.internal.Preconditions;
  * never a new one.
  */
 public final class ProvideContextFactory implements Factory<Context> {
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
     private final ReferFriendAppModule module;
 
     public ProvideContextFactory(ReferFriendAppModule module) {
-        // Inert while $assertionsOff is true. A null module fails only at get().
-        if (!$assertionsOff && module == null) {
+        // Inert while assertionsOff is true. A null module fails only at get().
+        if (!assertionsOff && module == null) {
             throw new AssertionError();
         }
         this.module = module;
@@ -34,6 +34,6 @@ public final class ProvideContextFactory implements Factory<Context> {
     }
 
     static {
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 }

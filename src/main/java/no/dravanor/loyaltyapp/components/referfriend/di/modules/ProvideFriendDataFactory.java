@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * and nothing is kept here.
  */
 public final class ProvideFriendDataFactory implements Factory<ConsentStore> {
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
     private final ReferFriendActivityModule module;
 
     private final Provider<ReferFriendComponent> componentProvider;
     public ProvideFriendDataFactory(ReferFriendActivityModule module, Provider<ReferFriendComponent> componentProvider) {
-        // These guards are inert while $assertionsOff stays true. A null here surfaces later, on
+        // These guards are inert while assertionsOff stays true. A null here surfaces later, on
         // the first get().
-        if (!$assertionsOff && module == null) {
+        if (!assertionsOff && module == null) {
             throw new AssertionError();
         }
         this.module = module;
-        if (!$assertionsOff && componentProvider == null) {
+        if (!assertionsOff && componentProvider == null) {
             throw new AssertionError();
         }
         this.componentProvider = componentProvider;
@@ -48,6 +48,6 @@ public final class ProvideFriendDataFactory implements Factory<ConsentStore> {
     }
 
     static {
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 }

@@ -12,18 +12,18 @@ import okhttp3.OkHttpClient;
  * client from its shared one.
  */
 public final class ProvideHttpClientFactory implements Factory<OkHttpClient> {
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
     private final ReferFriendAppModule module;
     private final Provider<ReferFriendComponent> componentProvider;
 
     public ProvideHttpClientFactory(ReferFriendAppModule module,Provider<ReferFriendComponent> componentProvider) {
-        // These two checks are inert because $assertionsOff is set true in the static block. A
+        // These two checks are inert because assertionsOff is set true in the static block. A
         // null provider fails at get().
-        if (!$assertionsOff && module == null) {
+        if (!assertionsOff && module == null) {
             throw new AssertionError();
         }
         this.module = module;
-        if (!$assertionsOff && componentProvider == null) {
+        if (!assertionsOff && componentProvider == null) {
             throw new AssertionError();
         }
         this.componentProvider = componentProvider;
@@ -48,6 +48,6 @@ public final class ProvideHttpClientFactory implements Factory<OkHttpClient> {
     }
 
     static {
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 }

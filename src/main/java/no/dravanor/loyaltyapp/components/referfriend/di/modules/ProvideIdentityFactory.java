@@ -14,18 +14,18 @@ import javax.inject.Provider;
 public final class ProvideIdentityFactory implements Factory<AuthCallback> {
     private final ReferFriendActivityModule module;
     private final Provider<ReferFriendComponent> componentProvider;
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
 
     public ProvideIdentityFactory(
             ReferFriendActivityModule module,
             Provider<ReferFriendComponent> componentProvider) {
-        // $assertionsOff is set true in the static block, so these checks never throw. A null
+        // assertionsOff is set true in the static block, so these checks never throw. A null
         // argument is stored and fails only at get().
-        if (!$assertionsOff && module == null) {
+        if (!assertionsOff && module == null) {
             throw new AssertionError();
         }
         this.module = module;
-        if (!$assertionsOff && componentProvider == null) {
+        if (!assertionsOff && componentProvider == null) {
             throw new AssertionError();
         }
         this.componentProvider = componentProvider;
@@ -51,6 +51,6 @@ public final class ProvideIdentityFactory implements Factory<AuthCallback> {
     }
 
     static {
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 }

@@ -13,24 +13,24 @@ import javax.inject.Provider;
  * over a freshly provided manager.
  */
 public final class ProvideInteractorFactory implements Factory<ReferFriendInteractor> {
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
     private final ReferFriendInteractorModule module;
     private final Provider<ReferFriendManager> managerProvider;
 
     private final Provider<ReferFriendComponent> componentProvider;
 
     public ProvideInteractorFactory(ReferFriendInteractorModule module, Provider<ReferFriendManager> managerProvider, Provider<ReferFriendComponent> componentProvider) {
-        // Because $assertionsOff is assigned true in the static block, these guards never throw. A
+        // Because assertionsOff is assigned true in the static block, these guards never throw. A
         // null module or provider only fails inside get().
-        if (!$assertionsOff && module == null) {
+        if (!assertionsOff && module == null) {
             throw new AssertionError();
         }
         this.module = module;
-        if (!$assertionsOff && managerProvider == null) {
+        if (!assertionsOff && managerProvider == null) {
             throw new AssertionError();
         }
         this.managerProvider = managerProvider;
-        if (!$assertionsOff && componentProvider == null) {
+        if (!assertionsOff && componentProvider == null) {
             throw new AssertionError();
         }
         this.componentProvider = componentProvider;
@@ -53,6 +53,6 @@ public final class ProvideInteractorFactory implements Factory<ReferFriendIntera
     }
 
     static {
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * returns a new manager, so managers obtained separately share no state through this class.
  */
 public final class ProvideManagerFactory implements Factory<ReferFriendManager> {
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
     private final ReferFriendAppModule module;
     private final Provider<NetworkAvailabilityChecker> networkingProvider;
 
@@ -22,21 +22,21 @@ public final class ProvideManagerFactory implements Factory<ReferFriendManager> 
     private final Provider<ReferFriendComponent> componentProvider;
 
     public ProvideManagerFactory(ReferFriendAppModule module, Provider<NetworkAvailabilityChecker> networkingProvider, Provider<ReferFriendApi> apiProvider, Provider<ReferFriendComponent> componentProvider) {
-        // All three provider checks and the module check are dead while $assertionsOff is true. A
+        // All three provider checks and the module check are dead while assertionsOff is true. A
         // null is only noticed when get() calls through it.
-        if (!$assertionsOff && module == null) {
+        if (!assertionsOff && module == null) {
             throw new AssertionError();
         }
         this.module = module;
-        if (!$assertionsOff && networkingProvider == null) {
+        if (!assertionsOff && networkingProvider == null) {
             throw new AssertionError();
         }
         this.networkingProvider = networkingProvider;
-        if (!$assertionsOff && apiProvider == null) {
+        if (!assertionsOff && apiProvider == null) {
             throw new AssertionError();
         }
         this.apiProvider = apiProvider;
-        if (!$assertionsOff && componentProvider == null) {
+        if (!assertionsOff && componentProvider == null) {
             throw new AssertionError();
         }
         this.componentProvider = componentProvider;
@@ -59,6 +59,6 @@ public final class ProvideManagerFactory implements Factory<ReferFriendManager> 
     }
 
     static {
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 }

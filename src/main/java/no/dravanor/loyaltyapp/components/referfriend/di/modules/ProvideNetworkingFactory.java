@@ -10,13 +10,13 @@ import dagger.internal.Preconditions;
  * neither this class nor the module keeps one.
  */
 public final class ProvideNetworkingFactory implements Factory<NetworkAvailabilityChecker> {
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
     private final ReferFriendAppModule module;
 
     public ProvideNetworkingFactory(ReferFriendAppModule module) {
-        // Never throws while $assertionsOff is true. A null module shows up as a
+        // Never throws while assertionsOff is true. A null module shows up as a
         // NullPointerException at get().
-        if (!$assertionsOff && module == null) {
+        if (!assertionsOff && module == null) {
             throw new AssertionError();
         }
         this.module = module;
@@ -36,6 +36,6 @@ public final class ProvideNetworkingFactory implements Factory<NetworkAvailabili
     }
 
     static {
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 }

@@ -20,7 +20,7 @@ public final class ProvidePresenterFactory implements Factory<ReferFriendPresent
     private final Provider<ReferFriendComponent> componentProvider;
     private final Provider<ConsentStore> friendDataProvider;
     private final Provider<AuthCallback> identityProvider;
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
 
     public ProvidePresenterFactory(
             ReferFriendActivityModule module,
@@ -28,26 +28,26 @@ public final class ProvidePresenterFactory implements Factory<ReferFriendPresent
             Provider<ReferFriendComponent> componentProvider,
             Provider<ConsentStore> friendDataProvider,
             Provider<AuthCallback> identityProvider) {
-        // None of these five checks can fire, since $assertionsOff is set true in the static
+        // None of these five checks can fire, since assertionsOff is set true in the static
         // block. A null provider is kept and fails with a NullPointerException when get() reaches
         // it.
-        if (!$assertionsOff && module == null) {
+        if (!assertionsOff && module == null) {
             throw new AssertionError();
         }
         this.module = module;
-        if (!$assertionsOff && interactorProvider == null) {
+        if (!assertionsOff && interactorProvider == null) {
             throw new AssertionError();
         }
         this.interactorProvider = interactorProvider;
-        if (!$assertionsOff && componentProvider == null) {
+        if (!assertionsOff && componentProvider == null) {
             throw new AssertionError();
         }
         this.componentProvider = componentProvider;
-        if (!$assertionsOff && friendDataProvider == null) {
+        if (!assertionsOff && friendDataProvider == null) {
             throw new AssertionError();
         }
         this.friendDataProvider = friendDataProvider;
-        if (!$assertionsOff && identityProvider == null) {
+        if (!assertionsOff && identityProvider == null) {
             throw new AssertionError();
         }
         this.identityProvider = identityProvider;
@@ -88,6 +88,6 @@ public final class ProvidePresenterFactory implements Factory<ReferFriendPresent
     }
 
     static {
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 }

@@ -14,16 +14,16 @@ import javax.inject.Provider;
 public final class ProvideShareLinkFactory implements Factory<ShareLinkPresenter> {
     private final ReferFriendInteractorModule module;
     private final Provider<ReferFriendComponent> componentProvider;
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
 
     public ProvideShareLinkFactory(ReferFriendInteractorModule module, Provider<ReferFriendComponent> componentProvider) {
-        // Inert checks: $assertionsOff is always true here. A null argument surfaces as a
+        // Inert checks: assertionsOff is always true here. A null argument surfaces as a
         // NullPointerException on get().
-        if (!$assertionsOff && module == null) {
+        if (!assertionsOff && module == null) {
             throw new AssertionError();
         }
         this.module = module;
-        if (!$assertionsOff && componentProvider == null) {
+        if (!assertionsOff && componentProvider == null) {
             throw new AssertionError();
         }
         this.componentProvider = componentProvider;
@@ -49,6 +49,6 @@ public final class ProvideShareLinkFactory implements Factory<ShareLinkPresenter
     }
 
     static {
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 }

@@ -15,16 +15,16 @@ import javax.inject.Provider;
 public final class ProvideViewFactory implements Factory<ActivityContext> {
     private final ReferFriendActivityModule module;
     private final Provider<Context> contextProvider;
-    private static final boolean $assertionsOff;
+    private static final boolean assertionsOff;
 
     public ProvideViewFactory(
             ReferFriendActivityModule module, Provider<Context> contextProvider) {
-        // With $assertionsOff fixed at true, null arguments pass silently until get() is called.
-        if (!$assertionsOff && module == null) {
+        // With assertionsOff fixed at true, null arguments pass silently until get() is called.
+        if (!assertionsOff && module == null) {
             throw new AssertionError();
         }
         this.module = module;
-        if (!$assertionsOff && contextProvider == null) {
+        if (!assertionsOff && contextProvider == null) {
             throw new AssertionError();
         }
         this.contextProvider = contextProvider;
@@ -50,6 +50,6 @@ public final class ProvideViewFactory implements Factory<ActivityContext> {
     }
 
     static {
-        $assertionsOff = true;
+        assertionsOff = true;
     }
 }

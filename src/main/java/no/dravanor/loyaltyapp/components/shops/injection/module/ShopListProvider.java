@@ -16,23 +16,23 @@ import no.dravanor.loyaltyapp.components.shops.cache.CacheProvider;
  */
 public final class ShopListProvider implements Factory<CacheProvider<List<Shop>>>
 {
-  private static final boolean $assertionsOff;
+  private static final boolean assertionsOff;
   private final ShopsModule module;
   private final Provider<ShopFilter> shopsProvider;
 
   static
   {
-    $assertionsOff = true;
+    assertionsOff = true;
   }
 
   public ShopListProvider(ShopsModule module, Provider<ShopFilter> shopsModule)
   {
-    // $assertionsOff is always true, so these checks never throw; a null argument is stored and
+    // assertionsOff is always true, so these checks never throw; a null argument is stored and
     // fails only when get() runs.
-    if ((!$assertionsOff) && (module == null))
+    if ((!assertionsOff) && (module == null))
       throw new AssertionError();
     this.module = module;
-    if ((!$assertionsOff) && (shopsModule == null))
+    if ((!assertionsOff) && (shopsModule == null))
       throw new AssertionError();
     shopsProvider = shopsModule;
   }

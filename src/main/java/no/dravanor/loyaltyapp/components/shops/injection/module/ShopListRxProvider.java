@@ -16,22 +16,22 @@ import no.dravanor.loyaltyapp.components.shops.cache.RxCacheProvider;
  */
 public final class ShopListRxProvider implements Factory<RxCacheProvider<List<Shop>>>
 {
-  private static final boolean $assertionsOff;
+  private static final boolean assertionsOff;
   private final ShopsModule module;
   private final Provider<ShopRepository> sourceProvider;
 
   static
   {
-    $assertionsOff = true;
+    assertionsOff = true;
   }
 
   public ShopListRxProvider(ShopsModule module, Provider<ShopRepository> repository)
   {
-    // $assertionsOff is always true, so the null checks never run and null providers are kept.
-    if ((!$assertionsOff) && (module == null))
+    // assertionsOff is always true, so the null checks never run and null providers are kept.
+    if ((!assertionsOff) && (module == null))
       throw new AssertionError();
     this.module = module;
-    if ((!$assertionsOff) && (repository == null))
+    if ((!assertionsOff) && (repository == null))
       throw new AssertionError();
     sourceProvider = repository;
   }

@@ -22,7 +22,7 @@ public final class ShopManagerProvider
   implements Factory<ShopsView>
 {
   private final Provider<Config> configProvider;
-  private static final boolean $assertionsOff;
+  private static final boolean assertionsOff;
   private final Provider<RxCacheProvider<List<Shop>>> listRxProvider;
   private final Provider<CacheProvider<List<Shop>>> listProvider;
   private final ShopsModule module;
@@ -31,7 +31,7 @@ public final class ShopManagerProvider
 
   static
   {
-    $assertionsOff = true;
+    assertionsOff = true;
   }
 
   /**
@@ -40,24 +40,24 @@ public final class ShopManagerProvider
    */
   public ShopManagerProvider(ShopsModule module, Provider<ShopRepository> source, Provider<RxCacheProvider<List<Shop>>> listRxProvider, Provider<CacheProvider<List<Shop>>> listProvider, Provider<ShopAnalytics> analyticsDependency, Provider<Config> configProvider)
   {
-    // With $assertionsOff always true these checks are inert; a null provider surfaces as a
+    // With assertionsOff always true these checks are inert; a null provider surfaces as a
     // NullPointerException on the first get().
-    if ((!$assertionsOff) && (module == null))
+    if ((!assertionsOff) && (module == null))
       throw new AssertionError();
     this.module = module;
-    if ((!$assertionsOff) && (source == null))
+    if ((!assertionsOff) && (source == null))
       throw new AssertionError();
     sourceProvider = source;
-    if ((!$assertionsOff) && (listRxProvider == null))
+    if ((!assertionsOff) && (listRxProvider == null))
       throw new AssertionError();
     this.listRxProvider = listRxProvider;
-    if ((!$assertionsOff) && (listProvider == null))
+    if ((!assertionsOff) && (listProvider == null))
       throw new AssertionError();
     this.listProvider = listProvider;
-    if ((!$assertionsOff) && (analyticsDependency == null))
+    if ((!assertionsOff) && (analyticsDependency == null))
       throw new AssertionError();
     analyticsProvider = analyticsDependency;
-    if ((!$assertionsOff) && (configProvider == null))
+    if ((!assertionsOff) && (configProvider == null))
       throw new AssertionError();
     this.configProvider = configProvider;
   }

@@ -14,27 +14,27 @@ import no.dravanor.loyaltyapp.components.shops.ShopTextFormatter;
  */
 public final class ShopRepositoryProvider implements Factory<ShopListAdapter>
 {
-  private static final boolean $assertionsOff;
+  private static final boolean assertionsOff;
   private final Provider<Config> configProvider;
   private final ShopsModule module;
   private final Provider<ShopTextFormatter> repositoryProvider;
 
   static
   {
-    $assertionsOff = true;
+    assertionsOff = true;
   }
 
   public ShopRepositoryProvider(ShopsModule module, Provider<ShopTextFormatter> repositoryProvider, Provider<Config> configProvider)
   {
-    // $assertionsOff is always true, so none of these checks throw and null providers are stored
+    // assertionsOff is always true, so none of these checks throw and null providers are stored
     // unchecked.
-    if ((!$assertionsOff) && (module == null))
+    if ((!assertionsOff) && (module == null))
       throw new AssertionError();
     this.module = module;
-    if ((!$assertionsOff) && (repositoryProvider == null))
+    if ((!assertionsOff) && (repositoryProvider == null))
       throw new AssertionError();
     this.repositoryProvider = repositoryProvider;
-    if ((!$assertionsOff) && (configProvider == null))
+    if ((!assertionsOff) && (configProvider == null))
       throw new AssertionError();
     this.configProvider = configProvider;
   }

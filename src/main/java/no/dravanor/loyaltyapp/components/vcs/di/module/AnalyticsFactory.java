@@ -29,10 +29,10 @@ public final class AnalyticsFactory implements Factory<VersionCheckAnalytics> {
     @Override
     public VersionCheckAnalytics get() {
         // The tracker comes from the host config; this module does not create one.
-        VersionCheckAnalytics analyticsTracker4 = this.module.provideAnalytics(this.configProvider.get());
+        VersionCheckAnalytics analytics = this.module.provideAnalytics(this.configProvider.get());
         // A null tracker from the host fails here with a NullPointerException.
-        if (analyticsTracker4 != null) {
-            return analyticsTracker4;
+        if (analytics != null) {
+            return analytics;
         }
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -19,10 +19,10 @@ public final class ConfigFactory implements Factory<VcsConfig> {
     @Override
     public VcsConfig get() {
         // Asks the host on every call.
-        VcsConfig vcsApi2 = this.module.provideConfig();
+        VcsConfig config = this.module.provideConfig();
         // A null config from the host fails here with a NullPointerException.
-        if (vcsApi2 != null) {
-            return vcsApi2;
+        if (config != null) {
+            return config;
         }
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

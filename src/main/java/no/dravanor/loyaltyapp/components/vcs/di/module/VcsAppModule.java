@@ -43,14 +43,14 @@ public class VcsAppModule {
      * Provide API for REST communication
      *
      * @param config  VCS API Config object
-     * @param okHttp3 OKHttp3 client
+     * @param httpClient OKHttp3 client
      * @return VCS API implementation
      */
-    public VcsApi provideApi(VcsConfig config, OkHttpClient okHttp3) {
+    public VcsApi provideApi(VcsConfig config, OkHttpClient httpClient) {
         // Each call builds a new Retrofit instance. Retrofit rejects a base URL that does not end
         // in a slash.
         return new Retrofit.Builder()
-                .client(okHttp3)
+                .client(httpClient)
                 .baseUrl(config.getBaseUrl())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
