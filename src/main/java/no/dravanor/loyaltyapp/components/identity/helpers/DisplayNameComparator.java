@@ -16,8 +16,8 @@ final class DisplayNameComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object object1, Object object2) {
-        return ((InterestOption) object1).getDisplayName()
-                .compareTo(((InterestOption) object2).getDisplayName());
+    public int compare(Object first, Object second) {
+        return ((InterestOption) first).getDisplayName()
+                .compareTo(((InterestOption) second).getDisplayName());
     }
 }

@@ -20,11 +20,11 @@ final class LoginResultCombiner implements rx.functions.Func3 {
     }
 
     @Override
-    public Object call(Object o, Object o1, Object o2) {
+    public Object call(Object user, Object translations, Object schema) {
         return new LoginFlow.ResponseBundle(
-                (Response) o,
-                (Response) o1,
-                (Response) o2,
+                (Response) user,
+                (Response) translations,
+                (Response) schema,
                 authenticationResponse
         );
     }

@@ -15,7 +15,7 @@ final class FailureAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object v1) {
-        presenter.postFailure((Throwable) v1);
+    public void call(Object error) {
+        presenter.postFailure((Throwable) error);
     }
 }

@@ -16,7 +16,7 @@ final class LoadSuccessAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object v1) {
-        presenter.handleLoaded((ProfileLoadContract.LoadedResponses) v1);
+    public void call(Object responses) {
+        presenter.handleLoaded((ProfileLoadContract.LoadedResponses) responses);
     }
 }

@@ -14,13 +14,13 @@ final class LoadZipper implements rx.functions.Func3 {
     }
 
     @Override
-    public Object call(Object t1, Object t2, Object t3) {
-        // t1 is the member, t2 the translations and t3 the schema, matching createObservable. The
+    public Object call(Object user, Object translations, Object schema) {
+        // The arguments come in createObservable's order (member, translations, schema). The
         // constructor expects body, schema, user.
         return new ProfileLoadContract.LoadedResponses(
-            (Response<okhttp3.ResponseBody>) t2,
-            (Response<MemberSchemaRRO>) t3,
-            (Response<UserRRO>) t1
+            (Response<okhttp3.ResponseBody>) translations,
+            (Response<MemberSchemaRRO>) schema,
+            (Response<UserRRO>) user
         );
     }
 }

@@ -14,12 +14,12 @@ final class ProfileDataZipper implements rx.functions.Func2 {
     }
 
     @Override
-    public Object call(Object t1, Object t2) {
-        // The constructor takes the schema first, so t2 (schema) and t1 (member) are swapped here.
+    public Object call(Object user, Object schema) {
+        // The constructor takes the schema first, so schema and user are swapped here.
         // This must match ProfileDataPresenter's call order.
         return new ProfileLoadContract.LoadedResponses(
-            (Response<MemberSchemaRRO>) t2,
-            (Response<UserRRO>) t1
+            (Response<MemberSchemaRRO>) schema,
+            (Response<UserRRO>) user
         );
     }
 }

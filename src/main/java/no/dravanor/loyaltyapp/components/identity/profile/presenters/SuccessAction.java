@@ -18,7 +18,7 @@ final class SuccessAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object v1) {
-        presenter.handleResponse((Response<Void>) v1);
+    public void call(Object response) {
+        presenter.handleResponse((Response<Void>) response);
     }
 }

@@ -16,7 +16,7 @@ final class TermsErrorAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object v1) {
-        presenter.postError((Throwable) v1);
+    public void call(Object error) {
+        presenter.postError((Throwable) error);
     }
 }

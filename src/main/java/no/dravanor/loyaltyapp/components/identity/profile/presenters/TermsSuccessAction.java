@@ -20,7 +20,7 @@ final class TermsSuccessAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object v1) {
-        presenter.handleResponse((Response<CommunityTermsTranslationsRRO>) v1);
+    public void call(Object response) {
+        presenter.handleResponse((Response<CommunityTermsTranslationsRRO>) response);
     }
 }

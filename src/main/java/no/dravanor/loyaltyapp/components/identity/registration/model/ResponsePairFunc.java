@@ -21,10 +21,10 @@ final class ResponsePairFunc implements rx.functions.Func2 {
     }
 
     @Override
-    public Object call(Object o1, Object o2) {
-        Response<MemberSchemaRRO> member = (Response<MemberSchemaRRO>) o1;
-        Response<ResponseBody> translations = (Response<ResponseBody>) o2;
+    public Object call(Object schema, Object translations) {
+        Response<MemberSchemaRRO> schemaResponse = (Response<MemberSchemaRRO>) schema;
+        Response<ResponseBody> translationsResponse = (Response<ResponseBody>) translations;
 
-        return new RegistrationRequestContract.CombinedResponses(member, translations);
+        return new RegistrationRequestContract.CombinedResponses(schemaResponse, translationsResponse);
     }
 }
