@@ -119,15 +119,15 @@ public final class EmailMagicLinkFragment extends BaseFragment implements MagicL
 
         if (view == null)
         {
-            View view2 = this.getView();
+            View root = this.getView();
 
-            if (view2 == null)
+            if (root == null)
             {
                 return null;
             }
             else
             {
-                view = view2.findViewById(id);
+                view = root.findViewById(id);
                 this.viewCache.put(id, view);
                 return view;
             }

@@ -55,20 +55,20 @@ public final class MagicLinkEmailPresenter extends SubscribingPresenter<MagicLin
                 view.showMissingEmail();
             }
 
-            MagicLinkEmailView view2 = getView();
+            MagicLinkEmailView entryView = getView();
 
-            if (view2 != null)
+            if (entryView != null)
             {
-                view2.showEmailEntry();
+                entryView.showEmailEntry();
             }
         }
         else
         {
-            MagicLinkEmailView view3 = getView();
+            MagicLinkEmailView view = getView();
 
-            if (view3 != null)
+            if (view != null)
             {
-                view3.showLoading();
+                view.showLoading();
             }
 
             // storedEmail goes first and the given email second in LoginCredentials.

@@ -70,11 +70,11 @@ public final class MagicLinkSecondPresenter extends SubscribingPresenter<MagicLi
     public final void onEvent(MagicLinkContract.MagicLinkSentEvent event)
     {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        MagicLinkSecondView view2 = this.getView();
+        MagicLinkSecondView contentView = this.getView();
 
-        if (view2 != null)
+        if (contentView != null)
         {
-            view2.showContent();
+            contentView.showContent();
         }
 
         MagicLinkSecondView view = this.getView();
@@ -89,11 +89,11 @@ public final class MagicLinkSecondPresenter extends SubscribingPresenter<MagicLi
     public final void onEvent(MagicLinkContract.MagicLinkErrorEvent event)
     {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        MagicLinkSecondView view2 = this.getView();
+        MagicLinkSecondView contentView = this.getView();
 
-        if (view2 != null)
+        if (contentView != null)
         {
-            view2.showContent();
+            contentView.showContent();
         }
 
         MagicLinkSecondView view = this.getView();

@@ -56,11 +56,11 @@ public class RegistrationPresenterImpl extends BaseRegistrationPresenter {
      * Used for both the email pair and the password pair. Null on either side counts as a
      * mismatch.
      */
-    private boolean fieldsMatch(FormController form, String pw1Name, String pw2Name) {
-        String pw1 = form.getText(pw1Name);
-        String pw2 = form.getText(pw2Name);
+    private boolean fieldsMatch(FormController form, String key, String confirmationKey) {
+        String value = form.getText(key);
+        String confirmation = form.getText(confirmationKey);
 
-        return pw1 != null && pw2 != null && pw1.equals(pw2);
+        return value != null && confirmation != null && value.equals(confirmation);
     }
 
 
