@@ -166,7 +166,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
     this.identityProvider = new Factory<LoginConfig>() {
       // The parent component is captured once, when this provider is created, so the Builder must
       // already hold it. build() guarantees this before the constructor runs.
-      private final IdentityComponent component = builder.dependencies;
+      private final IdentityComponent component = builder.identityComponent;
 
       @Override
       public LoginConfig get() {  
@@ -181,21 +181,21 @@ public final class DaggerProfileComponent implements ProfileComponent {
     // identityProvider is assigned first because many later providers and injectors take it as
     // input.
     this.identityStoreProvider = 
-        AuthCallbackFactory.create(builder.identityModule, identityProvider);
+        AuthCallbackFactory.create(builder.activityHolder, identityProvider);
 
-    this.appCompatProvider = DialogFactory.create(builder.identityModule);
+    this.appCompatProvider = DialogFactory.create(builder.activityHolder);
 
     // Needs appCompatProvider and identityProvider, both assigned above.
     this.navigatorProvider = 
-        ProvideNavigatorFactory.create(builder.coreModule, appCompatProvider, identityProvider);
+        ProvideNavigatorFactory.create(builder.navigationModule, appCompatProvider, identityProvider);
 
-    this.activityProvider = ActivityFactory.create(builder.identityModule);
+    this.activityProvider = ActivityFactory.create(builder.activityHolder);
 
     this.profileFactoryProvider = 
-        ProfileActivityFactory.create(builder.apiModule, activityProvider);
+        ProfileActivityFactory.create(builder.profileModule, activityProvider);
 
     this.contextProvider = new Factory<Context>() {
-      private final IdentityComponent component = builder.dependencies;
+      private final IdentityComponent component = builder.identityComponent;
 
       @Override
       public Context get() {  
@@ -204,7 +204,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
       }
     };
 
-    this.uiProvider = UiFactory.create(builder.identityModule, identityProvider, contextProvider);
+    this.uiProvider = UiFactory.create(builder.activityHolder, identityProvider, contextProvider);
 
     // All four providers given here must already be assigned. Otherwise ProfileActivity would
     // receive nothing for those members.
@@ -213,10 +213,10 @@ public final class DaggerProfileComponent implements ProfileComponent {
             identityStoreProvider, navigatorProvider, profileFactoryProvider, uiProvider);
 
     this.profileViewModelProvider = 
-        FieldNavigatorFactory.create(builder.profileModule, contextProvider);
+        FieldNavigatorFactory.create(builder.identityViewModule, contextProvider);
 
     this.profileRepositoryProvider = 
-        TokenFactory.create(builder.profileModule, identityProvider);
+        TokenFactory.create(builder.identityViewModule, identityProvider);
 
     // Takes uiProvider and identityProvider, which are shared with the ProfileActivity injector.
     this.profileInjector =
@@ -224,7 +224,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
             profileViewModelProvider, profileRepositoryProvider, uiProvider, identityProvider);
 
     this.tokenProvider = new Factory<DynamicProfileView>() {
-      private final IdentityComponent component = builder.dependencies;
+      private final IdentityComponent component = builder.identityComponent;
 
       @Override
       public DynamicProfileView get() {  
@@ -241,10 +241,10 @@ public final class DaggerProfileComponent implements ProfileComponent {
     this.contactInjector =
         ProfileInterestsFragmentMembersInjector.create(tokenProvider, uiProvider);
 
-    this.profileServiceProvider = ProfileRefresherFactory.create(builder.apiModule, identityProvider);
+    this.profileServiceProvider = ProfileRefresherFactory.create(builder.profileModule, identityProvider);
 
     this.eventBusProvider = new Factory<EventBus>() {
-      private final IdentityComponent component = builder.dependencies;
+      private final IdentityComponent component = builder.identityComponent;
 
       @Override
       public EventBus get() {  
@@ -254,7 +254,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
     };
 
     this.analyticsProvider = new Factory<AnalyticsTracker>() {
-      private final IdentityComponent component = builder.dependencies;
+      private final IdentityComponent component = builder.identityComponent;
 
       @Override
       public AnalyticsTracker get() {  
@@ -264,7 +264,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
     };
 
     this.sessionProvider = new Factory<IdentityManager>() {
-      private final IdentityComponent component = builder.dependencies;
+      private final IdentityComponent component = builder.identityComponent;
 
       @Override
       public IdentityManager get() {  
@@ -274,7 +274,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
     };
 
     this.profileDataProvider = new Factory<ProfileLoadContract>() {
-      private final IdentityComponent component = builder.dependencies;
+      private final IdentityComponent component = builder.identityComponent;
 
       @Override
       public ProfileLoadContract get() {  
@@ -284,7 +284,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
     };
 
     this.profileMapperProvider = new Factory<TokenEvents>() {
-      private final IdentityComponent component = builder.dependencies;
+      private final IdentityComponent component = builder.identityComponent;
 
       @Override
       public TokenEvents get() {  
@@ -297,7 +297,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
     // provider types, so a swap there might not be caught at compile time.
     this.profileFlowProvider = 
         ProfilePresenterFactory.create(
-            builder.apiModule,
+            builder.profileModule,
             profileServiceProvider,
             eventBusProvider,
             analyticsProvider,
@@ -307,7 +307,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
             profileMapperProvider);
 
     this.profileViewProvider = new Factory<ProfileSaveContract>() {
-      private final IdentityComponent component = builder.dependencies;
+      private final IdentityComponent component = builder.identityComponent;
 
       @Override
       public ProfileSaveContract get() {  
@@ -317,25 +317,25 @@ public final class DaggerProfileComponent implements ProfileComponent {
     };
 
     this.profileEditorProvider = 
-        ProfileRepositoryFactory.create(builder.apiModule, identityProvider);
+        ProfileRepositoryFactory.create(builder.profileModule, identityProvider);
 
-    this.errorHandlerProvider = ProfileErrorHandlerFactory.create(builder.apiModule);
+    this.errorHandlerProvider = ProfileErrorHandlerFactory.create(builder.profileModule);
 
-    this.identityFormBuilderProvider = IdentityActivityFactory.create(builder.apiModule, activityProvider);
+    this.identityFormBuilderProvider = IdentityActivityFactory.create(builder.profileModule, activityProvider);
 
-    this.iconResolverProvider = ProfileIconResolverFactory.create(builder.apiModule);
+    this.iconResolverProvider = ProfileIconResolverFactory.create(builder.profileModule);
 
     // iconResolverProvider and tokenProvider are assigned above. The result then feeds profileAccessProvider
     // below.
     this.dynamicProfileProvider = 
         ProvideDynamicProfileFactory.create(
-            builder.apiModule, tokenProvider, iconResolverProvider, identityProvider);
+            builder.profileModule, tokenProvider, iconResolverProvider, identityProvider);
 
     this.profileAccessProvider = 
-        DynamicProfileFactory.create(builder.apiModule, identityFormBuilderProvider, dynamicProfileProvider);
+        DynamicProfileFactory.create(builder.profileModule, identityFormBuilderProvider, dynamicProfileProvider);
 
     this.profileDetailsProvider = new Factory<CommunityTermsView>() {
-      private final IdentityComponent component = builder.dependencies;
+      private final IdentityComponent component = builder.identityComponent;
 
       @Override
       public CommunityTermsView get() {  
@@ -347,7 +347,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
     // This pulls in profileAccessProvider, so it must come after the dynamic profile chain above.
     this.profileScreenProvider = 
         ProfileScreenFactory.create(
-            builder.apiModule,
+            builder.profileModule,
             profileViewProvider,
             profileEditorProvider,
             eventBusProvider,
@@ -358,7 +358,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
             profileDetailsProvider);
 
     this.profileRouterProvider = new Factory<AttributesContract>() {
-      private final IdentityComponent component = builder.dependencies;
+      private final IdentityComponent component = builder.identityComponent;
 
       @Override
       public AttributesContract get() {  
@@ -371,10 +371,10 @@ public final class DaggerProfileComponent implements ProfileComponent {
     // event bus.
     this.registrationProvider = 
         InterestsPresenterContractFactory.create(
-            builder.apiModule, profileRouterProvider, eventBusProvider);
+            builder.profileModule, profileRouterProvider, eventBusProvider);
 
     this.contactProvider = new Factory<InterestsRepository>() {
-      private final IdentityComponent component = builder.dependencies;
+      private final IdentityComponent component = builder.identityComponent;
 
       @Override
       public InterestsRepository get() {  
@@ -384,7 +384,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
     };
 
     this.contactPresenterProvider = new Factory<InterestsUpdater>() {
-      private final IdentityComponent component = builder.dependencies;
+      private final IdentityComponent component = builder.identityComponent;
 
       @Override
       public InterestsUpdater get() {  
@@ -397,7 +397,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
     // profileServiceProvider.
     this.contactScreenProvider = 
         EventHandlerFactory.create(
-            builder.apiModule,
+            builder.profileModule,
             contactProvider,
             contactPresenterProvider,
             eventBusProvider,
@@ -455,15 +455,15 @@ public final class DaggerProfileComponent implements ProfileComponent {
   }
 
   public static final class Builder {
-    private ActivityHolder identityModule;
+    private ActivityHolder activityHolder;
 
-    private NavigationModule coreModule;
+    private NavigationModule navigationModule;
 
-    private ProfileModule apiModule;
+    private ProfileModule profileModule;
 
-    private IdentityViewModule profileModule;
+    private IdentityViewModule identityViewModule;
 
-    private IdentityComponent dependencies;
+    private IdentityComponent identityComponent;
 
     private Builder() {  
     }
@@ -472,16 +472,16 @@ public final class DaggerProfileComponent implements ProfileComponent {
      * Rejects null right away with a NullPointerException, so a missing dependency surfaces at the
      * setter, not in build.
      */
-    public Builder identityComponent(IdentityComponent dependencies) {  
-      this.dependencies = Preconditions.checkNotNull(dependencies);
+    public Builder identityComponent(IdentityComponent identityComponent) {  
+      this.identityComponent = Preconditions.checkNotNull(identityComponent);
       return this;
     }
 
     /**
      * Like the setter above, null is rejected here. Leaving this unset is caught later in build.
      */
-    public Builder activityHolder(ActivityHolder identityModule) {  
-      this.identityModule = Preconditions.checkNotNull(identityModule);
+    public Builder activityHolder(ActivityHolder activityHolder) {  
+      this.activityHolder = Preconditions.checkNotNull(activityHolder);
       return this;
     }
 
@@ -493,23 +493,23 @@ public final class DaggerProfileComponent implements ProfileComponent {
     public ProfileComponent build() {  
       // A missing required part fails here with IllegalStateException rather than later inside a
       // provider.
-      if (identityModule == null) {  
+      if (activityHolder == null) {  
         throw new IllegalStateException(ActivityHolder.class.getCanonicalName() + " must be set");
       }
-      // coreModule, apiModule and profileModule have no setters, so they are always the
+      // navigationModule, profileModule and identityViewModule have no setters, so they are always the
       // default-constructed instances created here.
-      if (coreModule == null) {  
-        this.coreModule = new NavigationModule();
-      }
-      if (apiModule == null) {  
-        this.apiModule = new ProfileModule();
+      if (navigationModule == null) {  
+        this.navigationModule = new NavigationModule();
       }
       if (profileModule == null) {  
-        this.profileModule = new IdentityViewModule();
+        this.profileModule = new ProfileModule();
       }
-      // This check runs after the defaults are filled in, so a missing dependencies object still
+      if (identityViewModule == null) {  
+        this.identityViewModule = new IdentityViewModule();
+      }
+      // This check runs after the defaults are filled in, so a missing IdentityComponent still
       // leaves those defaults on this Builder.
-      if (dependencies == null) {  
+      if (identityComponent == null) {  
         throw new IllegalStateException(IdentityComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerProfileComponent(this);
