@@ -10,8 +10,8 @@ public interface InterestsUpdater {
 
     class InvalidInterestsEvent { }
 
-    class SaveSuccessEvent {
-        public SaveSuccessEvent() { }
+    class SessionExpiredEvent {
+        public SessionExpiredEvent() { }
     }
 
     class SaveFailedEvent {

@@ -76,7 +76,7 @@ public class ProfileInterestsPresenter extends WeakViewPresenter<InterestsView> 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onEvent(InterestsUpdater.SaveSuccessEvent ev) {
+    public void onEvent(InterestsUpdater.SessionExpiredEvent ev) {
         if (hasView()) {
             ((InterestsView) getView()).onSessionExpired();
         }

@@ -67,7 +67,7 @@ public class SaveInterestsUseCase extends SchedulingUseCase<Response<Void>> impl
 
             @Override
             public void onCancel() {
-                SaveInterestsUseCase.this.eventBus.post(new InterestsUpdater.SaveSuccessEvent());
+                SaveInterestsUseCase.this.eventBus.post(new InterestsUpdater.SessionExpiredEvent());
             }
         });
     }

@@ -202,7 +202,7 @@ public class RegistrationPresenterImpl extends BaseRegistrationPresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(RegistrationSubmitListener.ValidEvent event) {
+    public void onEvent(RegistrationSubmitListener.EmailDuplicateEvent event) {
         if (hasView()) {
             getView().hideProfileLoading();
             getView().hideLoading();
@@ -232,7 +232,7 @@ public class RegistrationPresenterImpl extends BaseRegistrationPresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(RegistrationSubmitListener.SuccessEvent success) {
+    public void onEvent(RegistrationSubmitListener.MsisdnDuplicateEvent event) {
         if (hasView()) {
             getView().hideLoading();
             getView().showFormComplete();

@@ -14,8 +14,8 @@ import no.dravanor.loyaltyapp.components.identity.model.LoginCredentials;
 public interface RegistrationSubmitListener {
     void submit(LoginCredentials loginCredentials, ProfilePersonalDetails personalDetails, HashMap<String, Object> extras);
 
-    public class SuccessEvent {}
-    public class ValidEvent {}
+    public class MsisdnDuplicateEvent {}
+    public class EmailDuplicateEvent {}
     /**
      * Created for HTTP 466 responses.
      */

@@ -39,9 +39,9 @@ public class ValidatingRegistrationRequest extends BaseRegistrationRequest {
 
         // Checked in order, so a duplicate email wins when both are reported.
         if (dataStore.hasEmailDuplicate(body)) {
-            eventBus.post(new ValidEvent());
+            eventBus.post(new EmailDuplicateEvent());
         } else if (dataStore.hasMsisdnDuplicate(body)) {
-            eventBus.post(new SuccessEvent());
+            eventBus.post(new MsisdnDuplicateEvent());
         } else {
             Set<ErrorDetail> errors = dataStore.parseErrors(body);
             eventBus.post(new ValidationErrorEvent(credentials.msisdn, personalDetails, errors));
