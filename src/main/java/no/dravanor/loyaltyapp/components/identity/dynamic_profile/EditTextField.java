@@ -1,6 +1,5 @@
 package no.dravanor.loyaltyapp.components.identity.dynamic_profile;
 
-import android.content.res.ColorStateList;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.view.ViewCompat;
 import android.widget.EditText;
@@ -47,7 +46,7 @@ public class EditTextField extends FieldView<EditText> {
         if (parent != null) {
             parent.setError(error);
             parent.setErrorEnabled(error != null);
-            ViewCompat.setBackgroundTintList(view, (ColorStateList) null);
+            ViewCompat.setBackgroundTintList(view, null);
             if (view.getBackground() != null) {
                 view.getBackground().clearColorFilter();
             }

@@ -42,7 +42,7 @@ public abstract class BaseInterestsFragment extends TrackedMvpFragment<Interests
         if (this.adapter == null) {
             return;
         }
-        ((InterestsPresenter) getPresenter()).saveInterests(this.adapter.getSelectedItems());
+        getPresenter().saveInterests(this.adapter.getSelectedItems());
     }
 
     @Override
@@ -137,7 +137,7 @@ public abstract class BaseInterestsFragment extends TrackedMvpFragment<Interests
         super.onViewCreated(view, savedInstanceState);
         // Loads only on first creation; on restore the saved lists are shown again instead.
         if (savedInstanceState == null) {
-            ((InterestsPresenter) getPresenter()).loadInterests();
+            getPresenter().loadInterests();
         }
     }
 }

@@ -47,7 +47,7 @@ public class InterestsAdapter extends ArrayAdapter<InterestOption> {
     public void updateSelection(List<InterestOption> updatedSelections) {
         List<String> updatedSelectionsNames = new ArrayList(InterestOption.toApiNameList(updatedSelections));
         for (int i = 0; i < this.selections.size(); i++) {
-            this.selections.set(i, Boolean.valueOf(updatedSelectionsNames.contains(((InterestOption) getItem(i)).getApiName())));
+            this.selections.set(i, updatedSelectionsNames.contains(getItem(i).getApiName()));
         }
         notifyDataSetChanged();
     }
@@ -58,7 +58,7 @@ public class InterestsAdapter extends ArrayAdapter<InterestOption> {
     public List<InterestOption> getSelectedItems() {
         List<InterestOption> results = new ArrayList();
         for (int i = 0; i < this.selections.size(); i++) {
-            if (((Boolean) this.selections.get(i)).booleanValue()) {
+            if (this.selections.get(i)) {
                 results.add(getItem(i));
             }
         }
@@ -73,14 +73,14 @@ public class InterestsAdapter extends ArrayAdapter<InterestOption> {
         } else {
             checkBox = (CheckBox) convertView;
         }
-        checkBox.setText(((InterestOption) getItem(position)).getDisplayName());
-        checkBox.setChecked(((Boolean) this.selections.get(position)).booleanValue());
+        checkBox.setText(getItem(position).getDisplayName());
+        checkBox.setChecked(this.selections.get(position));
         // Replaced on every bind because recycled views move between rows. Each listener flips the
         // flag for the row it was bound to, while the CheckBox toggles its own visible state.
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InterestsAdapter.this.selections.set(position, Boolean.valueOf(!((Boolean) InterestsAdapter.this.selections.get(position)).booleanValue()));
+                InterestsAdapter.this.selections.set(position, !InterestsAdapter.this.selections.get(position));
             }
         });
         return checkBox;

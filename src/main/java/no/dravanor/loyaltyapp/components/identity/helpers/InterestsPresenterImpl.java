@@ -52,14 +52,14 @@ public class InterestsPresenterImpl extends WeakViewPresenter<InterestsView> imp
         if (repository.getSelectedInterests().isEmpty()) {
             getView().onProfileUpdated();
         } else {
-            this.eventBus.register((Object) this);
+            this.eventBus.register(this);
         }
     }
 
     @Override
     public void detachView(boolean retainInstance) {
         super.detachView(retainInstance);
-        this.eventBus.unregister((Object) this);
+        this.eventBus.unregister(this);
     }
 
     /**

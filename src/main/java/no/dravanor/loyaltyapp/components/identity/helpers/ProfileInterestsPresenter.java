@@ -31,7 +31,7 @@ public class ProfileInterestsPresenter extends WeakViewPresenter<InterestsView> 
     public void loadInterests() {
         // Without a view nothing is loaded, and nothing is kept for later.
         if (hasView()) {
-            ((InterestsView) getView()).showSelectedInterests(this.loadInteractor.getSavedInterests());
+            getView().showSelectedInterests(this.loadInteractor.getSavedInterests());
         }
     }
 
@@ -40,7 +40,7 @@ public class ProfileInterestsPresenter extends WeakViewPresenter<InterestsView> 
         // Nothing is saved without a view. The loading state is cleared by the result events.
         if (hasView()) {
             this.saveInteractor.save(new ProfileInterests(InterestOption.toApiNameList(interests)));
-            ((InterestsView) getView()).showLoading();
+            getView().showLoading();
         }
     }
 
@@ -48,7 +48,7 @@ public class ProfileInterestsPresenter extends WeakViewPresenter<InterestsView> 
     public void attachView(InterestsView view) {
         // super runs first so getView returns the view just attached.
         super.attachView(view);
-        ((InterestsView) getView()).showAvailableInterests(this.loadInteractor.getSelectedInterests());
+        getView().showAvailableInterests(this.loadInteractor.getSelectedInterests());
         this.eventBus.register(this);
     }
 
@@ -62,23 +62,23 @@ public class ProfileInterestsPresenter extends WeakViewPresenter<InterestsView> 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(InterestsUpdater.InvalidInterestsEvent ev) {
         if (hasView()) {
-            ((InterestsView) getView()).hideLoading();
-            ((InterestsView) getView()).showInvalidInterests();
+            getView().hideLoading();
+            getView().showInvalidInterests();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(InterestsUpdater.SaveFailedEvent ev) {
         if (hasView()) {
-            ((InterestsView) getView()).hideLoading();
-            ((InterestsView) getView()).showError(ev.error);
+            getView().hideLoading();
+            getView().showError(ev.error);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(InterestsUpdater.SessionExpiredEvent ev) {
         if (hasView()) {
-            ((InterestsView) getView()).onSessionExpired();
+            getView().onSessionExpired();
         }
         // Runs whether or not a view is attached.
         this.profileRefresher.refresh();
@@ -91,16 +91,16 @@ public class ProfileInterestsPresenter extends WeakViewPresenter<InterestsView> 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(InterestsRepository.SelectedInterestsChangedEvent ev) {
         if (hasView()) {
-            ((InterestsView) getView()).showAvailableInterests(ev.interests);
+            getView().showAvailableInterests(ev.interests);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(InterestsRepository.SavedInterestsChangedEvent ev) {
         if (hasView()) {
-            ((InterestsView) getView()).hideLoading();
-            ((InterestsView) getView()).onProfileUpdated();
-            ((InterestsView) getView()).showSelectedInterests(ev.interests);
+            getView().hideLoading();
+            getView().onProfileUpdated();
+            getView().showSelectedInterests(ev.interests);
         }
     }
 }

@@ -174,7 +174,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter>
 
     private void navigateAway(int resultCode) {
         Intent intent = intentTransformer.transform(
-                (Intent) getIntent().getParcelableExtra(EXTRA_POST_AUTHENTICATION_INTENT));
+                getIntent().getParcelableExtra(EXTRA_POST_AUTHENTICATION_INTENT));
         if (resultCode == RESULT_OK && intent != null) {
             startActivity(intent);
         } else if (isTaskRoot()) {
@@ -345,7 +345,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter>
     @Override
     public void showUnverifiedState() {
         AuthCallback verification = loginConfig.getUnverifiedMsisdnStateNavigatorFactory().create(this);
-        verification.handleIntent((Intent) getIntent().getParcelableExtra(EXTRA_POST_AUTHENTICATION_INTENT));
+        verification.handleIntent(getIntent().getParcelableExtra(EXTRA_POST_AUTHENTICATION_INTENT));
         verification.onComplete();
         setResult(RESULT_OK);
         finish();

@@ -105,7 +105,7 @@ public abstract class LoginPresenterBase extends SchedulingUseCase<Response<Auth
 
         if (success) {
             UserRRO user = (UserRRO) userResponse.body();
-            Response<AuthenticationRRO> authenticationResponse = (Response<AuthenticationRRO>) bundle.getAuthenticationResponse();
+            Response<AuthenticationRRO> authenticationResponse = bundle.getAuthenticationResponse();
             handleLoginSuccess(user, translationsResponse, memberSchemaResponse, authenticationResponse, form);
             return;
         }

@@ -158,7 +158,7 @@ public final class EmailMagicLinkFragment extends BaseFragment implements MagicL
     public void showError(Throwable error)
     {
         Intrinsics.checkParameterIsNotNull(error, "error");
-        Context activity = (Context) this.getActivity();
+        Context activity = this.getActivity();
         ActivityContext factory = errorMessageFactory;
 
         if (factory == null)
@@ -281,13 +281,13 @@ public final class EmailMagicLinkFragment extends BaseFragment implements MagicL
         targetEmail.setText((CharSequence) text);
         // The click listener reads the email at click time through getEmail.
         Button sendButton = (Button) this.findCachedViewById(R.id.magicLinkSendButton);
-        sendButton.setOnClickListener((View.OnClickListener) (new View.OnClickListener()
+        sendButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public final void onClick(View it)
             {
                 ((MagicLinkSecondPresenter) getPresenter()).sendMagicLink(EmailMagicLinkFragment.getEmail(EmailMagicLinkFragment.this));
             }
-        }));
+        });
     }
 }

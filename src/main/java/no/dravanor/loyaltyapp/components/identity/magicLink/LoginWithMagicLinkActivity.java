@@ -88,7 +88,7 @@ public final class LoginWithMagicLinkActivity extends BaseActivity implements Va
             // Let the window draw the system bar backgrounds so the status bar colour applies
             getWindow().addFlags(Integer.MIN_VALUE);
             Window window = getWindow();
-            window.setStatusBarColor(android.support.v4.content.ContextCompat.getColor((Context) this,
+            window.setStatusBarColor(android.support.v4.content.ContextCompat.getColor(this,
                     AppResources.Colors.identity_magic_link_background_color));
         }
     }
@@ -101,10 +101,10 @@ public final class LoginWithMagicLinkActivity extends BaseActivity implements Va
         Drawable drawable = null;
 
         try {
-            drawable = android.support.v4.content.ContextCompat.getDrawable((Context) this, AppResources.Drawables.bg_login);
+            drawable = android.support.v4.content.ContextCompat.getDrawable(this, AppResources.Drawables.bg_login);
             if (drawable instanceof BitmapDrawable) {
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-                drawable = (Drawable) BitmapBackgroundLoader.load(getResources(), bitmap, "bottom|fill_horizontal|clip_vertical");
+                drawable = BitmapBackgroundLoader.load(getResources(), bitmap, "bottom|fill_horizontal|clip_vertical");
             }
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
@@ -132,7 +132,7 @@ public final class LoginWithMagicLinkActivity extends BaseActivity implements Va
 
     private final Intent buildPostAuthenticationIntent() {
         // A missing extra gives null, and null is still passed to the interceptor.
-        Intent parcelableExtra = (Intent) getIntent().getParcelableExtra("no.dravanor.loyaltyapp.post_authentication_intent");
+        Intent parcelableExtra = getIntent().getParcelableExtra("no.dravanor.loyaltyapp.post_authentication_intent");
         return postAuthenticationIntentInterceptor.transform(parcelableExtra);
     }
 
@@ -176,7 +176,7 @@ public final class LoginWithMagicLinkActivity extends BaseActivity implements Va
 
     @Override
     public MvpPresenter createPresenter() {
-        return (MvpPresenter) getPresenterInstance();
+        return getPresenterInstance();
     }
 
     @Override
@@ -240,7 +240,7 @@ public final class LoginWithMagicLinkActivity extends BaseActivity implements Va
     @Override
     public void showMissingEmail() {
         // 0 matches the Toast.LENGTH_SHORT passed by the other ErrorDisplay calls.
-        ErrorDisplay.show((Context) this, AppResources.Strings.identity_magic_link_invalid, 0);
+        ErrorDisplay.show(this, AppResources.Strings.identity_magic_link_invalid, 0);
     }
 
     @Override

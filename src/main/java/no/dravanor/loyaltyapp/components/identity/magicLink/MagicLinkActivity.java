@@ -61,7 +61,7 @@ public final class MagicLinkActivity extends BaseActivity implements ValueProvid
             // Let the window draw the system bar backgrounds so the status bar colour applies
             getWindow().addFlags(Integer.MIN_VALUE);
             Window window = getWindow();
-            window.setStatusBarColor(android.support.v4.content.ContextCompat.getColor((Context) this,
+            window.setStatusBarColor(android.support.v4.content.ContextCompat.getColor(this,
                     AppResources.Colors.identity_magic_link_background_color));
         }
     }
@@ -70,10 +70,10 @@ public final class MagicLinkActivity extends BaseActivity implements ValueProvid
         Drawable drawable = null;
 
         try {
-            drawable = android.support.v4.content.ContextCompat.getDrawable((Context) this, AppResources.Drawables.bg_login);
+            drawable = android.support.v4.content.ContextCompat.getDrawable(this, AppResources.Drawables.bg_login);
             if (drawable instanceof BitmapDrawable) {
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-                drawable = (Drawable) BitmapBackgroundLoader.load(getResources(), bitmap, "bottom|fill_horizontal|clip_vertical");
+                drawable = BitmapBackgroundLoader.load(getResources(), bitmap, "bottom|fill_horizontal|clip_vertical");
             }
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
@@ -131,7 +131,7 @@ public final class MagicLinkActivity extends BaseActivity implements ValueProvid
 
     @Override
     public MvpPresenter createPresenter() {
-        return (MvpPresenter) getMagicLinkPresenter();
+        return getMagicLinkPresenter();
     }
 
     /**

@@ -77,7 +77,7 @@ public final class MagicLinkThirdFragment extends Fragment
     {
         super.onViewCreated(view, savedInstanceState);
         Button okButton = (Button) this.findCachedViewById(R.id.magicLinkOkButton);
-        okButton.setOnClickListener((View.OnClickListener) (new View.OnClickListener()
+        okButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public final void onClick(View it)
@@ -85,6 +85,6 @@ public final class MagicLinkThirdFragment extends Fragment
                 // Finishing the activity ends the whole flow, not only this page.
                 MagicLinkThirdFragment.this.getActivity().finish();
             }
-        }));
+        });
     }
 }

@@ -124,7 +124,7 @@ public class RegistrationPresenter extends BaseRegistrationPresenter {
         // The attached view must implement RegistrationFormView, or this cast throws
         // ClassCastException.
         if (hasView()) {
-            ((RegistrationFormView) getView()).showPickerOptions(name, options, selection);
+            getView().showPickerOptions(name, options, selection);
         }
     }
 

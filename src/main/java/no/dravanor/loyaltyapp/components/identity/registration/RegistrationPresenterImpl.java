@@ -162,7 +162,7 @@ public class RegistrationPresenterImpl extends BaseRegistrationPresenter {
         InterestPickerConverter converter = new InterestPickerConverter(event.options);
 
         if (hasView()) {
-            ((RegistrationFormView) getView()).showPickerOptions(name, event.options, selected);
+            getView().showPickerOptions(name, event.options, selected);
         }
 
     }

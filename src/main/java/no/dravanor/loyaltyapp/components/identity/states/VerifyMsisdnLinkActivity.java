@@ -1,6 +1,5 @@
 package no.dravanor.loyaltyapp.components.identity.states;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -70,15 +69,15 @@ public final class VerifyMsisdnLinkActivity extends BaseActivity implements Valu
    }
 
    private final void applyBackground() {
-      Drawable background = (Drawable)null;
+      Drawable background = null;
 
       try {
-         background = ContextCompat.getDrawable((Context)this, AppResources.Drawables.bg_login);
+         background = ContextCompat.getDrawable(this, AppResources.Drawables.bg_login);
          // Only bitmap drawables are rebuilt with bottom, full-width placement; other drawable
          // types are used as loaded.
          if (background instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable)background).getBitmap();
-            background = (Drawable)BitmapBackgroundLoader.load(this.getResources(), bitmap, "bottom|fill_horizontal|clip_vertical");
+            background = BitmapBackgroundLoader.load(this.getResources(), bitmap, "bottom|fill_horizontal|clip_vertical");
          }
       } catch (Resources.NotFoundException e) {
          e.printStackTrace();
@@ -93,7 +92,7 @@ public final class VerifyMsisdnLinkActivity extends BaseActivity implements Valu
    private final void injectDependencies() {
       // The component is built once and kept, so a second call only re-injects the fields.
       if (this.component == null) {
-         AuthenticationComponent newComponent = DaggerAuthenticationComponent.builder().identityComponent(IdentityComponentHolder.getIdentityComponent(this.getApplication())).activityHolder(new ActivityHolder((Activity)this)).build();
+         AuthenticationComponent newComponent = DaggerAuthenticationComponent.builder().identityComponent(IdentityComponentHolder.getIdentityComponent(this.getApplication())).activityHolder(new ActivityHolder(this)).build();
          this.component = newComponent;
       }
 
@@ -104,7 +103,7 @@ public final class VerifyMsisdnLinkActivity extends BaseActivity implements Valu
    private final Intent buildPostAuthenticationIntent() {
       // The extra may be absent, in which case the transformer receives null. Its return value
       // decides whether finishFlow starts anything.
-      Intent postAuthenticationIntent = (Intent)this.getIntent().getParcelableExtra("no.dravanor.loyaltyapp.post_authentication_intent");
+      Intent postAuthenticationIntent = this.getIntent().getParcelableExtra("no.dravanor.loyaltyapp.post_authentication_intent");
       IntentTransformer interceptor = this.postAuthenticationIntentInterceptor;
       return interceptor.transform(postAuthenticationIntent);
    }
@@ -139,7 +138,7 @@ public final class VerifyMsisdnLinkActivity extends BaseActivity implements Valu
 
    @Override
    public MvpPresenter createPresenter() {
-      return (MvpPresenter)this.getPresenterInstance();
+      return this.getPresenterInstance();
    }
 
    @Override
@@ -161,12 +160,12 @@ public final class VerifyMsisdnLinkActivity extends BaseActivity implements Valu
       this.token = value;
       // Retry reruns the whole verification with the stored credentials.
       Button retryButton = (Button)this.findCachedView(AppResources.Ids.errorRetry);
-      retryButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      retryButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             ((VerifyMsisdnLinkPresenter) VerifyMsisdnLinkActivity.this.getPresenter()).verify();
          }
-      }));
+      });
       this.applyBackground();
       // Credentials are only stored here. Sending happens in onResume, which runs after onCreate.
       VerifyMsisdnLinkPresenter presenter = (VerifyMsisdnLinkPresenter) this.getPresenter();
@@ -214,12 +213,12 @@ public final class VerifyMsisdnLinkActivity extends BaseActivity implements Valu
 
    @Override
    public void showLinkExpiredMessage() {
-      ErrorDisplay.show((Context)this, AppResources.Strings.identity_verification_link_expired, 0);
+      ErrorDisplay.show(this, AppResources.Strings.identity_verification_link_expired, 0);
    }
 
    @Override
    public void showLinkVerifiedMessage() {
-      ErrorDisplay.show((Context)this, AppResources.Strings.identity_verification_link_verified, 0);
+      ErrorDisplay.show(this, AppResources.Strings.identity_verification_link_verified, 0);
    }
 
    @Override

@@ -22,12 +22,12 @@ public final class VerifyMsisdnLinkPresenter extends SubscribingPresenter<Verify
   public final void verify() {
     // Missing credentials are reported as an expired link, and nothing is sent.
     if (msisdn == null || token == null) {
-      VerifyMsisdnLinkView view = (VerifyMsisdnLinkView) getView();
+      VerifyMsisdnLinkView view = getView();
       if (view != null) {
         view.showLinkExpiredMessage();
       }
     } else {
-      VerifyMsisdnLinkView view = (VerifyMsisdnLinkView) getView();
+      VerifyMsisdnLinkView view = getView();
       if (view != null) {
         // Content is shown before sending, which also hides an earlier error when retrying.
         view.showContent();
@@ -37,15 +37,15 @@ public final class VerifyMsisdnLinkPresenter extends SubscribingPresenter<Verify
         public void onSuccess() {
           // The view may have detached while the request ran; the result is then dropped.
           if (hasView()) {
-            ((VerifyMsisdnLinkView) getView()).showLinkVerifiedMessage();
-            ((VerifyMsisdnLinkView) getView()).closeAfterVerification();
+            getView().showLinkVerifiedMessage();
+            getView().closeAfterVerification();
           }
         }
 
         @Override
         public void onError(Throwable error) {
           if (hasView()) {
-            ((VerifyMsisdnLinkView) getView()).showError(error);
+            getView().showError(error);
           }
         }
 

@@ -134,8 +134,8 @@ public class MemberCheckInteractor extends SchedulingUseCase<Response<MemberExis
             identityApi.sendRegistrationPassword(credentials)
                     .subscribeOn(subscribeScheduler)
                     .observeOn(observeScheduler)
-                    .subscribe(response -> handleUpdateResponse((Response<ResponseBody>) response),
-                            error -> handleError((Throwable) error));
+                    .subscribe(response -> handleUpdateResponse(response),
+                            error -> handleError(error));
         }
     }
 

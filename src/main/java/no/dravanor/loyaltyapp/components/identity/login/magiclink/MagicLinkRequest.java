@@ -38,7 +38,7 @@ public final class MagicLinkRequest extends SchedulingUseCase<Response<ResponseB
         } else if (response.code() != 404) {
             // This is retrofit2.HttpException, a different class from the one EmailCheck wraps, so
             // code that checks error types must allow for both.
-            postError((Throwable) new HttpException(response));
+            postError(new HttpException(response));
             return;
         } else {
             eventBus = this.eventBus;

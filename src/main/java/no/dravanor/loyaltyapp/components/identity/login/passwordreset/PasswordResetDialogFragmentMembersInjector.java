@@ -33,8 +33,8 @@ public final class PasswordResetDialogFragmentMembersInjector implements Members
         if(instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.presenter = (PasswordResetPresenter)this.presenterProvider.get();
-            instance.errorMessageMapper = (ActivityContext)this.errorMessageMapperProvider.get();
+            instance.presenter = this.presenterProvider.get();
+            instance.errorMessageMapper = this.errorMessageMapperProvider.get();
         }
     }
 }

@@ -46,7 +46,7 @@ public class ProfileProperties {
      * Returns null when no property has this name.
      */
     public ProfileProperty get(String name) {
-        return (ProfileProperty) this.properties.get(name);
+        return this.properties.get(name);
     }
 
     /**
