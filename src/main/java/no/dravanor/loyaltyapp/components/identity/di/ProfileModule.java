@@ -141,8 +141,7 @@ public class ProfileModule {
    * bus.
    */
   public InterestsPresenterContract provideRegistrationPresenter(AttributesContract registrationView, EventBus eventBus) {
-    final InterestsPresenter registrationPresenter = new InterestsPresenter(registrationView, eventBus);
-    return registrationPresenter;
+    return new InterestsPresenter(registrationView, eventBus);
   }
 
   public no.dravanor.loyaltyapp.components.identity.ProfileFormBuilder provideIdentityRouter(Activity activity) {

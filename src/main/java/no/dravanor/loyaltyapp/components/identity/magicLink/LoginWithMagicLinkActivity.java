@@ -264,7 +264,6 @@ public final class LoginWithMagicLinkActivity extends BaseActivity implements Va
      * Asks the component on every call.
      */
     public MagicLinkEmailPresenter getPresenterInstance() {
-        MagicLinkEmailPresenter presenter = this.component.magicLinkVerifier();
-        return presenter;
+        return this.component.magicLinkVerifier();
     }
 }

@@ -176,8 +176,7 @@ public final class MagicLinkActivity extends BaseActivity implements ValueProvid
     }
 
     public MagicLinkStepPresenter getMagicLinkPresenter() {
-        MagicLinkStepPresenter presenter = this.component.magicLinkPresenter();
-        return presenter;
+        return this.component.magicLinkPresenter();
     }
 
     public AuthenticationComponent getInjectedComponent() {

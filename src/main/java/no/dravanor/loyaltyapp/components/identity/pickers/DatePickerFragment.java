@@ -132,8 +132,7 @@ public class DatePickerFragment extends DialogFragment
   @Override
   public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
     final Calendar buffer = Calendar.getInstance();
-    final Calendar temp = buffer;
-    temp.set(year, month, dayOfMonth, 0, 0, 0);
+    buffer.set(year, month, dayOfMonth, 0, 0, 0);
 
     // Without a listener the choice is dropped. The field name lets the listener tell which field
     // opened this picker.

@@ -149,15 +149,10 @@ public final class VerifyMsisdnLinkActivity extends BaseActivity implements Valu
       super.onCreate(savedInstanceState);
       this.setContentView(AppResources.Layouts.activity_verify_msisdn_link);
       Intent intent = this.getIntent();
-      Bundle extras = intent.getExtras();
       // Either extra may be missing. A null msisdn or token makes the presenter show the
       // expired-link message instead of sending.
-      String value = intent.getStringExtra(this.msisdnKey);
-      this.msisdn = value;
-      intent = this.getIntent();
-      extras = intent.getExtras();
-      value = intent.getStringExtra(this.tokenKey);
-      this.token = value;
+      this.msisdn = intent.getStringExtra(this.msisdnKey);
+      this.token = intent.getStringExtra(this.tokenKey);
       // Retry reruns the whole verification with the stored credentials.
       Button retryButton = (Button)this.findCachedView(AppResources.Ids.errorRetry);
       retryButton.setOnClickListener(new View.OnClickListener() {

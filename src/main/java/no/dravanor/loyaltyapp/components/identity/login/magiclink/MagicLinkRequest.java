@@ -33,8 +33,7 @@ public final class MagicLinkRequest extends SchedulingUseCase<Response<ResponseB
         Object magicLinkEmailEvent;
         if (response.isSuccessful()) {
             eventBus = this.eventBus;
-            String str = this.email;
-            magicLinkEmailEvent = new MagicLinkContract.MagicLinkEmailEvent(str);
+            magicLinkEmailEvent = new MagicLinkContract.MagicLinkEmailEvent(this.email);
         } else if (response.code() != 404) {
             // This is retrofit2.HttpException, a different class from the one EmailCheck wraps, so
             // code that checks error types must allow for both.
@@ -53,8 +52,7 @@ public final class MagicLinkRequest extends SchedulingUseCase<Response<ResponseB
 
     @Override
     protected Observable<Response<ResponseBody>> createObservable() {
-        Observable<Response<ResponseBody>> sendMagicLink = identityManager.sendMagicLink(this.email);
-        return sendMagicLink;
+        return identityManager.sendMagicLink(this.email);
     }
 
     /**
@@ -63,8 +61,7 @@ public final class MagicLinkRequest extends SchedulingUseCase<Response<ResponseB
     @Override
     public void sendMagicLink(String email) {
         this.email = email;
-        Observable<Response<ResponseBody>> execute = execute();
-        subscribe(execute);
+        subscribe(execute());
     }
 
     /**
