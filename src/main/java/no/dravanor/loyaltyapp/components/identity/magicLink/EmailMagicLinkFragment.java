@@ -175,11 +175,11 @@ public final class EmailMagicLinkFragment extends BaseFragment implements MagicL
         RelativeLayout contentView = (RelativeLayout) this.findCachedViewById(R.id.magicLinkContentView);
         Intrinsics.checkExpressionValueIsNotNull(contentView, "magicLinkContentView");
         // 8 is View.GONE and 0 is View.VISIBLE. Content hides while the progress bar shows.
-        contentView.setVisibility(8);
+        contentView.setVisibility(View.GONE);
 
         BrandedProgressBar loadingView = (BrandedProgressBar) this.findCachedViewById(R.id.magicLinkLoadingView);
         Intrinsics.checkExpressionValueIsNotNull(loadingView, "magicLinkLoadingView");
-        loadingView.setVisibility(0);
+        loadingView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -194,11 +194,11 @@ public final class EmailMagicLinkFragment extends BaseFragment implements MagicL
         RelativeLayout contentView = (RelativeLayout) this.findCachedViewById(R.id.magicLinkContentView);
         Intrinsics.checkExpressionValueIsNotNull(contentView, "magicLinkContentView");
         // Reverse of showLoading: content visible, progress bar gone.
-        contentView.setVisibility(0);
+        contentView.setVisibility(View.VISIBLE);
 
         BrandedProgressBar loadingView = (BrandedProgressBar) this.findCachedViewById(R.id.magicLinkLoadingView);
         Intrinsics.checkExpressionValueIsNotNull(loadingView, "magicLinkLoadingView");
-        loadingView.setVisibility(8);
+        loadingView.setVisibility(View.GONE);
     }
 
     public void clearViewCache()

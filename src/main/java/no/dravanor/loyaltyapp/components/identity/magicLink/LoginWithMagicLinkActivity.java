@@ -159,9 +159,9 @@ public final class LoginWithMagicLinkActivity extends BaseActivity implements Va
         RelativeLayout contentView = (RelativeLayout) findCachedViewById(AppResources.Ids.magicLinkSendingContentView);
         // 8 is View.GONE and 0 is View.VISIBLE, so the error view replaces the content view.
         // showLoading does the reverse.
-        contentView.setVisibility(8);
+        contentView.setVisibility(View.GONE);
         RelativeLayout errorView = (RelativeLayout) findCachedViewById(AppResources.Ids.magicLinkSendingErrorView);
-        errorView.setVisibility(0);
+        errorView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -232,9 +232,9 @@ public final class LoginWithMagicLinkActivity extends BaseActivity implements Va
     @Override
     public void showLoading() {
         RelativeLayout contentView = (RelativeLayout) findCachedViewById(AppResources.Ids.magicLinkSendingContentView);
-        contentView.setVisibility(0);
+        contentView.setVisibility(View.VISIBLE);
         RelativeLayout errorView = (RelativeLayout) findCachedViewById(AppResources.Ids.magicLinkSendingErrorView);
-        errorView.setVisibility(8);
+        errorView.setVisibility(View.GONE);
     }
 
     @Override

@@ -212,7 +212,7 @@ public class ProfileActivity extends TrackedMvpActivity
    */
   @Override
   public void showErrorState(Throwable error) {
-    this.guestView.setVisibility(8);
+    this.guestView.setVisibility(View.GONE);
     this.errorView.setText(this.errorMapper.getErrorMessage(error));
     StateAnimations.showError(this.loadingView, this.contentView, this.errorView);
     this.getViewState().showError(error);
@@ -383,7 +383,7 @@ public class ProfileActivity extends TrackedMvpActivity
 
   @Override
   public void showLoading() {
-    this.guestView.setVisibility(8);
+    this.guestView.setVisibility(View.GONE);
     DialogUtils.animateProgress((ProgressBar) this.loadingView, this);
     StateAnimations.showLoading(this.loadingView, this.contentView, this.errorView);
     this.getViewState().showLoading();
@@ -395,10 +395,10 @@ public class ProfileActivity extends TrackedMvpActivity
    */
   @Override
   public void showGuest() {
-    this.errorView.setVisibility(8);
-    this.contentView.setVisibility(8);
-    this.loadingView.setVisibility(8);
-    this.guestView.setVisibility(0);
+    this.errorView.setVisibility(View.GONE);
+    this.contentView.setVisibility(View.GONE);
+    this.loadingView.setVisibility(View.GONE);
+    this.guestView.setVisibility(View.VISIBLE);
     this.guestMessage.setText(this.getGuestMessage());
     this.getViewState().showGuest();
   }
