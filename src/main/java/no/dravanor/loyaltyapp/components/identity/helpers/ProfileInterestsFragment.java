@@ -1,5 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.helpers;
 
+import android.widget.Toast;
 
 import no.dravanor.loyaltyapp.components.base.MvpPresenter;
 import no.dravanor.loyaltyapp.components.common.ui.ActivityContext;
@@ -19,7 +20,7 @@ public class ProfileInterestsFragment extends BaseInterestsFragment {
 
     @Override
     public void showError(Throwable error) {
-        ErrorDisplay.show(getActivity(), this.errorMapper.getErrorMessage(error), 0);
+        ErrorDisplay.show(getActivity(), this.errorMapper.getErrorMessage(error), Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -40,17 +41,17 @@ public class ProfileInterestsFragment extends BaseInterestsFragment {
 
     @Override
     public void onProfileUpdated() {
-        ErrorDisplay.show(getActivity(), getString(AppResources.Strings.profile_updated), 0);
+        ErrorDisplay.show(getActivity(), getString(AppResources.Strings.profile_updated), Toast.LENGTH_SHORT);
     }
 
     @Override
     public void showInvalidInterests() {
-        ErrorDisplay.show(getActivity(), getString(AppResources.Strings.interests_invalid, new Object[]{getInterestsTitle()}), 0);
+        ErrorDisplay.show(getActivity(), getString(AppResources.Strings.interests_invalid, new Object[]{getInterestsTitle()}), Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onSessionExpired() {
-        ErrorDisplay.show(getActivity(), AppResources.Strings.session_expired, 1);
+        ErrorDisplay.show(getActivity(), AppResources.Strings.session_expired, Toast.LENGTH_LONG);
     }
 
     public InterestsPresenter providePresenter() {

@@ -1,6 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity.helpers;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 
 import no.dravanor.loyaltyapp.components.base.MvpPresenter;
@@ -23,7 +24,7 @@ public class RegistrationInterestsFragment extends BaseInterestsFragment {
 
     @Override
     public void showError(Throwable error) {
-        ErrorDisplay.show(getActivity(), this.errorMapper.getErrorMessage(error), 0);
+        ErrorDisplay.show(getActivity(), this.errorMapper.getErrorMessage(error), Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -47,12 +48,12 @@ public class RegistrationInterestsFragment extends BaseInterestsFragment {
 
     @Override
     public void showInvalidInterests() {
-        ErrorDisplay.show(getActivity(), getString(AppResources.Strings.interests_invalid, new Object[]{getInterestsTitle()}), 0);
+        ErrorDisplay.show(getActivity(), getString(AppResources.Strings.interests_invalid, new Object[]{getInterestsTitle()}), Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onSessionExpired() {
-        ErrorDisplay.show(getActivity(), AppResources.Strings.session_expired, 1);
+        ErrorDisplay.show(getActivity(), AppResources.Strings.session_expired, Toast.LENGTH_LONG);
     }
 
     @Override

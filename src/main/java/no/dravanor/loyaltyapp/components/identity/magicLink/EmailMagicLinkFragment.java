@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 
 import java.util.Arrays;
@@ -166,7 +167,7 @@ public final class EmailMagicLinkFragment extends BaseFragment implements MagicL
             Intrinsics.throwUninitializedPropertyAccessException("errorMessageFactory");
         }
 
-        ErrorDisplay.show(activity, factory.getErrorMessage(error), 0);
+        ErrorDisplay.show(activity, factory.getErrorMessage(error), Toast.LENGTH_SHORT);
     }
 
     @Override

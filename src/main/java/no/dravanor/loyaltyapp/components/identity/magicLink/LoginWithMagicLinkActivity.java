@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
@@ -240,7 +241,7 @@ public final class LoginWithMagicLinkActivity extends BaseActivity implements Va
     @Override
     public void showMissingEmail() {
         // 0 matches the Toast.LENGTH_SHORT passed by the other ErrorDisplay calls.
-        ErrorDisplay.show(this, AppResources.Strings.identity_magic_link_invalid, 0);
+        ErrorDisplay.show(this, AppResources.Strings.identity_magic_link_invalid, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
@@ -127,7 +128,7 @@ public class ProfileActivity extends TrackedMvpActivity
 
   @Override
   public void showSessionExpired() {
-    ErrorDisplay.show(this, AppResources.Strings.session_expired, 1);
+    ErrorDisplay.show(this, AppResources.Strings.session_expired, Toast.LENGTH_LONG);
   }
 
   public TrackedMvpDelegate<ProfileActivityView> newViewState() {

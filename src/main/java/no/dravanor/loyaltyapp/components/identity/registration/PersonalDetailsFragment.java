@@ -10,6 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.Toast;
 
 
 import java.util.List;
@@ -139,7 +140,7 @@ public class PersonalDetailsFragment extends BaseFragment implements View.OnClic
     }
 
     @Override public void showMessageRes(int message) {
-        ErrorDisplay.show(getActivity(), message, 0);
+        ErrorDisplay.show(getActivity(), message, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -172,7 +173,7 @@ public class PersonalDetailsFragment extends BaseFragment implements View.OnClic
     }
 
     @Override public void showError(Throwable error) {
-        ErrorDisplay.show(getActivity(), errorMapper.getErrorMessage(error), 0);
+        ErrorDisplay.show(getActivity(), errorMapper.getErrorMessage(error), Toast.LENGTH_SHORT);
     }
 
     /**
@@ -238,7 +239,7 @@ public class PersonalDetailsFragment extends BaseFragment implements View.OnClic
      * Shows the message, then finishes the host activity.
      */
     @Override public void showInterestsError() {
-        ErrorDisplay.show(getActivity(), AppResources.Strings.error_invalid_password, 0);
+        ErrorDisplay.show(getActivity(), AppResources.Strings.error_invalid_password, Toast.LENGTH_SHORT);
         getActivity().finish();
     }
 
@@ -259,11 +260,11 @@ public class PersonalDetailsFragment extends BaseFragment implements View.OnClic
     }
 
     @Override public void hideProfileLoading() {
-        ErrorDisplay.show(getActivity(), AppResources.Strings.error_email_in_use, 0);
+        ErrorDisplay.show(getActivity(), AppResources.Strings.error_email_in_use, Toast.LENGTH_SHORT);
     }
 
     @Override public void showFormComplete() {
-        ErrorDisplay.show(getActivity(), AppResources.Strings.identity_duplicated_msisdn_in_community, 1);
+        ErrorDisplay.show(getActivity(), AppResources.Strings.identity_duplicated_msisdn_in_community, Toast.LENGTH_LONG);
     }
 
     public PersonalDetailsPresenter providePresenter() {

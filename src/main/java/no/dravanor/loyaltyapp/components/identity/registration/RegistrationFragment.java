@@ -2,6 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.registration;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.Toast;
 
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public class RegistrationFragment extends BaseInterestFragment {
 
     @Override
     public void showError(Throwable throwable) {
-        ErrorDisplay.show(getActivity(), dialogController.getErrorMessage(throwable), 0);
+        ErrorDisplay.show(getActivity(), dialogController.getErrorMessage(throwable), Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -68,7 +69,7 @@ public class RegistrationFragment extends BaseInterestFragment {
 
     @Override
     public void showInvalidInterests() {
-        ErrorDisplay.show(getActivity(), getString(AppResources.Strings.interests_invalid, getDisplayName()), 0);
+        ErrorDisplay.show(getActivity(), getString(AppResources.Strings.interests_invalid, getDisplayName()), Toast.LENGTH_SHORT);
     }
 
     public InterestsPresenterContract submit() {

@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
@@ -208,12 +209,12 @@ public final class VerifyMsisdnLinkActivity extends BaseActivity implements Valu
 
    @Override
    public void showLinkExpiredMessage() {
-      ErrorDisplay.show(this, AppResources.Strings.identity_verification_link_expired, 0);
+      ErrorDisplay.show(this, AppResources.Strings.identity_verification_link_expired, Toast.LENGTH_SHORT);
    }
 
    @Override
    public void showLinkVerifiedMessage() {
-      ErrorDisplay.show(this, AppResources.Strings.identity_verification_link_verified, 0);
+      ErrorDisplay.show(this, AppResources.Strings.identity_verification_link_verified, Toast.LENGTH_SHORT);
    }
 
    @Override
