@@ -46,7 +46,7 @@ public final class MsisdnParser implements PhoneNumberParser {
     for (CountryPattern cp : rules) {
       try {
         final MsisdnPhoneNumberWrapper pn = new MsisdnPhoneNumberWrapper(phoneUtil.parse(phoneNumber, cp.getCountry().getRegion()));
-        // A result is kept only when phoneUtil.b accepts it and its code matches this rule's own
+        // A result is kept only when isValidNumber accepts it and its code matches this rule's own
         // pattern.
         if (phoneUtil.isValidNumber(pn) && matchesRule(pn, cp)) {
           candidates.add(pn);

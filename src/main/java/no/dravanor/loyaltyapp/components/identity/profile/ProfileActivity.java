@@ -188,7 +188,7 @@ public class ProfileActivity extends TrackedMvpActivity
   }
 
   /**
-   * When q() holds, the existing multi-choice fragment is only brought to the front. Otherwise a
+   * While restoring the view state, the existing fragment is only brought to the front. Otherwise a
    * fragment is added, if none exists yet, with copies of both lists, so later changes to the
    * caller's lists do not reach it.
    */

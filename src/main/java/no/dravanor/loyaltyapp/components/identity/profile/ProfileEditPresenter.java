@@ -275,7 +275,7 @@ public class ProfileEditPresenter extends WeakViewPresenter<PersonalDetailsView>
   }
 
   /**
-   * A ProfileDetails built from the saved details is passed to eventBus.d whether or not a view is
+   * A ProfileDetails built from the saved details is passed to postSticky whether or not a view is
    * attached. Analytics and the message need a view.
    */
   @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)

@@ -159,7 +159,7 @@ public class ProfileOwnedStateMachine
   }
   
   /**
-   * The MemberProfile is handed to eventBus.d before any view check, so the data moves on even
+   * The MemberProfile is handed to postSticky before any view check, so the data moves on even
    * when no view is attached.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
