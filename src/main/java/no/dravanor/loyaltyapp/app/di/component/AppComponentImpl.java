@@ -94,9 +94,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private javax.inject.Provider<PhoneNumberParser> msisdnProvider;
 
-    private javax.inject.Provider<SessionManager> getIdentitySessionProvider;
+    private javax.inject.Provider<SessionManager> sessionManagerProvider;
 
-    private javax.inject.Provider<AppIdentity> appServiceProvider;
+    private javax.inject.Provider<AppIdentity> appIdentityProvider;
 
     private javax.inject.Provider<OkHttpClient> okHttpProvider;
 
@@ -106,13 +106,13 @@ public final class AppComponentImpl implements AppComponent {
 
     private javax.inject.Provider<AppTracker> appTrackerProvider;
 
-    private javax.inject.Provider<AnalyticsTracker> provideCacheProvider;
+    private javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-    private javax.inject.Provider<Refreshable> identityStoreProvider;
+    private javax.inject.Provider<Refreshable> postLogoutOperationProvider;
 
-    private javax.inject.Provider<AuthCallbackProvider> identityServiceProvider;
+    private javax.inject.Provider<AuthCallbackProvider> authNavigatorFactoryProvider;
 
-    private javax.inject.Provider<IdentityListener> identityManagerProvider;
+    private javax.inject.Provider<IdentityListener> postAuthenticationOperationProvider;
 
     private javax.inject.Provider<NavigationHostFactory> navigationHostFactoryProvider;
 
@@ -122,9 +122,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private javax.inject.Provider<RefreshTokenApi> refreshTokenApiProvider;
 
-    private javax.inject.Provider<UserAgentProvider> oAuthProvider;
+    private javax.inject.Provider<UserAgentProvider> userAgentProvider;
 
-    private javax.inject.Provider<Authenticator> identityRepositoryProvider;
+    private javax.inject.Provider<Authenticator> authenticatorProvider;
 
     private javax.inject.Provider<Config> configProvider;
 
@@ -136,7 +136,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private javax.inject.Provider<no.dravanor.loyaltyapp.components.shops.Config> shopsConfigProvider;
 
-    private javax.inject.Provider<WelcomeConfig> providerProvider;
+    private javax.inject.Provider<WelcomeConfig> welcomeConfigProvider;
 
     private javax.inject.Provider<UriMatcher> matcherProvider;
 
@@ -150,7 +150,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private javax.inject.Provider<AppLinking> appLinkerProvider;
 
-    private javax.inject.Provider<WebConfig> configurationComponentProvider;
+    private javax.inject.Provider<WebConfig> webConfigProvider;
 
     private javax.inject.Provider<VcsConfig> vcsApiProvider;
 
@@ -195,19 +195,19 @@ public final class AppComponentImpl implements AppComponent {
                                 builder.appModule));
 
         // Built from the context and phone number parser above. It then feeds the AppIdentity, the
-        // identity store and most feature configs, so it has to stay near the top.
-        this.getIdentitySessionProvider =
+        // post-logout operation and most feature configs, so it has to stay near the top.
+        this.sessionManagerProvider =
                 DoubleCheck.provider(
                         IdentityManagerFactory.create(
                                 builder.appModule,
                                 this.contextProvider,
                                 msisdnProvider));
 
-        this.appServiceProvider =
+        this.appIdentityProvider =
                 DoubleCheck.provider(
                         AppFactory.create(
                                 builder.appCoreModule,
-                                getIdentitySessionProvider));
+                                sessionManagerProvider));
 
         // One shared HTTP client. The DMP client, the refresh token API and every feature config
         // below receive this same provider, so they all share its single instance.
@@ -235,35 +235,35 @@ public final class AppComponentImpl implements AppComponent {
                         AppTrackerProviderFactory.create(
                                 builder.appCoreModule, dmpTrackerProvider));
 
-        this.provideCacheProvider =
+        this.analyticsTrackerProvider =
                 DoubleCheck.provider(
                         AnalyticsFactory.create(
                                 builder.appModule, dmpTrackerProvider));
 
-        // Takes four earlier providers, including provideCacheProvider, so that one must be
+        // Takes four earlier providers, including analyticsTrackerProvider, so that one must be
         // assigned first.
-        this.identityStoreProvider =
+        this.postLogoutOperationProvider =
                 DoubleCheck.provider(
                         IdentityCoreFactory.create(
                                 builder.appModule,
                                 contextProvider,
-                                appServiceProvider,
-                                getIdentitySessionProvider,
-                                provideCacheProvider));
+                                appIdentityProvider,
+                                sessionManagerProvider,
+                                analyticsTrackerProvider));
 
         // This and fallbackIdentityServiceProvider have the same type but come from different
         // factories. Swapping them in a factory call still compiles, but each consumer then gets
         // the other instance.
-        this.identityServiceProvider =
+        this.authNavigatorFactoryProvider =
                 DoubleCheck.provider(
                         IdentityServiceFactory.create(
                                 builder.appModule));
 
-        this.identityManagerProvider =
+        this.postAuthenticationOperationProvider =
                 DoubleCheck.provider(
                         AppAuthFactory.create(
                                 builder.appModule,
-                                appServiceProvider));
+                                appIdentityProvider));
 
         this.navigationHostFactoryProvider =
                 DoubleCheck.provider(
@@ -288,7 +288,7 @@ public final class AppComponentImpl implements AppComponent {
                                 okHttpProvider,
                                 gsonProvider));
 
-        this.oAuthProvider =
+        this.userAgentProvider =
                 DoubleCheck.provider(
                         OAuthFactory.create(
                                 builder.appCoreModule,
@@ -296,14 +296,14 @@ public final class AppComponentImpl implements AppComponent {
 
         // This Authenticator is built from appCoreModule; it is not the object getIdentityRepository
         // returns.
-        this.identityRepositoryProvider =
+        this.authenticatorProvider =
                 DoubleCheck.provider(
                         AuthenticatorFactory.create(
                                 builder.appCoreModule,
                                 refreshTokenApiProvider,
                                 contextProvider,
                                 msisdnProvider,
-                                oAuthProvider));
+                                userAgentProvider));
 
         // Takes nine providers whose meaning is fixed only by position. Both AuthCallbackProvider
         // providers appear here, so their order must match the factory's parameters.
@@ -312,39 +312,39 @@ public final class AppComponentImpl implements AppComponent {
                         ConfigFactory.create(
                                 builder.articlesConfigBuilder,
                                 dmpTrackerProvider,
-                                getIdentitySessionProvider,
+                                sessionManagerProvider,
                                 navigationHostFactoryProvider,
-                                identityServiceProvider,
+                                authNavigatorFactoryProvider,
                                 fallbackIdentityServiceProvider,
                                 okHttpProvider,
-                                identityStoreProvider,
-                                identityRepositoryProvider));
+                                postLogoutOperationProvider,
+                                authenticatorProvider));
 
         this.couponsConfigProvider =
                 DoubleCheck.provider(
                         CouponsFactory.create(
                                 builder.couponConfigBuilder,
                                 dmpTrackerProvider,
-                                getIdentitySessionProvider,
+                                sessionManagerProvider,
                                 navigationHostFactoryProvider,
-                                identityServiceProvider,
+                                authNavigatorFactoryProvider,
                                 okHttpProvider));
 
-        // Takes the most dependencies of any config, including both the identity store and the
+        // Takes the most dependencies of any config, including the post-logout operation and the
         // Authenticator, so all of them must be assigned above.
         this.loginConfigProvider =
                 DoubleCheck.provider(
                         IdentityComponentFactory.create(
                                 builder.appModule,
-                                provideCacheProvider,
-                                identityManagerProvider,
-                                identityStoreProvider,
+                                analyticsTrackerProvider,
+                                postAuthenticationOperationProvider,
+                                postLogoutOperationProvider,
                                 navigationHostFactoryProvider,
                                 fallbackIdentityServiceProvider,
                                 msisdnProvider,
                                 okHttpProvider,
-                                identityRepositoryProvider,
-                                oAuthProvider));
+                                authenticatorProvider,
+                                userAgentProvider));
 
         this.openingHoursConfigProvider =
                 DoubleCheck.provider(
@@ -362,7 +362,7 @@ public final class AppComponentImpl implements AppComponent {
                                 navigationHostFactoryProvider,
                                 okHttpProvider));
 
-        this.providerProvider =
+        this.welcomeConfigProvider =
                 DoubleCheck.provider(
                         WelcomeProviderFactory.create(
                                 builder.welcomeModule,
@@ -410,11 +410,11 @@ public final class AppComponentImpl implements AppComponent {
                         AppLinkerProviderFactory.create(
                                 builder.appLinkingModule,
                                 analyticsCoreProvider,
-                                getIdentitySessionProvider,
+                                sessionManagerProvider,
                                 mapperProvider,
                                 intentHandlerProvider));
 
-        this.configurationComponentProvider =
+        this.webConfigProvider =
                 DoubleCheck.provider(
                         NavigationProviderFactory.create(
                                 builder.webConfigModule,
@@ -426,7 +426,7 @@ public final class AppComponentImpl implements AppComponent {
                 DoubleCheck.provider(
                         VcsProviderFactory.create(
                                 builder.vcsModule,
-                                getIdentitySessionProvider,
+                                sessionManagerProvider,
                                 okHttpProvider,
                                 dmpTrackerProvider));
 
@@ -434,11 +434,11 @@ public final class AppComponentImpl implements AppComponent {
                 DoubleCheck.provider(
                         ReferFriendFactory.create(
                                 builder.referFriendModule,
-                                getIdentitySessionProvider,
+                                sessionManagerProvider,
                                 okHttpProvider,
                                 dmpTrackerProvider,
-                                identityRepositoryProvider,
-                                identityStoreProvider,
+                                authenticatorProvider,
+                                postLogoutOperationProvider,
                                 fallbackIdentityServiceProvider));
     }
 
@@ -448,7 +448,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     @Override
     public AppIdentity getNavigator() {
-        return appServiceProvider.get();
+        return appIdentityProvider.get();
     }
 
     @Override
@@ -463,12 +463,12 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public SessionManager getIdentitySession() {
-        return getIdentitySessionProvider.get();
+        return sessionManagerProvider.get();
     }
 
     @Override
     public Refreshable getIdentityStore() {
-        return identityStoreProvider.get();
+        return postLogoutOperationProvider.get();
     }
 
     /**
@@ -477,12 +477,12 @@ public final class AppComponentImpl implements AppComponent {
      */
     @Override
     public AuthCallbackProvider getIdentityRepository() {
-        return identityServiceProvider.get();
+        return authNavigatorFactoryProvider.get();
     }
 
     @Override
     public IdentityListener getIdentityManager() {
-        return identityManagerProvider.get();
+        return postAuthenticationOperationProvider.get();
     }
 
     @Override
@@ -512,7 +512,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public WelcomeConfig getWelcomeComponent() {
-        return providerProvider.get();
+        return welcomeConfigProvider.get();
     }
 
     @Override
@@ -527,7 +527,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public WebConfig getWebConfig() {
-        return configurationComponentProvider.get();
+        return webConfigProvider.get();
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class WebComponentImpl implements WebComponent {
 
     private javax.inject.Provider<android.support.v7.app.AppCompatActivity> appCompatProvider;
 
-    private javax.inject.Provider<AppIdentity> navigatorProvider;
+    private javax.inject.Provider<AppIdentity> appIdentityProvider;
 
     private javax.inject.Provider<DrawerNavigator.ActionProvider> navigationItemProvider;
 
@@ -94,7 +94,7 @@ public final class WebComponentImpl implements WebComponent {
                         AppCompatProviderFactory.create(
                                 builder.activityHolder));
 
-        this.navigatorProvider =
+        this.appIdentityProvider =
                 new Factory<AppIdentity>() {
                     private final AppComponent component = builder.appComponent;
 
@@ -107,7 +107,7 @@ public final class WebComponentImpl implements WebComponent {
         this.navigationItemProvider =
                 DoubleCheck.provider(
                         NavigationItemFactory.create(
-                                builder.navigationModule, navigatorProvider));
+                                builder.navigationModule, appIdentityProvider));
 
         this.activityProvider =
                 DoubleCheck.provider(ActivityFactory.create(builder.activityHolder));
