@@ -21,7 +21,7 @@ public final class ApiKeyFactory implements Factory<String> {
   }
 
   public String provideApiKey() {
-    // If the module was built with a null key, every get() throws NullPointerException here.
-    return Preconditions.checkNotNull(module.getApiKey(), "Cannot return null from a non-@Nullable @Provides method");
+    // If the module was built with a null id, every get() throws NullPointerException here.
+    return Preconditions.checkNotNull(module.getCategoryId(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

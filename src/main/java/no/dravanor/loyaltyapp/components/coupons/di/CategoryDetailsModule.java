@@ -5,33 +5,33 @@ import no.dravanor.loyaltyapp.components.coupons.CachedObservable;
 import no.dravanor.loyaltyapp.components.coupons.api.CouponsRepository;
 
 /**
- * Holds the API key given at construction and passes it to every CategoriesProvider and
+ * Holds the category id given at construction and passes it to every CategoriesProvider and
  * CategoryDetailsPresenter it builds.
  */
 public class CategoryDetailsModule {
-    private final String apiKey;
+    private final String categoryId;
 
-    public CategoryDetailsModule(String apiKey) {
-        this.apiKey=apiKey;
+    public CategoryDetailsModule(String categoryId) {
+        this.categoryId=categoryId;
     }
 
     /**
      * Returns the configured activation time in seconds. CouponCountFactory rejects a null result.
      */
-    public Integer provideCouponCount(no.dravanor.loyaltyapp.components.coupons.CouponsConfig config) {
+    public Integer provideActivationTimeInSeconds(no.dravanor.loyaltyapp.components.coupons.CouponsConfig config) {
         return config.getActivationTimeInSeconds();
     }
 
-    public String getApiKey() {
-        return apiKey;
+    public String getCategoryId() {
+        return categoryId;
     }
 
     public CachedObservable<no.dravanor.loyaltyapp.components.coupons.api.model.Category> provideCouponCategories(CouponsRepository api) {
-        return new no.dravanor.loyaltyapp.components.coupons.categories.data.CategoriesProvider(api, apiKey);
+        return new no.dravanor.loyaltyapp.components.coupons.categories.data.CategoriesProvider(api, categoryId);
     }
 
-    public no.dravanor.loyaltyapp.components.coupons.details.CategoryDetailsPresenter provideCouponDetails(CachedObservable<no.dravanor.loyaltyapp.components.coupons.api.model.Category> counter, CouponsAnalytics couponTracker) {
-        return new no.dravanor.loyaltyapp.components.coupons.details.CategoryDetailsPresenter(apiKey, counter, couponTracker);
+    public no.dravanor.loyaltyapp.components.coupons.details.CategoryDetailsPresenter provideCouponDetails(CachedObservable<no.dravanor.loyaltyapp.components.coupons.api.model.Category> categories, CouponsAnalytics couponTracker) {
+        return new no.dravanor.loyaltyapp.components.coupons.details.CategoryDetailsPresenter(categoryId, categories, couponTracker);
     }
 
 }

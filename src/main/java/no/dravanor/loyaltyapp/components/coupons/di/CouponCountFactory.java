@@ -35,7 +35,7 @@ public final class CouponCountFactory implements Factory<Integer> {
    */
   public Integer provideCouponCount() {
     return Preconditions.checkNotNull(
-        module.provideCouponCount(provider.get()),
+        module.provideActivationTimeInSeconds(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
