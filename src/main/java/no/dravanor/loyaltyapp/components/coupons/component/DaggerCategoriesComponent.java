@@ -137,8 +137,7 @@ public final class DaggerCategoriesComponent implements CategoriesComponent {
                 return Preconditions.checkNotNull(this.couponsComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        // Despite its name, builder.navigationModule holds the CouponCategoriesProvider.
-        this.categoriesPresenterProvider = dagger.internal.DoubleCheck.provider(CouponCategoriesPresenterFactory.create(builder.navigationModule, this.couponsObservableProvider, this.analyticsProvider));
+        this.categoriesPresenterProvider = dagger.internal.DoubleCheck.provider(CouponCategoriesPresenterFactory.create(builder.categoriesPresenterModule, this.couponsObservableProvider, this.analyticsProvider));
         this.categoryRepositoryProvider = new Factory<CategoryMapper>() {
             private final CouponsComponent couponsComponent = builder.parentComponent;
 
@@ -198,13 +197,13 @@ public final class DaggerCategoriesComponent implements CategoriesComponent {
 
     /**
      * build() requires categoriesModule and parentComponent. presentationModule and
-     * navigationModule have no setters, so they are always the default instances created in
-     * build().
+     * categoriesPresenterModule have no setters, so they are always the default instances
+     * created in build().
      */
     public static final class CategoriesComponentBuilder {
         private ActivityModule categoriesModule;
         private NavigationModule presentationModule;
-        private CouponCategoriesProvider navigationModule;
+        private CouponCategoriesProvider categoriesPresenterModule;
         private CouponsComponent parentComponent;
 
         private CategoriesComponentBuilder() {
@@ -220,8 +219,8 @@ public final class DaggerCategoriesComponent implements CategoriesComponent {
                     this.presentationModule = new NavigationModule();
                 }
 
-                if (this.navigationModule == null) {
-                    this.navigationModule = new CouponCategoriesProvider();
+                if (this.categoriesPresenterModule == null) {
+                    this.categoriesPresenterModule = new CouponCategoriesProvider();
                 }
 
                 if (this.parentComponent == null) {

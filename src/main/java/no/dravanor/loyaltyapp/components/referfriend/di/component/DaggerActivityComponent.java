@@ -39,7 +39,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     private Provider<ReferFriendComponent> repositoryProvider;
 
-    private Provider<ConsentStore> presenterProvider;
+    private Provider<ConsentStore> consentStoreProvider;
 
     private Provider<Context> contextProvider;
 
@@ -93,8 +93,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
             }
         };
 
-        // Despite the field name, this supplies the ConsentStore, built from the repository.
-        this.presenterProvider =
+        this.consentStoreProvider =
                 DoubleCheck.provider(ProvideFriendDataFactory.create(builder.appModule, repositoryProvider));
 
         // Same null-checked pass-through, for the app Context.
@@ -113,9 +112,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
         this.uiProvider =
                 DoubleCheck.provider(ProvideViewFactory.create(builder.appModule, contextProvider));
 
-        // Both injectors read presenterProvider and uiProvider, so those must already be set.
+        // Both injectors read consentStoreProvider and uiProvider, so those must already be set.
         this.activityInjector =
-                ReferFriendActivityMembersInjector.create(presenterProvider, uiProvider);
+                ReferFriendActivityMembersInjector.create(consentStoreProvider, uiProvider);
 
         this.shareLinkInjector =
                 ShareLinkFragmentMembersInjector.create(uiProvider);
@@ -148,7 +147,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         // takes the interactor, repository, ConsentStore and AuthCallback providers.
         this.viewProvider =
                 DoubleCheck.provider(ProvidePresenterFactory.create(
-                        builder.appModule, interactorProvider, repositoryProvider, presenterProvider, identityProvider));
+                        builder.appModule, interactorProvider, repositoryProvider, consentStoreProvider, identityProvider));
     }
 
     @Override
