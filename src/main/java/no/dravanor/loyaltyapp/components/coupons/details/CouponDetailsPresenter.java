@@ -179,7 +179,7 @@ public class CouponDetailsPresenter extends SubscribingPresenter<CouponDetailsVi
         confirmingActivation = false;
         activating = true;
 
-        activationTracker.trackActivationSuccess(activationSender);
+        activationTracker.trackActivationConfirmed(activationSender);
 
         dateSource.reset();
         addSubscription(dateSource.load().subscribe(new BrowserActivationSubscriber()));
@@ -194,7 +194,7 @@ public class CouponDetailsPresenter extends SubscribingPresenter<CouponDetailsVi
         confirmingActivation = false;
         activating = true;
 
-        activationTracker.trackActivationSuccess(activationSender);
+        activationTracker.trackActivationConfirmed(activationSender);
 
         dateSource.reset();
         addSubscription(dateSource.load().subscribe(new WebViewActivationSubscriber()));
@@ -212,7 +212,7 @@ public class CouponDetailsPresenter extends SubscribingPresenter<CouponDetailsVi
         confirmingActivation = false;
         activating = true;
 
-        activationTracker.trackActivationSuccess(activationSender);
+        activationTracker.trackActivationConfirmed(activationSender);
 
         dateSource.reset();
         addSubscription(dateSource.load().subscribe(new TimerActivationSubscriber()));
@@ -347,7 +347,7 @@ public class CouponDetailsPresenter extends SubscribingPresenter<CouponDetailsVi
             if (hasView()) {
                 activating = false;
                 getView().showProgressFooter(ActivationStep.ACTIVATION, new ActivationWindow(date, couponConfig.getActivationTimeInSeconds()));
-                activationTracker.trackActivationFailure(activationSender);
+                activationTracker.trackActivationCompleted(activationSender);
             }
         }
 
@@ -377,7 +377,7 @@ public class CouponDetailsPresenter extends SubscribingPresenter<CouponDetailsVi
         public void onDateReceived(Date date) {
             if (hasView()) {
                 activating = false;
-                activationTracker.trackActivationFailure(activationSender);
+                activationTracker.trackActivationCompleted(activationSender);
                 getView().openUri(Uri.parse(webUrl));
             }
         }
@@ -405,7 +405,7 @@ public class CouponDetailsPresenter extends SubscribingPresenter<CouponDetailsVi
         public void onDateReceived(Date date) {
             if (hasView()) {
                 activating = false;
-                activationTracker.trackActivationFailure(activationSender);
+                activationTracker.trackActivationCompleted(activationSender);
                 getView().openWebActivation(Uri.parse(webUrl));
             }
         }

@@ -30,11 +30,11 @@ public class CouponDetailsTracker {
     analytics.trackUse(categoryId, couponId, sender);
   }
 
-  public void trackActivationSuccess(CouponsAnalytics.ActivationSender sender) {
+  public void trackActivationConfirmed(CouponsAnalytics.ActivationSender sender) {
     analytics.trackActivation(categoryId, couponId, sender);
   }
 
-  public void trackActivationFailure(CouponsAnalytics.ActivationSender sender) {
+  public void trackActivationCompleted(CouponsAnalytics.ActivationSender sender) {
     analytics.trackClaim(categoryId, couponId, sender);
   }
 }
