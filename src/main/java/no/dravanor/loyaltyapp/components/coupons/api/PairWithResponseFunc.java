@@ -18,7 +18,7 @@ final class PairWithResponseFunc implements rx.functions.Func2 {
     }
 
     @Override
-    public Object call(Object arg1, Object arg2) {
-        return Pair.create((Coupon) arg1, (Response<ActivateCouponResponse>) arg2);
+    public Object call(Object coupon, Object response) {
+        return Pair.create((Coupon) coupon, (Response<ActivateCouponResponse>) response);
     }
 }

@@ -22,9 +22,9 @@ final class ResponsePairZipper implements Func2 {
     }
 
     @Override
-    public Object call(Object o, Object o2) {
+    public Object call(Object info, Object link) {
         return new ReferFriendInteractorImpl.ResponsePair(
-                (Response<RafCampaignInfoRRO>) o,
-                (Response<RafCampaignLinkRRO>) o2);
+                (Response<RafCampaignInfoRRO>) info,
+                (Response<RafCampaignLinkRRO>) link);
     }
 }
