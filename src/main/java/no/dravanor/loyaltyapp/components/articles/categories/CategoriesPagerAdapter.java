@@ -77,7 +77,7 @@ public class CategoriesPagerAdapter extends android.support.v4.app.FragmentState
 			url = URI.create(state.getLeft().getUrl());
 			fragment = new CustomWebViewFragment();
 		} else if (state.hasRight() && singleArticleMode && categoryAt(position).getArticles().size() == 1) {
-			url = URI.create(((Article) categoryAt(position).getArticles().get(0)).getUrl());
+			url = URI.create(categoryAt(position).getArticles().get(0).getUrl());
 			fragment = new CustomWebViewFragment();
 		} else {
 			ArticleCategory category = categoryAt(position);

@@ -172,7 +172,7 @@ public class CategoriesPresenter extends SubscribingPresenter<CategoriesView> {
 	 * first.
 	 */
 	protected final Article firstCategoryArticle(List<ArticleCategory> content) {
-		return (Article) content.get(0).getArticles().get(0);
+		return content.get(0).getArticles().get(0);
 	}
 
 	public void onStart() {

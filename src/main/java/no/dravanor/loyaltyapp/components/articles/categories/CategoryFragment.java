@@ -149,13 +149,13 @@ public class CategoryFragment extends MvpFragment<CategoryView, CategoryPresente
 	@Override
 	public void onPause() {
 		super.onPause();
-		((CategoryPresenter) getPresenter()).onPause();
+		getPresenter().onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		((CategoryPresenter) getPresenter()).onResume();
+		getPresenter().onResume();
 	}
 
 	@Override

@@ -33,12 +33,12 @@ public class OpeningHoursActivity extends StatefulScreen<RecyclerView, List<Open
     NavigationHost navigation;
 
     /**
-     * contentView must be a RecyclerView in the inflated layout, or these casts throw
+     * contentView must be a RecyclerView in the inflated layout, or these calls throw
      * ClassCastException.
      */
     private void setupRecyclerView() {
-        ((RecyclerView) this.contentView).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) this.contentView).setAdapter(this.adapter);
+        this.contentView.setLayoutManager(new LinearLayoutManager(this));
+        this.contentView.setAdapter(this.adapter);
     }
 
     private void injectDependencies() {
@@ -66,7 +66,7 @@ public class OpeningHoursActivity extends StatefulScreen<RecyclerView, List<Open
 
     @Override
     public void loadData(boolean pullToRefresh) {
-        ((MallPresenter) getPresenter()).loadHours();
+        getPresenter().loadHours();
     }
 
     @Override
@@ -97,8 +97,8 @@ public class OpeningHoursActivity extends StatefulScreen<RecyclerView, List<Open
         // Makes getIntent return the new intent. The presenter is then reset and the adapter
         // reattached.
         setIntent(intent);
-        ((MallPresenter) getPresenter()).stop();
-        ((RecyclerView) this.contentView).setAdapter(this.adapter);
+        getPresenter().stop();
+        this.contentView.setAdapter(this.adapter);
     }
 
     @Override
