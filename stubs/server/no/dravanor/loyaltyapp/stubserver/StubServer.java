@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
 
 public final class StubServer {
 
-    /** The app's api base address setting (see app/di/AppCoreModule); start() points it at this server. */
+    /** The app's api base address setting (see app/di/AppModule); start() points it at this server. */
     public static final String URL_PROPERTY = "loyalty.api.url";
 
     /** One class per area, each registering the endpoints that its jobs call. */

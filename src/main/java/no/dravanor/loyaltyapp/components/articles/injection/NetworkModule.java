@@ -29,7 +29,7 @@ public class NetworkModule {
     }
 
     public OkHttpClient provideOkHttpClient(Config config, ApiHeaders apiHeaders) {
-        // The client is derived from the one held by Config, with apiHeaders passed to a().
+        // Derived from the client held by Config, with apiHeaders passed to addInterceptor().
         // provideRetrofit uses the result.
         return config.getOkHttpClient().newBuilder().addInterceptor(apiHeaders).build();
     }
