@@ -36,7 +36,7 @@ public final class StubServer {
     /** The app's api base address setting (see app/di/AppModule); start() points it at this server. */
     public static final String URL_PROPERTY = "loyalty.api.url";
 
-    /** One class per area, each registering the endpoints that its jobs call. */
+    /** One class per area, each registering the endpoints that area calls. */
     private static final Endpoints[] ENDPOINTS = {
             new AppEndpoints(),
             new ShopsEndpoints(),

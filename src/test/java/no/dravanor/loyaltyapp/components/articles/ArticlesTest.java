@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The article jobs from the app's own wiring against the stand-in server: categories as tabs of lists,
+ * The article screens from the app's own wiring against the stand-in server: categories as tabs of lists,
  * the article web page with its headers and calendar links, the PDF preview.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import no.dravanor.loyaltyapp.stubserver.StubServer;
 import rx.schedulers.Schedulers;
 
 /**
- * The rules the coupon jobs rest on: offers as the app reads them from the stand-in server (the
+ * The rules the coupon screens rest on: offers as the app reads them from the stand-in server (the
  * coupons module's api and Gson), the coupon's state, the usage text, validity, the countdown and
  * the choice of activation policy.
  */

@@ -37,11 +37,11 @@ import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.stubserver.StubServer;
 
 /**
- * The coupon jobs against the stand-in server: categories as tabs of grids, the deep link to a
+ * The coupon screens against the stand-in server: categories as tabs of grids, the deep link to a
  * coupon, activation with the countdown or the web page, and sharing.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CouponsJobsTest {
+public class CouponsTest {
     private static StubServer server;
 
     @BeforeClass
