@@ -6,24 +6,24 @@ import no.dravanor.loyaltyapp.components.analytics.core.CouponsAnalytics;
 import no.dravanor.loyaltyapp.components.coupons.CachedObservable;
 
 /**
- * The same API key goes to the category mapper and to every CouponListPresenter this module
+ * The same category id goes to the category mapper and to every CouponListPresenter this module
  * builds.
  */
 public class CouponsActivityModule {
 
-	private final String apiKey;
+	private final String categoryId;
 
-	public CouponsActivityModule(String apiKey) {
-		this.apiKey = apiKey;
+	public CouponsActivityModule(String categoryId) {
+		this.categoryId = categoryId;
 	}
 
 	CachedObservable<no.dravanor.loyaltyapp.components.coupons.api.model.Category> loadCoupons(no.dravanor.loyaltyapp.components.coupons.categories.data.CategoryMapper mapper) {
-		return mapper.mapCategories(apiKey);
+		return mapper.mapCategories(categoryId);
 	}
 
 	no.dravanor.loyaltyapp.components.coupons.categories.CouponListPresenter provideCategories(CachedObservable<no.dravanor.loyaltyapp.components.coupons.api.model.Category> source, no.dravanor.loyaltyapp.components.identity.core.SessionManager manager,
 																		  no.dravanor.loyaltyapp.components.identity.core.AuthCallback authManager, no.dravanor.loyaltyapp.components.coupons.tracking.CouponEventsTracker couponTracker, CouponsAnalytics couponsAnalytics) {
-		return new no.dravanor.loyaltyapp.components.coupons.categories.CouponListPresenter(source, manager, authManager, couponTracker, apiKey, couponsAnalytics);
+		return new no.dravanor.loyaltyapp.components.coupons.categories.CouponListPresenter(source, manager, authManager, couponTracker, categoryId, couponsAnalytics);
 	}
 
 	/**
