@@ -55,8 +55,7 @@ public final class VerifyMsisdnLinkActivity extends BaseActivity implements Valu
       if (openWithPostAuth && postAuthIntent != null) {
          this.startActivity(postAuthIntent);
       } else if(this.isTaskRoot()) {
-         VoidAction navigator = this.launcherNavigator;
-         navigator.run();
+         this.launcherNavigator.run();
       }
 
       // On every path the result is set and the activity finished, after any new activity has been
@@ -93,20 +92,17 @@ public final class VerifyMsisdnLinkActivity extends BaseActivity implements Valu
    private final void injectDependencies() {
       // The component is built once and kept, so a second call only re-injects the fields.
       if (this.component == null) {
-         AuthenticationComponent newComponent = DaggerAuthenticationComponent.builder().identityComponent(IdentityComponentHolder.getIdentityComponent(this.getApplication())).activityHolder(new ActivityHolder(this)).build();
-         this.component = newComponent;
+         this.component = DaggerAuthenticationComponent.builder().identityComponent(IdentityComponentHolder.getIdentityComponent(this.getApplication())).activityHolder(new ActivityHolder(this)).build();
       }
 
-      AuthenticationComponent currentComponent = this.component;
-      currentComponent.inject(this);
+      this.component.inject(this);
    }
 
    private final Intent buildPostAuthenticationIntent() {
       // The extra may be absent, in which case the transformer receives null. Its return value
       // decides whether finishFlow starts anything.
       Intent postAuthenticationIntent = this.getIntent().getParcelableExtra("no.dravanor.loyaltyapp.post_authentication_intent");
-      IntentTransformer interceptor = this.postAuthenticationIntentInterceptor;
-      return interceptor.transform(postAuthenticationIntent);
+      return this.postAuthenticationIntentInterceptor.transform(postAuthenticationIntent);
    }
 
    // Looks views up by id once and caches them.
@@ -165,17 +161,14 @@ public final class VerifyMsisdnLinkActivity extends BaseActivity implements Valu
       this.applyBackground();
       // Credentials are only stored here. Sending happens in onResume, which runs after onCreate.
       VerifyMsisdnLinkPresenter presenter = (VerifyMsisdnLinkPresenter) this.getPresenter();
-      String currentMsisdn = this.msisdn;
-      String currentToken = this.token;
-      presenter.setCredentials(currentMsisdn, currentToken);
+      presenter.setCredentials(this.msisdn, this.token);
    }
 
    @Override
    public boolean onOptionsItemSelected(MenuItem item) {
       // Up navigation opens the launcher but neither finishes this activity nor sets a result.
       if (item.getItemId() == android.R.id.home) {
-         VoidAction navigator = this.launcherNavigator;
-         navigator.run();
+         this.launcherNavigator.run();
          return true;
       } else {
          return super.onOptionsItemSelected(item);
@@ -228,9 +221,7 @@ public final class VerifyMsisdnLinkActivity extends BaseActivity implements Valu
    }
 
    public VerifyMsisdnLinkPresenter getPresenterInstance() {
-      AuthenticationComponent currentComponent = this.component;
       // Needs injectDependencies to have run first; the component is null before that.
-      VerifyMsisdnLinkPresenter presenter = currentComponent.verifyMsisdnLinkPresenter();
-      return presenter;
+      return this.component.verifyMsisdnLinkPresenter();
    }
 }

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The rules under the profile jobs: the form's checks, the renewal of an expired session, a guest who logs in. */
+/** The rules under the profile screens: the form's checks, the renewal of an expired session, a guest who logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileRulesTest {
     private StubServer server;
