@@ -246,7 +246,7 @@ public class ArticlesTest {
         Map<String, String> foreign = shadowOf(webView).getLastAdditionalHttpHeaders();
         assertTrue(foreign == null || foreign.isEmpty());
         client.shouldOverrideUrlLoading(webView, server.baseUrl() + "/articles/files/july-hours.pdf");
-        assertEquals("https://docs.google.com/viewer?url=" + server.baseUrl() + "/articles/files/july-hours.pdf&embedded=true",
+        assertEquals("https://docs.google.com/viewer?url=" + Uri.encode(server.baseUrl() + "/articles/files/july-hours.pdf") + "&embedded=true",
                 shadowOf(webView).getLastLoadedUrl());
         Application app = RuntimeEnvironment.getApplication();
         client.shouldOverrideUrlLoading(webView, "tel:+4722000001");
@@ -275,6 +275,13 @@ public class ArticlesTest {
         assertTrue(String.valueOf(sent), sent == null || sent.isEmpty());
         client.shouldOverrideUrlLoading(webView, "tel:+4722000001");
         assertEquals(viewer, shadowOf(webView).getLastLoadedUrl());
+
+        // a link with its own query and fragment reaches the viewer whole
+        String dated = server.baseUrl() + "/articles/files/july-hours.pdf?v=2&lang=no#page=3";
+        client.shouldOverrideUrlLoading(webView, dated);
+        Uri wrapped = Uri.parse(shadowOf(webView).getLastLoadedUrl());
+        assertEquals(dated, wrapped.getQueryParameter("url"));
+        assertEquals("true", wrapped.getQueryParameter("embedded"));
     }
 
     @Test
