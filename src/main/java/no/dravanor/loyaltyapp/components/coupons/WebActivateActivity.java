@@ -65,6 +65,7 @@ public class WebActivateActivity extends AppCompatActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
 
         loadUriFromIntent();
     }
