@@ -8,6 +8,7 @@ import no.dravanor.loyaltyapp.components.coupons.ActivationPolicy;
 import no.dravanor.loyaltyapp.components.coupons.api.model.ActivateCouponResponse;
 import no.dravanor.loyaltyapp.components.coupons.api.model.Coupon;
 
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 final class CouponDateFunc implements rx.functions.Func1 {
@@ -34,9 +35,12 @@ final class CouponDateFunc implements rx.functions.Func1 {
             activationPolicy = ActivationPolicy.TIMER;
         }
         Date activationDate;
-        // TIMER uses the server's activation date; any other policy uses the device's current
-        // time.
+        // TIMER uses the server's activation date, and a refused request fails the activation;
+        // any other policy uses the device's current time.
         if (activationPolicy == ActivationPolicy.TIMER) {
+            if (!pair.second.isSuccessful()) {
+                throw new HttpException(pair.second);
+            }
             activationDate = pair.second.body().getActivationDate();
         } else {
             activationDate = new Date();
