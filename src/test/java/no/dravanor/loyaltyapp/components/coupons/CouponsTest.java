@@ -27,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import no.dravanor.loyaltyapp.components.app_linking.AppLinkingActivity;
 import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesActivity;
@@ -174,6 +176,22 @@ public class CouponsTest {
     }
 
     @Test
+    public void aTimerActivationThatTheServerRefusesSaysWhyAndStartsNoCountdown() throws Exception {
+        logIn(15);
+        CategoryDetailsActivity activity = details("food", "coffee");
+        View coffee = page(activity, "coupon_id", "coffee");
+        // used up elsewhere while the page was open
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.baseUrl().replace("/api", "/offers/useoffer"))
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
+                        "{\"apiKey\":\"demomall-api-key\",\"person_id\":15,\"external_id\":1015,\"offerId\":\"coffee\"}"))
+                .build()).execute().close();
+
+        activate(activity, "coffee", R.string.offer_activation_consequences);
+        await(() -> activity.getString(R.string.network_api_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, visibility(coffee, R.id.footer_progress));
+    }
+
+    @Test
     public void webActivationOpensTheCouponsActivationPage() throws Exception {
         logIn(12);
         CategoryDetailsActivity activity = details("food", "bagel");
@@ -183,9 +201,13 @@ public class CouponsTest {
         assertEquals(WebActivateActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getParcelableExtra("uri").toString().endsWith("/offers/web/bagel"));
 
-        WebView page = (WebView) Robolectric.buildActivity(WebActivateActivity.class, opened).setup().get()
-                .findViewById(R.id.contentView);
+        ActivityController<WebActivateActivity> web = Robolectric.buildActivity(WebActivateActivity.class, opened).setup();
+        WebView page = (WebView) web.get().findViewById(R.id.contentView);
         assertEquals(opened.getParcelableExtra("uri").toString(), shadowOf(page).getLastLoadedUrl());
+        // a second activation delivered to the open page shows its own page
+        Uri other = Uri.parse(server.baseUrl().replace("/api", "/offers/web/shoes"));
+        web.newIntent(WebActivateActivity.createIntent(web.get(), other));
+        assertEquals(other.toString(), shadowOf(page).getLastLoadedUrl());
         String served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
                 .url(opened.getParcelableExtra("uri").toString()).build()).execute().body().string();
         assertTrue(served, served.contains("Finish the activation on the web page that opens."));
