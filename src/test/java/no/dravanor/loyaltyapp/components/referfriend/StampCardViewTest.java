@@ -1,6 +1,7 @@
 package no.dravanor.loyaltyapp.components.referfriend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -50,5 +51,9 @@ public class StampCardViewTest {
         }
         assertEquals(0, drawn.getPixel(50, 110));
         assertEquals(0, drawn.getPixel(450, 110));
+
+        // counts that arrive after the layout, with a third row, ask for a new measure
+        card.setStamps(11, 3);
+        assertTrue(card.isLayoutRequested());
     }
 }

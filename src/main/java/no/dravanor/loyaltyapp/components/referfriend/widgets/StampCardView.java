@@ -132,13 +132,14 @@ public class StampCardView extends View {
         this.stampCount = stampCount;
         this.filledCount = filledCount;
 
-        // A count of 0 keeps the previous arrays and skips invalidate(). onDraw and onMeasure then
-        // treat the card as empty.
+        // A count of 0 keeps the previous arrays and skips requestLayout() and invalidate(). onDraw
+        // and onMeasure then treat the card as empty.
         if(this.stampCount != 0) {
             rowCount = computeRowCount();
             rowStampCounts = computeRowDistribution(rowCount);
             cellSizes = computeCellSize(rowCount);
             stampRects = computeStampRects(rowCount, rowStampCounts, cellSizes);
+            requestLayout();
             invalidate();
         }
     }
