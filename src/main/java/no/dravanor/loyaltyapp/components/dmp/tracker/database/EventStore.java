@@ -52,9 +52,11 @@ public final class EventStore {
 
   final int deleteEvents(List<Event> events) {
     database.beginTransaction();
-    int rowsAffected = database
+    Cursor deleted = database
         .rawQuery("DELETE FROM " + DatabaseConstants.TABLE_NAME
-            + " WHERE " + DatabaseConstants.COLUMN_ID + " IN (" + idsCsv(events) + ")", null).getCount();
+            + " WHERE " + DatabaseConstants.COLUMN_ID + " IN (" + idsCsv(events) + ")", null);
+    int rowsAffected = deleted.getCount();
+    deleted.close();
     database.setTransactionSuccessful();
     database.endTransaction();
     return rowsAffected;

@@ -1,5 +1,7 @@
 package no.dravanor.loyaltyapp.components.dmp.tracker.database;
 
+import android.database.Cursor;
+
 import java.util.concurrent.Callable;
 
 final class LoadAllCallable implements Callable {
@@ -15,7 +17,12 @@ final class LoadAllCallable implements Callable {
 
   @Override
   public Object call() throws Exception {
-    // When called, queries every row and maps each one to an event.
-    return store.readEvents(store.queryAll());
+    // When called, queries every row and maps each one to an event, then closes the cursor.
+    Cursor cursor = store.queryAll();
+    try {
+      return store.readEvents(cursor);
+    } finally {
+      cursor.close();
+    }
   }
 }
