@@ -97,6 +97,15 @@ public class CouponsTest {
         ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
+    /** The member's coffee coupon is used up elsewhere, as the shop's till reports it. */
+    private void useCoffeeElsewhere(int personId) throws java.io.IOException {
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.baseUrl().replace("/api", "/offers/useoffer"))
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
+                        "{\"apiKey\":\"demomall-api-key\",\"person_id\":" + personId
+                                + ",\"external_id\":" + (1000 + personId) + ",\"offerId\":\"coffee\"}"))
+                .build()).execute().close();
+    }
+
     @Test
     public void categoriesShowGridsWithUsedRibbonsAndAGuestTapAsksToLogIn() throws Exception {
         CouponCategoriesActivity activity = Robolectric.buildActivity(CouponCategoriesActivity.class).setup().visible().get();
@@ -120,10 +129,7 @@ public class CouponsTest {
 
     @Test
     public void aGuestWhoLogsInSeesTheMembersOwnCoupons() throws Exception {
-        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.baseUrl().replace("/api", "/offers/useoffer"))
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
-                        "{\"apiKey\":\"demomall-api-key\",\"person_id\":14,\"external_id\":1014,\"offerId\":\"coffee\"}"))
-                .build()).execute().close();
+        useCoffeeElsewhere(14);
         RecyclerView guest = foodGrid(Robolectric.buildActivity(CouponCategoriesActivity.class).setup().visible().get());
         assertEquals(View.GONE, visibility(guest.findViewHolderForAdapterPosition(0).itemView, R.id.used_ribbon));
 
@@ -181,10 +187,7 @@ public class CouponsTest {
         CategoryDetailsActivity activity = details("food", "coffee");
         View coffee = page(activity, "coupon_id", "coffee");
         // used up elsewhere while the page was open
-        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.baseUrl().replace("/api", "/offers/useoffer"))
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
-                        "{\"apiKey\":\"demomall-api-key\",\"person_id\":15,\"external_id\":1015,\"offerId\":\"coffee\"}"))
-                .build()).execute().close();
+        useCoffeeElsewhere(15);
 
         activate(activity, "coffee", R.string.offer_activation_consequences);
         await(() -> activity.getString(R.string.network_api_error).equals(ShadowToast.getTextOfLatestToast()));
